@@ -1,0 +1,10 @@
+package app.analytics;
+
+/**
+ * Every event enum returns the exact name string sent to analytics.
+ */
+public interface AnalyticsEvent2 {
+
+
+    String getEventName();
+}

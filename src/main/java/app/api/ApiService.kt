@@ -1,0 +1,69 @@
+package app.api
+
+import com.hd.video.wallpaper.data.api.ResponseModel
+import com.hd.video.wallpaper.data.model.CategoryModel
+import com.hd.video.wallpaper.data.model.HashTags
+import com.hd.video.wallpaper.data.model.MoreAppModel
+import com.hd.video.wallpaper.data.model.OriginStorage
+import com.hd.video.wallpaper.data.model.ServerInfoModel
+import com.hd.video.wallpaper.data.model.WallpaperModel
+
+import j.a.l_2
+import j.a.r
+
+import okhttp3.ResponseBody
+
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+internal interface ApiService {
+    @GET
+    fun getWallpapers(@Url url: String): r<ResponseModel<WallpaperModel>>
+
+    @GET
+    fun getCategories(@Url url: String): r<ResponseModel<CategoryModel>>
+
+    @ApiMarker
+    @GET
+    fun getHashTags(@Url url: String): r<ResponseModel<HashTags>>
+
+    /**
+     * The expiry value is sent as the query parameter res_expired, added to the given URL.
+     */
+    @ApiMarker
+    @GET
+    fun getExpiringWallpapers(@Url url: String,
+                              @Query("res_expired")
+                              expired: Long): r<ResponseModel<WallpaperModel>>
+
+    @GET
+    fun getServerInfo(@Url url: String): r<ServerInfoModel>
+
+    /**
+     * Returns a plain Retrofit Call, which the caller must execute or enqueue itself.
+     */
+    @GET
+    fun getRawString(@Url url: String): Call<String>
+
+    @GET
+    fun getMoreApps(@Url url: String): r<ResponseModel<MoreAppModel>>
+
+    @GET
+    fun getString(@Url url: String): r<String>
+
+    @Streaming
+    @GET
+    fun downloadFile(@Url fileUrl: String): r<ResponseBody>
+
+    @GET
+    fun getOriginStorage(@Url url: String): l_2<OriginStorage>
+
+    /**
+     * Suspends until the body arrives and returns it directly, without a wrapper type.
+     */
+    @GET
+    suspend fun fetchStringSuspend(@Url url: String): String?
+}

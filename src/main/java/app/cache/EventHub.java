@@ -1,0 +1,84 @@
+package app.cache;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import c.Lazy;
+import c.Unit;
+import c.a.KClass;
+import c.x.b.Function1;
+import c.x.c.Intrinsics;
+
+import j.a.a0.b.Functions;
+import j.a.a0.e.d.ObservableFilter;
+import j.a.a0.e.d.ObservableMap;
+import j.a.d0.PublishSubject;
+import j.a.x.Disposable;
+
+import b.j.a.a.a.h.CollectionUtils;
+
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.Timer;
+
+/**
+ * Process-wide event bus keyed by subscriber name; each name holds at most one live subscription.
+ */
+public final class EventHub {
+    public static final EventHub instance;
+    public static final Handler mainHandler;
+    public static final HashMap<String, Disposable> subscriptions;
+    public static final Lazy subjectLazy;
+
+    static {
+        EventHub eventHub = new EventHub();
+        instance = eventHub;
+        mainHandler = new Handler(Looper.getMainLooper());
+        subscriptions = new HashMap<>();
+        subjectLazy = CollectionUtils.lazy(SubjectFactory.instance);
+    }
+
+    public final <T> void subscribe(String name, KClass<T> clazz, Function1<? super T, Unit> action) {
+        Intrinsics.e(name, "name");
+        Intrinsics.e(clazz, "clazz");
+        // Re-subscribing under an existing name first disposes the old subscription, so handlers
+        // never stack up.
+        unsubscribe(name);
+        PublishSubject<Object> subject = getSubject();
+        Class<T> javaClass = CollectionUtils.getJavaClass(clazz);
+        Objects.requireNonNull(subject);
+        // Only events of the requested type reach the consumer, cast to that type
+        Disposable disposable = new ObservableMap(new ObservableFilter(subject, new Functions.ClassFilter(javaClass)), new Functions.CastToClass(javaClass)).subscribe(new MainThreadConsumer(action), Functions.d, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+        subscriptions.put(name, disposable);
+    }
+
+    public final PublishSubject<Object> getSubject() {
+        return (PublishSubject<Object>) subjectLazy.getValue();
+    }
+
+    /**
+     * A positive delay emits later from a Timer thread; zero or negative emits immediately on the
+     * caller's thread.
+     */
+    public final void publish(Object data, long delay) {
+        Intrinsics.e(data, "data");
+        if (delay > 0) {
+            // Each delayed publish creates its own Timer, and so its own thread.
+            new Timer().schedule(new DelayedEmitTask(data), delay);
+        } else {
+            getSubject().a(data);
+        }
+    }
+
+    /**
+     * Unknown names are ignored; the entry is removed before disposal, so repeated calls do
+     * nothing.
+     */
+    public final void unsubscribe(String name) {
+        Intrinsics.e(name, "name");
+        Disposable disposable = subscriptions.remove(name);
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+}

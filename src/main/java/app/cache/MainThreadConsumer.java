@@ -1,0 +1,36 @@
+package app.cache;
+
+import c.Unit;
+import c.x.b.Function1;
+import c.x.c.Intrinsics;
+
+import j.a.z.Consumer;
+
+/**
+ * Hands each received event to the action on the main looper, whatever thread emitted it.
+ */
+public final class MainThreadConsumer<T> implements Consumer<T> {
+    public final Function1<? super T, Unit> action;
+
+    public MainThreadConsumer(Function1<? super T, Unit> lVar) {
+        this.action = lVar;
+    }
+
+    @Override // j.a.z.Consumer
+    public final void accept(T t) {
+        EventHub eventHub = EventHub.instance;
+        // Posting means the action runs later, never inside accept.
+        EventHub.mainHandler.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                Function1 callback = MainThreadConsumer.this.action;
+                // A null action silently drops the event.
+                if (callback != null) {
+                    Object obj = t;
+                    Intrinsics.d(obj, "onNext");
+                    Unit result = (Unit) callback.invoke(obj);
+                }
+            }
+        });
+    }
+}

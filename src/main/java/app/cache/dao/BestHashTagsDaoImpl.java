@@ -1,0 +1,72 @@
+package app.cache.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.hd.video.wallpaper.data.db.BestHashTags;
+
+/**
+ * Room-style DAO body for Best_Hash_Tags holding only the insert and update statements; it adds no
+ * query methods of its own.
+ */
+public final class BestHashTagsDaoImpl extends BestHashTagsDao {
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter<BestHashTags> __insertionAdapterOfBestHashTags;
+
+  public final EntityDeletionOrUpdateAdapter<BestHashTags> __updateAdapterOfBestHashTags;
+
+  public BestHashTagsDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfBestHashTags = new EntityInsertionAdapter<BestHashTags>(__db) {
+      @Override
+      public String createQuery() {
+        // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid; OR ABORT makes a
+        // duplicate id fail the statement instead of overwriting.
+        return "INSERT OR ABORT INTO `Best_Hash_Tags` (`id`,`hash_tags`,`is_image`,`count`,`avg`) VALUES (nullif(?, 0),?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, BestHashTags value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getHashTags() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getHashTags());
+        }
+        final int _tmp;
+        // SQLite has no boolean type, so is_image is stored as 1 or 0.
+        _tmp = value.isImage() ? 1 : 0;
+        stmt.bindLong(3, _tmp);
+        stmt.bindLong(4, value.getCount());
+        stmt.bindDouble(5, value.getAvg());
+      }
+    };
+    this.__updateAdapterOfBestHashTags = new EntityDeletionOrUpdateAdapter<BestHashTags>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `Best_Hash_Tags` SET `id` = ?,`hash_tags` = ?,`is_image` = ?,`count` = ?,`avg` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, BestHashTags value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getHashTags() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getHashTags());
+        }
+        final int _tmp;
+        _tmp = value.isImage() ? 1 : 0;
+        stmt.bindLong(3, _tmp);
+        stmt.bindLong(4, value.getCount());
+        stmt.bindDouble(5, value.getAvg());
+        // The sixth placeholder is the WHERE id, bound from the same getter, so the row is matched
+        // by its current id and an update never moves it to another id.
+        stmt.bindLong(6, value.getId());
+      }
+    };
+  }
+}

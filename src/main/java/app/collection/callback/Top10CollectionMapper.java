@@ -1,0 +1,28 @@
+package app.collection.callback;
+
+import c.x.c.Intrinsics;
+
+import com.hd.video.wallpaper.ui.collection.CollectionViewModel$b;
+
+import j.a.z.Function;
+
+import java.util.List;
+
+/**
+ * Passes each loaded list to the owning view model, which adds the top 10 device collection to it.
+ */
+public final class Top10CollectionMapper<T, R> implements Function {
+    public final CollectionViewModel$b owner;
+
+    public Top10CollectionMapper(CollectionViewModel$b owner) {
+        this.owner = owner;
+    }
+
+    @Override
+	public Object apply(Object o) {
+        List it = (List) o;
+        Intrinsics.e(it, "it");
+        // The result is whatever the view model returns, not the input list.
+        return owner.this$0.addTop10DeviceCollection(it);
+    }
+}

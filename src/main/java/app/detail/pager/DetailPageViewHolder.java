@@ -1,0 +1,191 @@
+package app.detail.pager;
+
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.analytics.EventTracker;
+import app.metrics.MetricsRegistry;
+import app.player.video.VideoPlayerListener;
+import app.util.TextFormatter;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.facebook.internal.b0.e;
+import com.hd.video.wallpaper.R;
+import com.hd.video.wallpaper.data.model.WallpaperModel;
+import com.hd.video.wallpaper.databinding.ItemViewPagerDetailsBinding;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.Calendar;
+
+/**
+ * Detail page holder that also takes player callbacks to toggle the progress bar and measure load
+ * time.
+ */
+public final class DetailPageViewHolder extends BindingViewHolder implements VideoPlayerListener {
+  public final String dateFormat;
+  /**
+   * A second subscription set, cleared next to the base one in dispose.
+   */
+  public final CompositeDisposable disposables2;
+  public final ItemViewPagerDetailsBinding binding2;
+  public final String hourFormat;
+  public View previewView;
+  public long startTime;
+  public WallpaperModel wallpaper;
+  public final String yearFormat;
+
+  public DetailPageViewHolder(ItemViewPagerDetailsBinding dataBinding) {
+    super(dataBinding);
+    Intrinsics.e(dataBinding, "dataBinding");
+    this.binding2 = dataBinding;
+    disposables2 = new CompositeDisposable();
+    dateFormat = "E, dd MMM";
+    hourFormat = "HH:mm";
+    yearFormat = "EEEE, dd MMM";
+  }
+
+  /**
+   * Buffering hides the progress bar and restarts the timer, so the first-frame duration counts
+   * from the last buffering.
+   */
+  @Override
+  public void onBuffering() {
+    ProgressBar progressBar = binding2.progressBar;
+    Intrinsics.d(progressBar, "dataBinding.progressBar");
+    e.d1(progressBar, false);
+    startTime = System.currentTimeMillis();
+  }
+
+  @Override
+  public void onComplete() {
+  }
+
+  @Override
+  public void dispose() {
+    super.dispose();
+    disposables2.d();
+    ImageView imageView = binding2.ivIconSound;
+    Intrinsics.d(imageView, "dataBinding.ivIconSound");
+    e.d1(imageView, true);
+    ProgressBar progressBar = binding2.progressBar;
+    Intrinsics.d(progressBar, "dataBinding.progressBar");
+    e.d1(progressBar, false);
+    binding2.containerVideo.removeAllViews();
+    binding2.imageView.setImageDrawable(null);
+  }
+
+  @Override
+  public void onError() {
+  }
+
+  @Override
+  public void onFirstFrame() {
+    showProgress();
+    WallpaperModel wallpaper = this.wallpaper;
+    if (wallpaper != null) {
+      EventTracker eventTracker = EventTracker.INSTANCE;
+      long currentTimeMillis = System.currentTimeMillis() - startTime;
+      Intrinsics.e(wallpaper, "wallpaper");
+      // The set add fails for an id already seen, so each wallpaper is counted only once while
+      // tracking is on, and never for local wallpapers.
+      if (!EventTracker.enabled || wallpaper.isFromLocalStorage() || !EventTracker.seenEvents.add(wallpaper.getRealId())) {
+        return;
+      }
+      MetricsRegistry value = eventTracker.getTracker();
+      if (value != null) {
+        Pair[] params = new Pair[1];
+        params[0] = new Pair<>("duration", currentTimeMillis);
+        StringBuilder sb = new StringBuilder("wallid=");
+        // For example a 1200 ms first frame yields a key ending in ",duration=1200".
+        sb.append(TextFormatter.appendWallType(wallpaper, sb, ",hashcode=", ",walltype=") ? "video" : "image");
+        for (int i = 0; i < 1; i++) {
+          Pair pair = params[i];
+          String str = (String) pair.first;
+          Object value2 = pair.second;
+          // Null values are left out of the key.
+          if (value2 != null) {
+            TextFormatter.appendEntry(',', str, '=', sb, value2);
+          }
+        }
+        Intrinsics.d(sb, "builder");
+        value.group(sb.toString()).increment("playVideoCount", 1);
+      }
+    }
+  }
+
+  @Override
+  public void onReady(boolean ready) {
+    if (ready) {
+      showProgress();
+    }
+  }
+
+  @Override
+  public void onStart() {
+    startTime = System.currentTimeMillis();
+    ProgressBar progressBar = binding2.progressBar;
+    Intrinsics.d(progressBar, "dataBinding.progressBar");
+    e.d1(progressBar, false);
+    startTime = System.currentTimeMillis();
+  }
+
+  public final void showProgress() {
+    ProgressBar progressBar = binding2.progressBar;
+    Intrinsics.d(progressBar, "dataBinding.progressBar");
+    e.d1(progressBar, true);
+  }
+
+  /**
+   * Replaces any earlier preview in the card with a new full-size video or image layout and
+   * returns it.
+   */
+  public final View createPreviewView(boolean isVideo) {
+    View view = previewView;
+    if (view != null) {
+      binding2.cardView.removeView(view);
+    }
+    int id = isVideo ? R.layout.item_view_preview_video : R.layout.item_view_preview_image;
+    View root = binding2.getRoot();
+    Intrinsics.d(root, "dataBinding.root");
+    View inflate = LayoutInflater.from(root.getContext())
+        .inflate(id, binding2.cardView, false);
+    binding2.cardView.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    previewView = inflate;
+    Intrinsics.d(inflate, "previewView");
+    return inflate;
+  }
+
+  /**
+   * Fills the hour, short date and full date texts; a layout missing one of these views just skips
+   * it.
+   */
+  public final void updateTime(Calendar calendar) {
+    Intrinsics.e(calendar, "calendar");
+    CharSequence format = DateFormat.format(hourFormat, calendar);
+    CharSequence format2 = DateFormat.format(dateFormat, calendar);
+    CharSequence format3 = DateFormat.format(yearFormat, calendar);
+    Intrinsics.d(format, "textHour");
+    Intrinsics.d(format2, "textDate");
+    Intrinsics.d(format3, "textYear");
+    TextView textView = (TextView) itemView.findViewById(R.id.tvHour);
+    if (textView != null) {
+      textView.setText(format);
+    }
+    TextView textView2 = (TextView) itemView.findViewById(R.id.tvDate);
+    if (textView2 != null) {
+      textView2.setText(format2);
+    }
+    TextView textView3 = (TextView) itemView.findViewById(R.id.tvDateFullText);
+    if (textView3 != null) {
+      textView3.setText(format3);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.detail.pager;
+
+import app.config.RemoteConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import com.hd.video.wallpaper.ui.details.DetailViewModel;
+
+import io.reactivex.functions.Function;
+
+public final class VideoUrlMapper<T, R> implements Function {
+  public final DetailViewModel.VideoUrls owner;
+
+  public VideoUrlMapper(DetailViewModel.VideoUrls videoUrls) {
+    this.owner = videoUrls;
+  }
+
+  /**
+   * Builds a download for the url, falling back to the same file under the local storage root.
+   */
+  @Override public Object apply(Object obj) {
+    String url = (String) obj;
+    Intrinsics.e(url, "url");
+    String rootPath = owner.viewModel.storage.getRootPath();
+    // With no root path there is nothing to rewrite, so the fallback is the original url.
+    String replace = rootPath != null ? StringsKt.w(url,
+        RemoteConfig.config.getVideoStorage(), rootPath, false, 4) : null;
+    if (replace == null) {
+      replace = url;
+    }
+    // The original url first, then the same file under the storage root path.
+    return owner.viewModel.apiClient.download(url).k(
+        owner.viewModel.apiClient.download(replace).c(new ResponseLogger<>(replace)));
+  }
+}

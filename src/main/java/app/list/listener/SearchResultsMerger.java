@@ -1,0 +1,54 @@
+package app.list.listener;
+
+import c.x.c.j_2;
+
+import com.hd.video.wallpaper.data.api.ResponseModel;
+import com.hd.video.wallpaper.data.model.WallpaperModel;
+import com.hd.video.wallpaper.ui.list.ListWallpaperViewModel$SearchRequest;
+
+/**
+ * Combines one image page and one video page into a single mixed search result list.
+ */
+public final class SearchResultsMerger<T1, T2, R> implements j.a.z.b_2 {
+    public final ListWallpaperViewModel$SearchRequest viewModel;
+    public final Boolean refresh;
+
+    @Override
+    public Object a(Object image, Object video) {
+        ResponseModel imageRes = (ResponseModel) image;
+        ResponseModel videoRes = (ResponseModel) video;
+        j_2.e(imageRes, "image");
+        j_2.e(videoRes, "video");
+
+        // On refresh, the category wallpaper is put first in the image list.
+        if (refresh && viewModel.this$0.categoryModel != null)
+            imageRes.getData().add(0, viewModel.this$0.getCategoryModel().toWallpaperModel());
+        // Page counters advance only when that source returned items, so an empty page is fetched
+        // again next time.
+        if (!imageRes.getData().isEmpty())
+            viewModel.this$0.setPagerNumber(viewModel.this$0.getPagerNumber() + 1);
+
+        if (!videoRes.getData().isEmpty())
+            viewModel.this$0.setPagerNumberVideo(viewModel.this$0.getPagerNumberVideo() + 1);
+
+        //Remove categoryModel if is affected into image searched list
+        if (viewModel.this$0.categoryModel != null)
+            for (int i = 0; i < imageRes.getData().size(); i++) {
+                if (j_2.a(((WallpaperModel) imageRes.getData().get(i)).getUrl(), viewModel.this$0.getCategoryModel().getUrl())) {
+                    imageRes.getData().remove(i);
+                    break;
+                }
+            }
+
+        // Load-more flags are set separately for photos and videos, so one source can stop while
+        // the other keeps paging.
+        viewModel.this$0.getAdapter().setCanLoadMorePhoto(imageRes.getHasNext());
+        viewModel.this$0.getAdapter().setCanLoadMoreVideo(videoRes.getHasNext());
+        return viewModel.this$0.getAdapter().mixSearchResults(imageRes.getData(), videoRes.getData());
+    }
+
+    public SearchResultsMerger(ListWallpaperViewModel$SearchRequest viewModel, Boolean refresh) {
+        this.viewModel = viewModel;
+        this.refresh = refresh;
+    }
+}

@@ -1,0 +1,10 @@
+package app.locale;
+
+/**
+ * Supplies the device's language code and default time zone id.
+ */
+public interface LocaleInfo {
+    String getLanguage2();
+
+    String getTimeZoneId();
+}

@@ -1,0 +1,16 @@
+package app.log;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Sorts files by name in descending order; the argument is not used.
+ */
+public class ReverseNameComparator implements Comparator<File> {
+    public ReverseNameComparator(LogCache outerClass) {
+    }
+
+    public int compare(File file, File file2) {
+        return file2.getName().compareTo(file.getName());
+    }
+}

@@ -1,0 +1,31 @@
+package app.main.fragment.listener;
+
+import c.x.c.j_2;
+
+import com.hd.video.wallpaper.data.api.ResponseModel;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoPageLoader;
+
+/**
+ * Turns a failed video fetch into a response instead of an error.
+ */
+public final class DefaultVideoFallback<T, R> implements j.a.z.e<Throwable, ResponseModel> {
+    public final MainFragmentViewModel$VideoPageLoader viewModel;
+
+    @Override
+    public ResponseModel apply(Throwable it) {
+        j_2.e(it, "it");
+
+        // The built-in default videos are served at most once; each later failure yields an empty
+        // response.
+        if (!viewModel.this$0.hasLoadDefaultVideo) {
+            viewModel.this$0.hasLoadDefaultVideo = true;
+            return new ResponseModel(viewModel.this$0.getDefaultVideos());
+        } else {
+            return new ResponseModel(null, 1, null);
+        }
+    }
+
+    public DefaultVideoFallback(MainFragmentViewModel$VideoPageLoader viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,58 @@
+package app.main.fragment.listener;
+
+import c.k_2;
+import c.x.c.j_2;
+
+import com.hd.video.wallpaper.data.api.ResponseModel;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoPageLoader;
+
+import app.data.prefs.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Merges cached videos with a fetched page and records which page to load next.
+ */
+public final class LocalVideoMerger<T, R> implements j.a.z.e<ResponseModel, List> {
+    public final MainFragmentViewModel$VideoPageLoader viewModel;
+    public final k_2 cached;
+
+    // Stores the next page id, then appends the fetched videos to the cached ones
+    @Override
+    public List apply(ResponseModel remoteList) {
+        j_2.e(remoteList, "it");
+
+        AppPreferences prefs = viewModel.this$0.localStorage;
+        String pageId = remoteList.getPageId();
+        Integer parsedPageId;
+        int nextPageId;
+        // Uses the server page id when it parses as an integer; otherwise the stored id plus one,
+        // for example 4 becomes 5.
+        if(pageId != null && (parsedPageId = c.c0.h_2.I(pageId)) != null) {
+            nextPageId = parsedPageId;
+        } else {
+            nextPageId = viewModel.this$0.localStorage.getDefaultVideoPageId() + 1;
+        }
+
+        // The page id is stored before merging, so it advances even if the page is empty.
+        prefs.setDefaultVideoPageId(nextPageId);
+        ArrayList<Object> arr = new ArrayList<>();
+        List result = arr;
+        // Cached videos come first, then the fetched page.
+        arr.addAll((Collection) cached.g);
+        arr.addAll(c.t.g_2.X(remoteList.getData()));
+        // When both are empty, the built-in default videos are returned, but only the first time.
+        if (arr.isEmpty() && !viewModel.this$0.hasLoadDefaultVideo) {
+            viewModel.this$0.hasLoadDefaultVideo = true;
+            result = viewModel.this$0.getDefaultVideos();
+        }
+        return result;
+    }
+
+    public LocalVideoMerger(MainFragmentViewModel$VideoPageLoader viewModel, k_2 cached) {
+        this.viewModel = viewModel;
+        this.cached = cached;
+    }
+}

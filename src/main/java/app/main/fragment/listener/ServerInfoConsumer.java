@@ -1,0 +1,34 @@
+package app.main.fragment.listener;
+
+import com.hd.video.wallpaper.data.model.ListWallpapersModel;
+import com.hd.video.wallpaper.data.model.ServerInfoModel;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$ServerInfoLoader;
+
+import j.a.z.c_2;
+
+import java.util.Collection;
+
+/**
+ * Marks that default images have loaded once server info holds a non-empty wallpaper list.
+ */
+public final class ServerInfoConsumer<T> implements c_2<ServerInfoModel> {
+    public final MainFragmentViewModel$ServerInfoLoader viewModel;
+
+    @Override
+    public void accept(ServerInfoModel t){
+        // Only the first server-info entry is inspected; a null result means there is none.
+        ListWallpapersModel model = c.t.g_2.o(t.getServerInfo());
+        if(model != null) {
+            Collection wallpapers = model.getWallpapers();
+            if(wallpapers != null && !wallpapers.isEmpty()) {
+                // The flag is only ever set here, never cleared, so an empty later response keeps
+                // the earlier value.
+                viewModel.this$0.hasLoadDefaultImage = true;
+            }
+        }
+    }
+
+    public ServerInfoConsumer(MainFragmentViewModel$ServerInfoLoader viewModel) {
+        this.viewModel = viewModel;
+    }
+}

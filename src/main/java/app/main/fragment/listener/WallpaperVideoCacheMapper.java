@@ -1,0 +1,46 @@
+package app.main.fragment.listener;
+
+import app.storage.FileStorage;
+
+import c.x.c.j_2;
+
+import com.hd.video.wallpaper.data.model.WallpaperModel;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoCacheLoader;
+
+import java.io.File;
+
+import m.i0;
+
+/**
+ * Writes a downloaded video body to cache and emits the wallpaper's id.
+ */
+public final class WallpaperVideoCacheMapper<T, R> implements j.a.z.e<i0, Object> {
+    public final MainFragmentViewModel$VideoCacheLoader viewModel;
+    public final WallpaperModel wallpaper;
+
+    @Override
+    public Object apply(i0 res){
+        j_2.e(res, "res");
+        FileStorage storage = FileStorage.INSTANCE;
+        MainFragmentViewModel mainViewModel = viewModel.this$0;
+        WallpaperModel current = wallpaper;
+        j_2.d(current, "it");
+        // The file name comes from the view model, so the same wallpaper always maps to the same
+        // cache file.
+        File file = storage.saveToFile(res, mainViewModel.getFileName(current));
+        // The cache path is recorded only when the file exists on disk; otherwise the wallpaper
+        // keeps its previous path.
+        if(file.exists()) {
+            wallpaper.setPathCacheVideo(file.getPath());
+        }
+
+        // The id is emitted whether or not caching succeeded.
+        return wallpaper.getId();
+    }
+
+    public WallpaperVideoCacheMapper(MainFragmentViewModel$VideoCacheLoader viewModel, WallpaperModel wallpaper) {
+        this.viewModel = viewModel;
+        this.wallpaper = wallpaper;
+    }
+}

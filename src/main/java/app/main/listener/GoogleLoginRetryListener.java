@@ -1,0 +1,34 @@
+package app.main.listener;
+
+import androidx.fragment.app.DialogFragment;
+
+import c.x.c.j_2;
+
+import com.hd.video.wallpaper.ui.main.MainActivity$AccountDialogHandler;
+import com.tp.inappbilling.ui.IAPConfirmDialog;
+
+/**
+ * Retries Google login when the user confirms; cancelling only closes the dialog.
+ */
+public final class GoogleLoginRetryListener implements IAPConfirmDialog.Callback {
+    public final MainActivity$AccountDialogHandler owner;
+
+    @Override
+    public void onConfirm(DialogFragment dialog) {
+        j_2.e(dialog, "dialog");
+        // Dismissing first keeps the dialog from staying over the login flow.
+        dialog.dismiss();
+
+        owner.this$0.getGoogleLogin().login();
+    }
+
+    @Override
+    public void onCancel(DialogFragment dialog) {
+        j_2.e(dialog, "dialog");
+        dialog.dismiss();
+    }
+
+    public GoogleLoginRetryListener(MainActivity$AccountDialogHandler owner) {
+        this.owner = owner;
+    }
+}

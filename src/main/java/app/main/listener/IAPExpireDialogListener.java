@@ -1,0 +1,48 @@
+package app.main.listener;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.analytics.EventReporter;
+import app.analytics.EventTracker;
+import app.analytics.PurchaseEvent;
+import app.config.RemoteConfig;
+
+import c.x.c.j_2;
+
+import com.hd.video.wallpaper.ui.main.MainActivity$AccountDialogHandler;
+import com.tp.inappbilling.ui.IAPConfirmDialog;
+
+/**
+ * Handles the dialog shown when a VIP subscription has expired.
+ */
+public final class IAPExpireDialogListener implements IAPConfirmDialog.Callback {
+    public final MainActivity$AccountDialogHandler owner;
+
+    @Override
+    public void onConfirm(DialogFragment dialog) {
+        j_2.e(dialog, "dialog");
+        // The dialog is dismissed before the purchase screen opens, so it is not left stacked
+        // underneath.
+        dialog.dismiss();
+
+        EventReporter reporter = EventReporter.INSTANCE;
+        PurchaseEvent event = PurchaseEvent.E0IapViewVipInviteExpire;
+        reporter.logEventOnly(event);
+        // Records the IAP view with the source "expire" and the current user type from remote
+        // config.
+        EventTracker.INSTANCE.trackIapView("expire", RemoteConfig.configHolder.getUserType().name());
+
+        // The "expire" source passed here matches the one logged above.
+        owner.this$0.showIAPScreen(true, "expire");
+    }
+
+    @Override
+    public void onCancel(DialogFragment dialog) {
+        j_2.e(dialog, "dialog");
+        dialog.dismiss();
+    }
+
+    public IAPExpireDialogListener(MainActivity$AccountDialogHandler owner) {
+        this.owner = owner;
+    }
+}

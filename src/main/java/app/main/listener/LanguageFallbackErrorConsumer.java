@@ -1,0 +1,70 @@
+package app.main.listener;
+
+import app.config.RemoteConfig;
+
+import c.c0.h_2;
+import c.x.c.j_2;
+
+import com.hd.video.wallpaper.ui.main.MainViewModel$LanguageSource$Loader;
+
+import common.text.TextFormatter;
+
+import j.a.s;
+import j.a.z.c_2;
+
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Recovers from a failed language load by choosing a language locally, so the emitter still gets a
+ * value.
+ */
+public final class LanguageFallbackErrorConsumer<T> implements c_2<Throwable> {
+    public final MainViewModel$LanguageSource$Loader parent;
+
+    // Emits the first supported language starting with the device language, else the default language
+    @Override
+    public void accept(Throwable e){
+        s emitter = parent.val$g;
+        String deviceLanguage = Locale.getDefault().getLanguage();
+        j_2.d(Locale.ENGLISH, "Locale.ENGLISH");
+        // The device language is lowercased with the English locale so that locale-specific case
+        // rules do not change the match.
+        String currentLanguage = deviceLanguage.toLowerCase(Locale.ENGLISH);
+        j_2.d(currentLanguage, "(this as java.lang.String).toLowerCase(locale)");
+        Iterator<String> iterator = RemoteConfig.supportedLanguages.iterator();
+
+        String match;
+        while(true) {
+            if(iterator.hasNext()) {
+                String language = iterator.next();
+                // Prefix match: a device language "pt" matches a supported entry such as "pt_BR".
+                if(!h_2.A(language, currentLanguage, false, 2)) {
+                    continue;
+                }
+
+                match = language;
+                break;
+            }
+
+            // Reached only when the iterator is exhausted with no match.
+            match = null;
+            break;
+        }
+
+        String result;
+        if(match != null) {
+            // Strips the "lang_" prefix, so "pt_BR" becomes "BR"; an exact entry "en" has no
+            // underscore and stays "en".
+            result = h_2.v(match, TextFormatter.concat(currentLanguage, "_"), "", false, 4);
+        } else {
+            result = RemoteConfig.defaultLanguage;
+        }
+
+        ((j.a.a0.e.f.a.a_2)emitter).b(result);
+    }
+
+    public LanguageFallbackErrorConsumer(MainViewModel$LanguageSource$Loader parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,21 @@
+package app.util.runnable;
+
+import c.x.b.Function0;
+import c.x.c.Intrinsics;
+
+/**
+ * Runnable wrapper that calls the function and fails if it returns null, since the result is
+ * checked as non-null.
+ */
+public final class InvokeRunnable implements Runnable {
+    public final Function0 action;
+
+    public InvokeRunnable(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+	public final void run() {
+        Intrinsics.d(action.invoke(), "invoke(...)");
+    }
+}

@@ -1,0 +1,72 @@
+package com.hd.video.wallpaper.ui.details
+
+import androidx.lifecycle.Observer
+import app.wallpaper.core.base.config.RemoteConfig
+import com.hd.video.wallpaper.R
+import com.hd.video.wallpaper.data.model.WallpaperModel
+
+class DownloadStatusObserver(
+    private val code: Int,
+    private val fragment: DetailFragment
+) : Observer<Any?> {
+
+    companion object {
+        const val LIVE_PREVIEW = 0
+        const val DOWN_PREVIEW = 1
+    }
+
+
+    /**
+     * `t` is cast without a check to `Pair<Int, WallpaperModel?>`. A null model means the URL
+     * failed.
+     */
+    override fun onChanged(t: Any?) {
+        when(code) {
+            LIVE_PREVIEW -> {
+                val result = t as Pair<Int, WallpaperModel?>
+                val video = result.second
+                // The pending preview is cleared on every result, success or failure.
+                DetailFragment.previewWallpaperModel = null
+
+                if (video == null) {
+                    fragment.showToast(R.string.failure_url)
+                    fragment.openNetworkSettings()
+                } else {
+                    fragment.notificationHasDownloadedPhoto(result.first, video)
+
+                    // The counter counts only results with code 101. Once it passes
+                    // `rewardedAdCount` it wraps back to 0.
+                    if (result.first == 101) {
+                        DetailFragment.downloadWallCount++
+                        if (DetailFragment.downloadWallCount > RemoteConfig.config.rewardedAdCount) {
+                            DetailFragment.downloadWallCount = 0
+                        }
+                    }
+                }
+                fragment.updateStatusView()
+            }
+            DOWN_PREVIEW -> {
+                val result = t as Pair<Int, WallpaperModel?>
+                val video = result.second
+                DetailFragment.previewWallpaperModel = null
+
+                if (video == null) {
+                    fragment.showToast(R.string.failure_url)
+                    fragment.openNetworkSettings()
+                } else {
+                    // Code 100 starts a video preview and 101 shows the downloaded notice. Other
+                    // codes only refresh the status.
+                    when(result.first) {
+                        100 -> {
+                            fragment.startPreviewVideo(result.first, video)
+                        }
+                        101 -> {
+                            fragment.notificationHasDownloadedPhoto(result.first, video)
+                        }
+                    }
+                }
+                fragment.updateStatusView()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.hd.video.wallpaper.ui.dialog
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.widget.AppCompatEditText
+import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.R
+
+class FeedbackCheckedChangeListener(val type: Int, val view: View) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        // Type 0 drives the feedback text field, type 1 the needed-feature field; any other value
+        // does nothing.
+        when (type) {
+            0 -> {
+                e.d1(view.findViewById<AppCompatEditText>(R.id.editText), isChecked)
+            }
+            1 -> {
+                // Passes the inverted checked state, unlike type 0, so the two fields respond in
+                // opposite senses.
+                e.d1(view.findViewById<AppCompatEditText>(R.id.edtNeededFeature), !isChecked)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.hd.video.wallpaper.ui.dialog
+
+import android.view.View
+import app.wallpaper.video.core.store.StoreOpener
+import app.analytics.EventReporter
+import app.analytics.RatePopupEvent
+
+class GotoStoreClickListener(val type: Int, val dialog: GotoStoreDialog) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Type 0 opens the store page, type 1 only closes; other values ignore the click.
+        when (type) {
+            0 -> {
+                EventReporter.logEvent(RatePopupEvent.OpenStore)
+                // Uses this app's own package name, so the store page opened is for this app.
+                StoreOpener.open(dialog.requireContext().packageName)
+                dialog.dismiss()
+            }
+            1 -> {
+                dialog.dismiss()
+            }
+        }
+    }
+}

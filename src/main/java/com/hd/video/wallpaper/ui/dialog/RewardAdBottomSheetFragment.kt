@@ -1,0 +1,74 @@
+package com.hd.video.wallpaper.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.list.listener.ScreenType
+import app.analytics.AnalyticsEvent
+import app.analytics.EventReporter
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.facebook.internal.b0.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.button.MaterialButton
+import com.hd.video.wallpaper.R
+
+class RewardAdBottomSheetFragment : BottomSheetDialogFragment() {
+    /**
+     * Called with true when the user chooses to watch the ad and false on skip. Nothing is called
+     * if the sheet is dismissed another way.
+     */
+    var callback: ((watchAds: Boolean) -> Unit)? = null
+    var screenType = ScreenType.DETAIL
+
+    companion object {
+        const val TAG = "RewardAdBottomSheetFragment"
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.reward_ad_bottom_sheet, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        e.f1(arrayOf<View>(requireView().findViewById<MaterialButton>(R.id.btnWatchRewardAd))) {
+            callback?.invoke(true)
+            EventReporter.trackEvent(AnalyticsEvent.RewardedClickView)
+            Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
+            // This dismiss does not throw if the host state has already been saved.
+            dismissAllowingStateLoss()
+        }
+
+        e.f1(arrayOf<View>(requireView().findViewById<MaterialButton>(R.id.btnSkipWatchReward))) {
+            callback?.invoke(false)
+            EventReporter.trackEvent(AnalyticsEvent.RewardedClickCancel)
+            dismissAllowingStateLoss()
+        }
+        // The playlist screen and other screens show opposite sets of guide views. Only the
+        // non-playlist guide text is filled in at runtime.
+        if (screenType == ScreenType.PLAYLIST) {
+            e.d1(view.findViewById<TextView>(R.id.title), true)
+            e.d1(view.findViewById<TextView>(R.id.tvGuide), true)
+            e.d1(view.findViewById<TextView>(R.id.tvGuidePlaylist), false)
+        } else {
+            e.d1(view.findViewById<TextView>(R.id.title), false)
+            e.d1(view.findViewById<TextView>(R.id.tvGuide), false)
+            e.d1(view.findViewById<TextView>(R.id.tvGuidePlaylist), true)
+            // Fills the guideline template with the set-wallpaper label.
+            view.findViewById<TextView>(R.id.tvGuide).text = String.format(
+                getString(R.string.watch_reward_ad_guideline),
+                getString(R.string.set_wallpaper),
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.hd.video.wallpaper.ui.policy
+
+import android.view.View
+import app.analytics.EventReporter
+import app.analytics.SettingEvent
+import app.core.base.common.config.AppConfig
+import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.R
+import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
+import kotlinx.android.synthetic.main.fragment_policy.view.*
+
+class PolicyFragment : BaseFragment() {
+    override val layoutId = R.layout.fragment_policy
+
+    override fun init(view: View) {
+        view.apply {
+            // The app bar reaches under the status bar, so its height includes it
+            appBarLayout.layoutParams.height = AppConfig.instance.statusBarHeight() + this@PolicyFragment.resources.getDimensionPixelOffset(R.dimen.dp_56)
+            // The back control reuses the fragment's own back handling.
+            len_back.setOnClickListener { onBackPressed() }
+            // If the "policy" lookup yields null, the second call is skipped and the text is set
+            // to null, so the view shows nothing.
+            textView.text = e.V("policy")?.let { e.Q(it) }
+        }
+        // The event is reported once each time init runs, after the views are set up.
+        EventReporter.instance.trackEvent(SettingEvent.OpenPolicy)
+    }
+}

@@ -1,0 +1,69 @@
+package com.hd.video.wallpaper.ui.request
+
+import androidx.hilt.lifecycle.ViewModelInject
+import app.core.shared.base.config.DeviceInfo
+import app.core.shared.base.config.endpoints.ApiEndpoints
+import app.api.ApiService
+import app.data.prefs.AppPreferences
+import app.network.NetworkUtils
+import com.hd.video.wallpaper.App
+import com.hd.video.wallpaper.R
+import com.hd.video.wallpaper.data.model.ErrorResponse
+import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
+import java.util.concurrent.TimeUnit
+
+class RequestViewModel @ViewModelInject constructor(
+    private val apiClient: ApiService,
+    private val storage: AppPreferences
+) : BaseViewModel() {
+    fun submit(email: String, subject: String, detailed: String) {
+        // Each field is trimmed before being formatted into the query.
+        val trimmedEmail = email.trim()
+        val topic = subject.trim()
+        val desc = detailed.trim()
+        // Request URL: base URL followed by the filled-in query format
+        val url = ApiEndpoints.baseUrl + String.format(
+            ApiEndpoints.requestQueryFormat,
+            topic,
+            desc,
+            trimmedEmail,
+            ApiEndpoints.appPackage,
+            ApiEndpoints.getAppVersion(),
+            DeviceInfo.getDeviceId(App.getContext())
+        )
+        // The request runs one second after subscribing, on a background scheduler, with the
+        // result delivered back on the main-thread scheduler.
+        composite.b(
+            j.a.r.h(url)
+                .b(1L, TimeUnit.SECONDS)
+                .f {
+                    apiClient.getString(it)
+                }
+                .e {
+                    showLoading(false, true)
+                }
+                .d {
+                    dismissLoading()
+                }
+                .p(j.a.c0.a.c)
+                .j(j.a.w.a.a.a())
+                .n({
+                    // The untrimmed email is stored, so the field is later prefilled exactly as
+                    // typed.
+                    storage.emailRequest = email
+                    showToast(R.string.request_sent)
+
+                }, {
+                    // A failure while the device appears online is still reported as sent and the
+                    // email stored; only an offline failure shows nothing, and loading is
+                    // dismissed either way.
+                    if ((it is ErrorResponse && it.isOnline()) ||
+                        (it !is ErrorResponse && NetworkUtils.isNetworkAvailable())) {
+
+                        storage.emailRequest = email
+                        showToast(R.string.request_sent)
+                    }
+                })
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.hd.video.wallpaper.ui.search
+
+import com.hd.video.wallpaper.data.model.HashTags
+import com.hd.video.wallpaper.databinding.ItemSearchSuggestionTagBinding
+import com.hd.video.wallpaper.ui.base.adapter.BaseAdapterList
+
+/**
+ * Shows hashtag names as plain tag chips; it sets no click handling.
+ */
+class SearchSuggestionTagAdapter :
+    BaseAdapterList<HashTags, ItemSearchSuggestionTagBinding>(TagLayoutResolver) {
+
+    override fun onBindViewHolder(holder: BaseViewHolder<HashTags, ItemSearchSuggestionTagBinding>, p: Int) {
+        super.onBindViewHolder(holder, p)
+        // The hashtag name is the only field shown.
+        val item = getData(p)
+        holder.dataBinding.tag.run {
+            text = item.name
+        }
+
+    }
+}

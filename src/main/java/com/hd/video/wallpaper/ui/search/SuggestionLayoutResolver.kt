@@ -1,0 +1,12 @@
+package com.hd.video.wallpaper.ui.search
+
+import com.hd.video.wallpaper.R
+
+/**
+ * Every suggestion row uses one layout.
+ */
+object SuggestionLayoutResolver : (Int) -> Int{
+    override fun invoke(p1: Int): Int {
+        return R.layout.item_suggest_search
+    }
+}

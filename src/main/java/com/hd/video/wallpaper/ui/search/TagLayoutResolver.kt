@@ -1,0 +1,12 @@
+package com.hd.video.wallpaper.ui.search
+
+import com.hd.video.wallpaper.R
+
+/**
+ * Every tag chip uses one layout.
+ */
+object TagLayoutResolver : (Int) -> Int{
+    override fun invoke(p1: Int): Int {
+        return R.layout.item_search_suggestion_tag
+    }
+}
