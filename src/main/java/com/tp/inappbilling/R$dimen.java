@@ -1,6 +1,0 @@
-package com.tp.inappbilling;
-
-/**
- * An empty holder class with no resource fields.
- */
-public final class R$dimen {}
