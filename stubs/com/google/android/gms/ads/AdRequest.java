@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.gms.ads.AdRequest (Google Mobile Ads SDK 20): an ad request. There is
+// no ad server here, so every request the stand-ins load ends with ERROR_CODE_NO_FILL.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    protected AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
