@@ -13,8 +13,9 @@ import androidx.exifinterface.media.ExifInterface;
 
 import app.AppConfig;
 
-import c.NoWhenBranchMatchedException;
-import c.x.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.App;
 
@@ -41,8 +42,8 @@ public final class BitmapUtils {
         if ((mask & 4) != 0) {
             height = AppConfig.instance.getScreenHeight();
         }
-        Intrinsics.e($this$crop,"$this$crop");
-        Intrinsics.e(cropAlignment,"cropType");
+        Intrinsics.checkNotNullParameter($this$crop,"$this$crop");
+        Intrinsics.checkNotNullParameter(cropAlignment,"cropType");
         // A non-positive size falls back to the source's own dimension.
         if (width<=0) {
             width = $this$crop.getWidth();
@@ -95,7 +96,7 @@ public final class BitmapUtils {
         if ((mask&4)!=0) {
             reqHeight = AppConfig.instance.getScreenHeight();
         }
-        Intrinsics.e(uri,"uri");
+        Intrinsics.checkNotNullParameter(uri,"uri");
         Bitmap bitmap = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -106,10 +107,10 @@ public final class BitmapUtils {
                 try {
                     BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(),new Rect(),options);
                 } catch (Throwable throwable) {
-                    b.j.a.a.a.h.a.K(parcelFileDescriptor,throwable);
+                    CloseableKt.closeFinally(parcelFileDescriptor,throwable);
                     throw throwable;
                 }
-                b.j.a.a.a.h.a.K(parcelFileDescriptor,null);
+                CloseableKt.closeFinally(parcelFileDescriptor,null);
             }
             // An outWidth or outHeight of -1 means the bounds decode did not recognise an image,
             // so null is returned before any pixels are decoded.
@@ -123,10 +124,10 @@ public final class BitmapUtils {
                     // EXIF orientation defaults to 1, meaning no transform needed.
                     orientation = Integer.valueOf(new ExifInterface(exifStream).getAttributeInt("Orientation",1));
                 } catch (Throwable throwable) {
-                    b.j.a.a.a.h.a.K(exifStream,throwable);
+                    CloseableKt.closeFinally(exifStream,throwable);
                     throw throwable;
                 }
-                b.j.a.a.a.h.a.K(exifStream,null);
+                CloseableKt.closeFinally(exifStream,null);
             }
             InputStream bitmapStream = App.Companion.getInstance().getContentResolver().openInputStream(uri);
             if (bitmapStream!=null) {
@@ -154,20 +155,20 @@ public final class BitmapUtils {
                         }
                     }
                 } catch (Throwable throwable) {
-                    b.j.a.a.a.h.a.K(bitmapStream,throwable);
+                    CloseableKt.closeFinally(bitmapStream,throwable);
                     throw throwable;
                 }
-                b.j.a.a.a.h.a.K(bitmapStream,null);
+                CloseableKt.closeFinally(bitmapStream,null);
             }
             return bitmap;
         } catch (Exception exception) {
-            Intrinsics.e(new Object[]{"decodeBitmap", exception},"objects");
+            Intrinsics.checkNotNullParameter(new Object[]{"decodeBitmap", exception},"objects");
             return null;
         }
     }
 
     public final int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
-        Intrinsics.e(options,"options");
+        Intrinsics.checkNotNullParameter(options,"options");
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;

@@ -2,12 +2,12 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import b.g.a.l.DataSource;
-import b.g.a.l.s.GlideException;
-import b.g.a.p.RequestListener;
-import b.g.a.p.l.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks run clear and return false, so Glide still delivers the result or error to the
@@ -22,7 +22,7 @@ public class ImageLoadListener<T> implements RequestListener<Drawable> {
 
     @Override
     public  boolean onResourceReady(Drawable resource, Object model,Target<Drawable> target,DataSource dataSource,boolean isFirstResource) {
-        Intrinsics.e(resource,"resource");
+        Intrinsics.checkNotNullParameter(resource,"resource");
         clear();
         return false;
     }

@@ -3,17 +3,15 @@ package app.image;
 import android.graphics.Bitmap;
 
 import app.api.ApiEndpoints;
-import b.g.a.Glide;
-import b.g.a.Priority;
-import b.g.a.RequestBuilder;
-import b.g.a.p.BaseRequestOptions;
-import b.g.a.p.FutureTarget;
-import b.g.a.p.RequestFutureTarget;
-import b.g.a.p.RequestOptions;
-import b.g.a.r.LruCache;
-import b.g.a.r.Util;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.App;
 
@@ -33,27 +31,22 @@ public final class ImageLoader {
         if ((mask & 2) != 0) {
             requestOptions = null;
         }
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Integer.MIN_VALUE requests the original image size.
         BaseRequestOptions requestOptions1 = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        Intrinsics.d(requestOptions1, "RequestOptions()\n       \u2026ide(Target.SIZE_ORIGINAL)");
+        Intrinsics.checkNotNullExpressionValue(requestOptions1, "RequestOptions()\n       \u2026ide(Target.SIZE_ORIGINAL)");
         BaseRequestOptions prioritized = ((RequestOptions) requestOptions1).priority(Priority.HIGH);
-        Intrinsics.d(prioritized, "requestOptions.priority(Priority.HIGH)");
+        Intrinsics.checkNotNullExpressionValue(prioritized, "requestOptions.priority(Priority.HIGH)");
         RequestOptions requestOptions2 = (RequestOptions) prioritized;
         App.Companion companion = App.Companion;
-        RequestBuilder asDrawable2 = Glide.e(companion.getInstance()).n();
-        asDrawable2.K = ApiEndpoints.instance.getUrlFail(url, false);
-        asDrawable2.P = true;
-        Intrinsics.d(asDrawable2, "Glide.with(App.instance)\u2026d.getUrlFail(url, false))");
-        // The primary request loads the transformed url. If it fails, the error builder set as N
+        RequestBuilder asDrawable2 = Glide.with(companion.getInstance()).asDrawable().load(ApiEndpoints.instance.getUrlFail(url, false));
+        Intrinsics.checkNotNullExpressionValue(asDrawable2, "Glide.with(App.instance)\u2026d.getUrlFail(url, false))");
+        // The primary request loads the transformed url. If it fails, the error builder
         // loads the failure url.
-        RequestBuilder asDrawable = Glide.e(companion.getInstance()).n();
-        asDrawable.K = com.facebook.internal.b0.e.Z(url);
-        asDrawable.P = true;
-        asDrawable.N = asDrawable2;
+        RequestBuilder asDrawable = Glide.with(companion.getInstance()).asDrawable().load(com.facebook.internal.b0.e.Z(url)).error(asDrawable2);
         // This submits the load asynchronously and returns the future without waiting.
-        FutureTarget futureTarget = asDrawable.apply(requestOptions2).B();
-        Intrinsics.d(futureTarget, "Glide.with(App.instance)\u2026ns)\n            .submit()");
+        FutureTarget futureTarget = asDrawable.apply(requestOptions2).submit();
+        Intrinsics.checkNotNullExpressionValue(futureTarget, "Glide.with(App.instance)\u2026ns)\n            .submit()");
         return futureTarget;
     }
 
@@ -61,13 +54,9 @@ public final class ImageLoader {
      * Trims Glide's memory cache and clears its pools.
      */
     public final void clearCache() {
-        Glide glide = Glide.b(App.Companion.getInstance());
+        Glide glide = Glide.get(App.Companion.getInstance());
         Objects.requireNonNull(glide);
-        // Util.a is called before the memory cache is trimmed to zero and the pools are cleared.
-        Util.a();
-        ((LruCache) glide.i).e(0L);
-        glide.h.b();
-        glide.l.b();
+        glide.clearMemory();
     }
 
 
@@ -76,25 +65,20 @@ public final class ImageLoader {
      * thread. A failure of both the primary and the fallback load surfaces as ExecutionException.
      */
     public final Bitmap loadBitmap(final String url, RequestOptions requestOptions1) throws ExecutionException, InterruptedException {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (requestOptions1 == null) {
             // If no options are given, the bitmap is loaded at its original size.
             requestOptions1 = (RequestOptions) new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
         BaseRequestOptions prioritized = requestOptions1.priority(Priority.HIGH);
-        Intrinsics.d(prioritized, "requestOptions.priority(Priority.HIGH)");
+        Intrinsics.checkNotNullExpressionValue(prioritized, "requestOptions.priority(Priority.HIGH)");
         RequestOptions requestOptions = (RequestOptions) prioritized;
         App.Companion companion = App.Companion;
-        RequestBuilder asBitmapFail = Glide.e(companion.getInstance()).f();
-        asBitmapFail.K = ApiEndpoints.instance.getUrlFail(url, false);
-        asBitmapFail.P = true;
-        Intrinsics.d(asBitmapFail, "Glide.with(App.instance)\u2026d.getUrlFail(url, false))");
-        RequestBuilder asBitmap = Glide.e(companion.getInstance()).f();
-        asBitmap.K = url;
-        asBitmap.P = true;
-        asBitmap.N = asBitmapFail;
-        Object result = ((RequestFutureTarget) asBitmap.apply(requestOptions).B()).get();
-        Intrinsics.d(result, "Glide.with(App.instance)\u2026stOptions).submit().get()");
+        RequestBuilder asBitmapFail = Glide.with(companion.getInstance()).asBitmap().load(ApiEndpoints.instance.getUrlFail(url, false));
+        Intrinsics.checkNotNullExpressionValue(asBitmapFail, "Glide.with(App.instance)\u2026d.getUrlFail(url, false))");
+        RequestBuilder asBitmap = Glide.with(companion.getInstance()).asBitmap().load(url).error(asBitmapFail);
+        Object result = ((RequestFutureTarget) asBitmap.apply(requestOptions).submit()).get();
+        Intrinsics.checkNotNullExpressionValue(result, "Glide.with(App.instance)\u2026stOptions).submit().get()");
         return (Bitmap) result;
     }
 

@@ -1,6 +1,6 @@
 package app.image;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 
@@ -11,7 +11,7 @@ public final class ReflectionUtils {
      * is unchecked.
      */
     public static final  <T>T getField(Object target,String fieldName) {
-        Intrinsics.e(fieldName,"field");
+        Intrinsics.checkNotNullParameter(fieldName,"field");
         T result = null;
         if (target==null) {
             return null;
@@ -19,7 +19,7 @@ public final class ReflectionUtils {
         T fallback = null;
         try {
             Field f = target.getClass().getDeclaredField(fieldName);
-            Intrinsics.d(f,"f");
+            Intrinsics.checkNotNullExpressionValue(f,"f");
             if (!f.isAccessible()) {
                 f.setAccessible(true);
             }
@@ -34,7 +34,7 @@ public final class ReflectionUtils {
                 result = fallback;
             }
         } catch (Exception e) {
-            Intrinsics.e(new Object[]{e},"objects");
+            Intrinsics.checkNotNullParameter(new Object[]{e},"objects");
         }
         return result;
     }

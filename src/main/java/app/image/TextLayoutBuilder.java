@@ -6,7 +6,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.widget.TextView;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a StaticLayout sized like the given TextView but with an explicit text size, so text can
@@ -27,7 +27,7 @@ public final class TextLayoutBuilder {
         textPaint.setTextSize(f3);
         textPaint.setTypeface(textView.getTypeface());
         StaticLayout staticLayoutQ = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, i).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(lineSpacingExtra, lineSpacingMultiplier).setIncludePad(true).build();
-        Intrinsics.d(staticLayoutQ, "if (Build.VERSION.SDK_IN…ingExtra, true)\n        }");
+        Intrinsics.checkNotNullExpressionValue(staticLayoutQ, "if (Build.VERSION.SDK_IN…ingExtra, true)\n        }");
         // Drawing once on a blank canvas forces the layout to be measured
         staticLayoutQ.draw(new Canvas());
         return staticLayoutQ;

@@ -7,12 +7,12 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import b.g.a.Glide;
-import b.g.a.l.Transformation;
-import b.g.a.l.s.Resource;
-import b.g.a.l.s.c0.BitmapPool;
-import b.g.a.l.u.c.BitmapResource;
-import b.g.a.r.Util;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Scales the source bitmap so that it covers the size of the {@link CropTransformation}
@@ -29,7 +29,7 @@ public abstract class CropBase implements Transformation<Bitmap> {
                             + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
 
-        BitmapPool pool = Glide.b(context).h;
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         Bitmap source = resource.get();
         // Integer.MIN_VALUE is the original-size marker, so the source dimensions are used instead
         // of the requested output size.
@@ -46,7 +46,7 @@ public abstract class CropBase implements Transformation<Bitmap> {
 
         Bitmap.Config config = source.getConfig() != null ? source.getConfig()
                 : Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = pool.e(crop.width, crop.height, config);
+        Bitmap bitmap = pool.get(crop.width, crop.height, config);
 
         bitmap.setHasAlpha(true);
         // Taking the larger ratio makes the scaled source cover the whole target, so one axis fits

@@ -2,7 +2,7 @@ package app.transform;
 
 import androidx.annotation.NonNull;
 
-import b.g.a.l.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 

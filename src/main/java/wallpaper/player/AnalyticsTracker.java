@@ -12,8 +12,9 @@ import app.analytics.EventTracker;
 import app.video.wallpaper.core.services.analytics.FirebaseLogger;
 import app.tracking.AnalyticsEvent;
 
-import c.k_2;
-import c.x.c.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
@@ -34,15 +35,15 @@ public final class AnalyticsTracker implements ApiTimingTracker {
 
     @Override
     public void addTrackingListEvent(List<String> listEvent, String iapFrom) {
-        j_2.e(listEvent, "listEvent");
-        j_2.e(iapFrom, "iapFrom");
+        Intrinsics.checkNotNullParameter(listEvent, "listEvent");
+        Intrinsics.checkNotNullParameter(iapFrom, "iapFrom");
         Enum<?> currentDeviceGroup = RemoteConfig.DeviceInfo.getDeviceGroup();
         String userType = currentDeviceGroup.name();
         for (String event : listEvent) {
             // A purchase success event is sent on as the event name plus the device group, e.g.
             // "e0_iap_purchase_success_yearly_" with group LOW gives
             // "e0_iap_purchase_success_yearly_LOW".
-            if (j_2.a(event, "e0_iap_purchase_success_yearly_")) {
+            if (Intrinsics.areEqual(event, "e0_iap_purchase_success_yearly_")) {
                 String premiumUserType = event + userType;
 
                 EventTracker.trackPurchase(EventTracker.INSTANCE, "e0_iap_purchase_success", "year", userType, iapFrom, false, 16);
@@ -51,7 +52,7 @@ public final class AnalyticsTracker implements ApiTimingTracker {
                 Adjust.trackEvent(adjustEvent);
 
                 event = premiumUserType;
-            } else if (j_2.a(event, "e0_iap_purchase_success_monthly_")) {
+            } else if (Intrinsics.areEqual(event, "e0_iap_purchase_success_monthly_")) {
 
                 String premiumUserType = event + userType;
 
@@ -61,14 +62,14 @@ public final class AnalyticsTracker implements ApiTimingTracker {
                 Adjust.trackEvent(adjustEvent);
 
                 event = premiumUserType;
-            } else if (j_2.a(event, "e0_iap_purchase_click_start")) {
+            } else if (Intrinsics.areEqual(event, "e0_iap_purchase_click_start")) {
                 // The click event needs the selected plan, so it throws if BillingManager.instance
                 // has not been set.
                 BillingManager billingManager = BillingManager.instance;
                 if (billingManager == null) {
                     throw sneakyThrow(new Exception("BillingManager has not initialized yet"));
                 }
-                j_2.c(billingManager);
+                Intrinsics.checkNotNull(billingManager);
                 AnalyticsEvent analyticsEvent;
                 String sub;
                 // Any plan other than MONTHLY counts as yearly.
@@ -85,29 +86,29 @@ public final class AnalyticsTracker implements ApiTimingTracker {
 
                 Adjust.trackEvent(adjustEvent);
                 // Any iapFrom containing "down" is grouped under the single case name "down".
-                String caseName = c.c0.h_2.d(iapFrom, "down", false, 2) ? "down" : iapFrom;
-                if (!c.c0.h_2.m(caseName)) {
+                String caseName = StringsKt.contains(iapFrom, "down", false) ? "down" : iapFrom;
+                if (!StringsKt.isBlank(caseName)) {
                     EventReporter.INSTANCE.logRawEvent("e0_iap_purchase_click_start_case_" + caseName);
                 }
                 // Clearing the name keeps the raw click event from being logged a second time by
                 // the check below.
                 event = "";
-            } else if (j_2.a(event, "e0_iap_choose_monthly")) {
+            } else if (Intrinsics.areEqual(event, "e0_iap_choose_monthly")) {
 
                 EventTracker eventTracker = EventTracker.INSTANCE;
                 String parameters = userType;
-                j_2.e(parameters, "userType");
-                k_2[] pairs = new k_2[2];
-                pairs[0] = new k_2<>("usertype", parameters);
-                pairs[1] = new k_2<>("iapui", EventTracker.defaultIapUi);
+                Intrinsics.checkNotNullParameter(parameters, "userType");
+                Pair[] pairs = new Pair[2];
+                pairs[0] = new Pair<>("usertype", parameters);
+                pairs[1] = new Pair<>("iapui", EventTracker.defaultIapUi);
                 eventTracker.trackKeyValues("e0_iap_choose_monthly", pairs);
 
-            } else if (j_2.a(event, "e0_iap_choose_yearly")) {
-                EventTracker.INSTANCE.trackKeyValues(event, new k_2<>("usertype", userType));
+            } else if (Intrinsics.areEqual(event, "e0_iap_choose_yearly")) {
+                EventTracker.INSTANCE.trackKeyValues(event, new Pair<>("usertype", userType));
             }
 
             // Blank names are skipped; events with no branch above are logged unchanged.
-            if (!c.c0.h_2.m(event)) {
+            if (!StringsKt.isBlank(event)) {
                 EventReporter.INSTANCE.logRawEvent(event);
             }
 
@@ -116,25 +117,25 @@ public final class AnalyticsTracker implements ApiTimingTracker {
 
     @Override
     public void logTimeLoadApi(String type, int time, String domain) {
-        j_2.e(type, "type");
-        j_2.e(domain, "domain");
-        k_2[] pairs = new k_2[3];
-        pairs[0] = new k_2<>("apiType", type);
-        pairs[1] = new k_2<>("time", time);
-        pairs[2] = new k_2<>("domain", domain);
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair<>("apiType", type);
+        pairs[1] = new Pair<>("time", time);
+        pairs[2] = new Pair<>("domain", domain);
         Bundle bundle = BundleKt.bundleOf(pairs);
         try {
             // A failure to log is caught, so timing reports never break the API call path.
-            FirebaseLogger.analytics.b_5.zzx("e0_iap_time_load_api", bundle);
-            j_2.e(new Object[]{"firebase monitoring e0_iap_time_load_api"}, "objects");
+            FirebaseLogger.analytics.logEvent("e0_iap_time_load_api", bundle);
+            Intrinsics.checkNotNullParameter(new Object[]{"firebase monitoring e0_iap_time_load_api"}, "objects");
         } catch (Exception exception) {
-            j_2.e(new Object[]{exception}, "objects");
+            Intrinsics.checkNotNullParameter(new Object[]{exception}, "objects");
         }
     }
 
     @Override
     public void recordEventOnlyFirebase(String eventName) {
-        j_2.e(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         EventReporter.INSTANCE.logRawEvent(eventName);
     }
 

@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 
 import app.data.prefs.AppPreferences;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -24,8 +24,8 @@ public abstract class BaseEngine {
 
     public BaseEngine(Context context, AppPreferences storage) {
 
-        j_2.e(context, "context");
-        j_2.e(storage, "storage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storage, "storage");
 
         this.context = context;
         this.storage = storage;

@@ -1,14 +1,14 @@
 package wallpaper.player;
 
-import b.i.b.c.k1.k_2;
-import b.i.b.c.k1.u;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
-public final class DefaultDataSourceFactory implements k_2.a {
+public final class DefaultDataSourceFactory implements DataSource.Factory {
 
     public static final DefaultDataSourceFactory instance = new DefaultDataSourceFactory();
 
     @Override
-    public final k_2 a() {
-        return new u();
+    public final DataSource createDataSource() {
+        return new FileDataSource();
     }
 }

@@ -6,26 +6,26 @@ import androidx.annotation.CallSuper;
 
 import com.hd.video.wallpaper.services.wallpaper.LiveWallpaper;
 
-import i.a.a.b.c.f_2;
-import i.a.b.b_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Lazily builds one f_2 per service instance and hands out its generated component, which onCreate
+ * Lazily builds one ServiceComponentManager per service instance and hands out its generated component, which onCreate
  * casts to WallpaperInjector.
  */
-public abstract class InjectedWallpaperService extends WallpaperService implements b_2<Object> {
+public abstract class InjectedWallpaperService extends WallpaperService implements GeneratedComponentManager<Object> {
 
-    public volatile f_2 component;
+    public volatile ServiceComponentManager component;
     public final Object lock = new Object();
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on the volatile field, so concurrent callers create f_2 at most
+        // Double-checked locking on the volatile field, so concurrent callers create it at most
         // once.
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new f_2(this);
+                    component = new ServiceComponentManager(this);
                 }
             }
         }

@@ -9,12 +9,17 @@ import app.data.prefs.AppPreferences;
 import app.analytics.EventReporter;
 import app.analytics.StartupEvent;
 
-import b.i.b.c.k1.k_2;
-import b.i.b.c.k1.t;
-import b.i.b.c.s;
-import b.i.b.c.v0;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import c.x.c.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.ui.details.DetailFragment;
@@ -35,30 +40,30 @@ public final class LiveWallpaperEngine extends BaseEngine {
      */
     public String currentPath;
 
-    public v0 player;
+    public SimpleExoPlayer player;
 
     public LiveWallpaperEngine(Context context, AppPreferences storage) {
         super(context, storage);
-        j_2.e(context, "context");
-        j_2.e(storage, "storage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(storage, "storage");
     }
 
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         EventReporter.INSTANCE.trackEvent(StartupEvent.VideoEngineSurfaceCreated);
     }
 
     @Override
     public void onSurfaceDestroyed(SurfaceHolder holder) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Releases the player under the same lock as onVisibilityChanged, so a new player is never
         // built on a surface being torn down.
         synchronized (this) {
             try {
-                v0 currentPlayer = this.player;
+                SimpleExoPlayer currentPlayer = this.player;
                 if (currentPlayer != null) {
-                    currentPlayer.J();
+                    currentPlayer.release();
                 }
 
                 this.currentPath = null;
@@ -94,8 +99,8 @@ public final class LiveWallpaperEngine extends BaseEngine {
                 }
 
                 if (player == null) {
-                    v0 newPlayer = new v0.b_2(this.context).a();
-                    newPlayer.O(holder);
+                    SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(this.context).build();
+                    newPlayer.setVideoSurfaceHolder(holder);
 
                     boolean isSoundVideo;
                     // Preview takes its sound setting from the dialog; the set wallpaper uses
@@ -108,14 +113,13 @@ public final class LiveWallpaperEngine extends BaseEngine {
                     }
 
                     // Sound off means volume 0, not a stopped audio track.
-                    newPlayer.R(isSoundVideo ? 1.0F : 0.0F);
+                    newPlayer.setVolume(isSoundVideo ? 1.0F : 0.0F);
 
-                    newPlayer.x(1);
+                    newPlayer.setRepeatMode(1);
 
                     PlayerEventListener playerEventListener = new PlayerEventListener(this, holder);
-                    newPlayer.U();
-                    // addIfAbsent keeps one listener wrapper even if this runs again.
-                    newPlayer.c.h.addIfAbsent(new s.a(playerEventListener));
+                    // Registered once, on the player just built.
+                    newPlayer.addListener(playerEventListener);
 
                     player = newPlayer;
                 }
@@ -123,51 +127,52 @@ public final class LiveWallpaperEngine extends BaseEngine {
                 try {
                     Uri uri = getVideoUri();
                     String path = uri.toString();
-                    j_2.d(path, "uri.toString()");
+                    Intrinsics.checkNotNullExpressionValue(path, "uri.toString()");
 
                     // Same path as before means the source is loaded, so playback only resumes.
-                    if (j_2.a(currentPath, path)) {
-                        v0 currentPlayer = player;
+                    if (Intrinsics.areEqual(currentPath, path)) {
+                        SimpleExoPlayer currentPlayer = player;
                         if (currentPlayer != null) {
-                            currentPlayer.r(true);
+                            currentPlayer.setPlayWhenReady(true);
                         }
                     } else {
 
-                        k_2.a dataSourceFactory;
-                        if (c.c0.h_2.A(path, "content://", false, 2)) {
+                        DataSource.Factory dataSourceFactory;
+                        if (StringsKt.startsWith(path, "content://", false)) {
                             dataSourceFactory = new UriDataSourceFactory(uri);
                         } else {
                             dataSourceFactory = DefaultDataSourceFactory.instance;
                         }
 
-                        b.i.b.c.d1.f_2 parserFactory = new b.i.b.c.d1.f_2();
-                        b.i.b.c.c1.f_2<b.i.b.c.c1.h_2> drmSessionManager = b.i.b.c.c1.f_2.a;
-                        t errorPolicy = new t();
+                        DefaultExtractorsFactory parserFactory = new DefaultExtractorsFactory();
+                        DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
+                        DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
                         // 1048576 (1 MiB) is passed as a buffer size to the media source.
-                        b.i.b.c.g1.s mediaSource = new b.i.b.c.g1.s(uri, dataSourceFactory, parserFactory, drmSessionManager, errorPolicy, null, 1048576, null);
+                        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, parserFactory).setDrmSessionManager(drmSessionManager).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
 
-                        v0 currentPlayer = player;
+                        SimpleExoPlayer currentPlayer = player;
                         if (currentPlayer != null) {
-                            currentPlayer.d(mediaSource);
-                            currentPlayer.r(true);
+                            currentPlayer.setMediaSource(mediaSource);
+                            currentPlayer.prepare();
+                            currentPlayer.setPlayWhenReady(true);
                             // The path is recorded only after the source is set, so a failure
                             // leaves it for retry.
                             currentPath = path;
                         }
 
-                        j_2.e(new Object[]{"setDataSource", uri.toString()}, "objects");
+                        Intrinsics.checkNotNullParameter(new Object[]{"setDataSource", uri.toString()}, "objects");
                     }
                 } catch (Exception exception) {
-                    j_2.e(new Object[]{exception.getMessage()}, "objects");
+                    Intrinsics.checkNotNullParameter(new Object[]{exception.getMessage()}, "objects");
                 }
 
             }
         } else {
             synchronized (this) {
                 try {
-                    v0 currentPlayer = this.player;
+                    SimpleExoPlayer currentPlayer = this.player;
                     if (currentPlayer != null) {
-                        currentPlayer.S(true);
+                        currentPlayer.stop(true);
                     }
 
                     // Clearing the path after stopping forces a full reload on the next show.
@@ -185,11 +190,11 @@ public final class LiveWallpaperEngine extends BaseEngine {
      */
     public final Uri getVideoUri() {
         Objects.requireNonNull(DetailFragment.Companion);
-        c.k_2 previewPair = DetailFragment.previewWallpaperModel;
+        Pair previewPair = DetailFragment.previewWallpaperModel;
 
         WallpaperModel wallpaperModel;
         if (previewPair != null) {
-            wallpaperModel = (WallpaperModel) previewPair.g;
+            wallpaperModel = (WallpaperModel) previewPair.getSecond();
         } else {
             wallpaperModel = null;
         }
@@ -224,7 +229,7 @@ public final class LiveWallpaperEngine extends BaseEngine {
             expression = "Uri.parse(path)";
         }
 
-        j_2.d(uri, expression);
+        Intrinsics.checkNotNullExpressionValue(uri, expression);
         return uri;
     }
 

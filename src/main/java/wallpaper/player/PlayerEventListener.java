@@ -7,22 +7,22 @@ import android.view.SurfaceHolder;
 import app.analytics.EventReporter;
 import app.analytics.StartupEvent;
 
-import b.i.b.c.a0;
-import b.i.b.c.g1.z;
-import b.i.b.c.m0;
-import b.i.b.c.o0;
-import b.i.b.c.p0;
-import b.i.b.c.w0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.App;
 import com.hd.video.wallpaper.services.wallpaper.LiveWallpaper;
 
 /**
- * Player listener that only acts on errors; every other callback passes to the o0 defaults.
+ * Player listener that only acts on errors; every other callback passes to the interface defaults.
  */
-public final class PlayerEventListener implements p0.a {
+public final class PlayerEventListener implements Player.EventListener {
 
     public final LiveWallpaperEngine owner;
 
@@ -34,9 +34,9 @@ public final class PlayerEventListener implements p0.a {
     }
 
     @Override
-    public void k(a0 error) {
-        j_2.e(error, "error");
-        j_2.e(new Object[]{"onPlayerError", error.toString()}, "objects");
+    public void onPlayerError(ExoPlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(new Object[]{"onPlayerError", error.toString()}, "objects");
         // Clearing the path makes the next visible call rebuild the media source instead of only
         // resuming.
         owner.currentPath = null;
@@ -51,62 +51,62 @@ public final class PlayerEventListener implements p0.a {
     }
 
     @Override
-    public void C(m0 params) {
-        o0.c(this, params);
+    public void onPlaybackParametersChanged(PlaybackParameters params) {
+        Player.EventListener.super.onPlaybackParametersChanged(params);
     }
 
     @Override
-    public void D(boolean flag) {
-        o0.a(this, flag);
+    public void onIsPlayingChanged(boolean flag) {
+        Player.EventListener.super.onIsPlayingChanged(flag);
     }
 
     @Override
-    public void b() {
-        o0.i(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void e(int value) {
-        o0.d(this, value);
+    public void onPlaybackSuppressionReasonChanged(int value) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
     }
 
     @Override
-    public void f(boolean flag) {
-        o0.b(this, flag);
+    public void onLoadingChanged(boolean flag) {
+        Player.EventListener.super.onLoadingChanged(flag);
     }
 
     @Override
-    public void g(int value) {
-        o0.g(this, value);
+    public void onPositionDiscontinuity(int value) {
+        Player.EventListener.super.onPositionDiscontinuity(value);
     }
 
     @Override
-    public void l(w0 timeline, int value) {
-        o0.k(this, timeline, value);
+    public void onTimelineChanged(Timeline timeline, int value) {
+        Player.EventListener.super.onTimelineChanged(timeline, value);
     }
 
     @Override
-    public void p(boolean flag) {
-        o0.j(this, flag);
+    public void onShuffleModeEnabledChanged(boolean flag) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
     }
 
     @Override
-    public void s(boolean flag, int value) {
-        o0.f(this, flag, value);
+    public void onPlayerStateChanged(boolean flag, int value) {
+        Player.EventListener.super.onPlayerStateChanged(flag, value);
     }
 
     @Override
-    public void t(w0 timeline, Object data, int value) {
-        o0.l(this, timeline, data, value);
+    public void onTimelineChanged(Timeline timeline, Object data, int value) {
+        Player.EventListener.super.onTimelineChanged(timeline, data, value);
     }
 
     @Override
-    public void u(int value) {
-        o0.h(this, value);
+    public void onRepeatModeChanged(int value) {
+        Player.EventListener.super.onRepeatModeChanged(value);
     }
 
     @Override
-    public void z(z groups, b.i.b.c.i1.h_2 selections) {
-        o0.m(this, groups, selections);
+    public void onTracksChanged(TrackGroupArray groups, TrackSelectionArray selections) {
+        Player.EventListener.super.onTracksChanged(groups, selections);
     }
 }

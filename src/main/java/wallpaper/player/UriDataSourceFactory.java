@@ -3,13 +3,13 @@ package wallpaper.player;
 import android.content.Context;
 import android.net.Uri;
 
-import b.i.b.c.k1.h_2;
-import b.i.b.c.k1.k_2;
-import b.i.b.c.k1.m_2;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import com.hd.video.wallpaper.App;
 
-public final class UriDataSourceFactory implements k_2.a {
+public final class UriDataSourceFactory implements DataSource.Factory {
 
     public final Uri uri;
 
@@ -18,15 +18,15 @@ public final class UriDataSourceFactory implements k_2.a {
     }
 
     @Override
-    public final k_2 a() {
+    public final DataSource createDataSource() {
         try {
             Context appContext = App.Companion.getContext();
 
-            h_2 contentDataSource = new h_2(appContext);
-            m_2 dataSpec = new m_2(uri, 0L, 0L, -1L, null, 0);
+            ContentDataSource contentDataSource = new ContentDataSource(appContext);
+            DataSpec dataSpec = new DataSpec(uri, 0L, 0L, -1L, null, 0);
 
             // Opening here makes open errors appear at creation; they are rethrown unchanged.
-            contentDataSource.d(dataSpec);
+            contentDataSource.open(dataSpec);
             return contentDataSource;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -11,21 +11,26 @@ import app.analytics.StartupEvent;
 
 import app.wallpaper.config.AppConfig;
 
-import b.i.b.c.g1.z;
-import b.i.b.c.j1.PlayerView;
-import b.i.b.c.k1.u;
-import b.i.b.c.l1.Util;
-import b.i.b.c.m0;
-import b.i.b.c.m1.t;
-import b.i.b.c.o0;
-import b.i.b.c.p0;
-import b.i.b.c.s;
-import b.i.b.c.SimpleExoPlayer;
-import b.i.b.c.w0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
-import c.Pair;
-import c.x.c.DefaultConstructorMarker;
-import c.x.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.App;
 
@@ -38,7 +43,7 @@ import java.util.List;
  * Wraps one player and one player view that is moved between parent layouts; listeners hear
  * playback state changes.
  */
-public final class VideoPlayer implements p0.a, t {
+public final class VideoPlayer implements Player.EventListener, VideoListener {
     public static final String TAG;
     public static final long cacheSize;
     public String currentPath;
@@ -51,11 +56,11 @@ public final class VideoPlayer implements p0.a, t {
         App app = App.Companion.getInstance();
         String appName = AppConfig.appName;
         if (appName == null) {
-            Intrinsics.l("appName");
+            Intrinsics.throwUninitializedPropertyAccessException("appName");
             throw null;
         }
         String userAgent = Util.getUserAgent(app, appName);
-        Intrinsics.d(userAgent, "Util.getUserAgent(App.instance, AppConfig.appName)");
+        Intrinsics.checkNotNullExpressionValue(userAgent, "Util.getUserAgent(App.instance, AppConfig.appName)");
         // TAG holds the user agent built from the app name, and the static setup fails if the app
         // name is unset.
         TAG = userAgent;
@@ -64,7 +69,7 @@ public final class VideoPlayer implements p0.a, t {
     }
 
     public VideoPlayer(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.currentPath = "";
         this.listeners = new ArrayList();
         // The view and player are built under the same lock that play takes.
@@ -72,68 +77,68 @@ public final class VideoPlayer implements p0.a, t {
             com.facebook.internal.b0.e.e1(this.playerView = new PlayerView(context), true);
             PlayerView view = this.playerView;
             if (view == null) {
-                Intrinsics.l("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             // The video plays without on-screen controls.
             view.setUseController(false);
             PlayerView layoutView = this.playerView;
             if (layoutView == null) {
-                Intrinsics.l("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             // -1 is MATCH_PARENT for both width and height.
             layoutView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             PlayerView resizeView = this.playerView;
             if (resizeView == null) {
-                Intrinsics.l("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             resizeView.setResizeMode(3);
             PlayerView elevationView = this.playerView;
             if (elevationView == null) {
-                Intrinsics.l("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             elevationView.setElevation(0.0f);
             SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).build();
-            Intrinsics.d(player, "SimpleExoPlayer.Builder(context).build()");
+            Intrinsics.checkNotNullExpressionValue(player, "SimpleExoPlayer.Builder(context).build()");
             this.exoPlayer = player;
             PlayerView hostView = this.playerView;
             if (hostView == null) {
-                Intrinsics.l("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             hostView.setPlayer(player);
             SimpleExoPlayer volumePlayer = this.exoPlayer;
             if (volumePlayer == null) {
-                Intrinsics.l("exoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
             // Volume 0, so playback is muted.
-            volumePlayer.R(0.0f);
+            volumePlayer.setVolume(0.0f);
             SimpleExoPlayer repeatPlayer = this.exoPlayer;
             if (repeatPlayer == null) {
-                Intrinsics.l("exoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            repeatPlayer.x(2);
+            repeatPlayer.setRepeatMode(2);
             SimpleExoPlayer videoPlayer = this.exoPlayer;
             if (videoPlayer == null) {
-                Intrinsics.l("exoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            // Registers this object for the video callbacks such as a(), and release removes it
-            // again.
-            videoPlayer.f.add(this);
+            // Registers this object for the video callbacks such as onRenderedFirstFrame(), and
+            // release removes it again.
+            videoPlayer.addVideoListener(this);
             SimpleExoPlayer eventPlayer = this.exoPlayer;
             if (eventPlayer == null) {
-                Intrinsics.l("exoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            eventPlayer.U();
-            // Registers for player events such as s and k, and release removes it again.
-            eventPlayer.c.h.addIfAbsent(new s.a(this));
+            // Registers for player events such as onPlayerStateChanged and onPlayerError, and release
+            // removes it again.
+            eventPlayer.addListener(this);
         }
     }
 
@@ -141,22 +146,22 @@ public final class VideoPlayer implements p0.a, t {
      * First-frame callback. The view is faded in and listeners are told only when alpha is still
      * 0, which stopAndReset sets before each new play.
      */
-    @Override // b.i.b.c.m1.t
-    public void a() {
+    @Override
+    public void onRenderedFirstFrame() {
         FrameLayout frameLayout = this.playerView;
         if (frameLayout == null) {
-            Intrinsics.l("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         if (frameLayout.getAlpha() == 0.0f) {
             FrameLayout fadeInView = this.playerView;
             if (fadeInView == null) {
-                Intrinsics.l("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             // Fades the view in over 200 ms.
             fadeInView.animate().alpha(1.0f).setDuration(200L).start();
-            Intrinsics.e(new Object[]{"ExoPlayVideo onRenderedFirstFrame"}, "objects");
+            Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo onRenderedFirstFrame"}, "objects");
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
                 ((Listener) it.next()).onFirstFrame();
@@ -169,12 +174,12 @@ public final class VideoPlayer implements p0.a, t {
      * attached and the same path is playing, it returns true and does nothing.
      */
     public final synchronized boolean play(ViewGroup parent, File file) {
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(file, "file");
         try {
             // Only the path is compared, so the same file in a different parent still counts as
             // playing, as long as the view has a parent.
-            if (getParentView() != null && Intrinsics.a(this.currentPath, file.getPath())) {
+            if (getParentView() != null && Intrinsics.areEqual(this.currentPath, file.getPath())) {
                 return true;
             }
             // Stops the current playback and moves the view to the new parent before the new
@@ -182,34 +187,35 @@ public final class VideoPlayer implements p0.a, t {
             attachTo(parent);
             PlayerView view = this.playerView;
             if (view == null) {
-                Intrinsics.l("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             com.facebook.internal.b0.e.e1(view, false);
             String path = file.getPath();
-            Intrinsics.d(path, "file.path");
+            Intrinsics.checkNotNullExpressionValue(path, "file.path");
             // Set only after attaching, because attachTo calls stopAndReset, which clears
             // currentPath.
             this.currentPath = path;
             Uri uri = Uri.fromFile(file);
-            u.a factory = new u.a();
-            b.i.b.c.d1.f_2 extractorsFactory = new b.i.b.c.d1.f_2();
-            b.i.b.c.c1.f_2<b.i.b.c.c1.h_2> drm = b.i.b.c.c1.f_2.a;
-            b.i.b.c.k1.t policy = new b.i.b.c.k1.t();
+            FileDataSource.Factory factory = new FileDataSource.Factory();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DrmSessionManager drm = DrmSessionManager.DRM_UNSUPPORTED;
+            DefaultLoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
             // 1048576 bytes is 1 MiB.
-            b.i.b.c.g1.s source = new b.i.b.c.g1.s(uri, factory, extractorsFactory, drm, policy, null, 1048576, null);
+            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(factory, extractorsFactory).setDrmSessionManager(drm).setLoadErrorHandlingPolicy(policy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
             SimpleExoPlayer player = this.exoPlayer;
             if (player == null) {
-                Intrinsics.l("exoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            player.d(source);
+            player.setMediaSource(source);
+            player.prepare();
             SimpleExoPlayer startPlayer = this.exoPlayer;
             if (startPlayer == null) {
-                Intrinsics.l("exoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            startPlayer.r(true);
+            startPlayer.setPlayWhenReady(true);
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
                 ((Listener) it.next()).onStart();
@@ -230,43 +236,42 @@ public final class VideoPlayer implements p0.a, t {
         stopAndReset();
         SimpleExoPlayer player = this.exoPlayer;
         if (player == null) {
-            Intrinsics.l("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        player.f.remove(this);
+        player.removeVideoListener(this);
         SimpleExoPlayer eventPlayer = this.exoPlayer;
         if (eventPlayer == null) {
-            Intrinsics.l("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        eventPlayer.U();
-        eventPlayer.c.p(this);
+        eventPlayer.removeListener(this);
         SimpleExoPlayer releasedPlayer = this.exoPlayer;
         if (releasedPlayer == null) {
-            Intrinsics.l("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        releasedPlayer.J();
+        releasedPlayer.release();
     }
 
-    @Override // b.i.b.c.m1.t
-    public void B(int i, int i2) {
-        b.i.b.c.m1.s.a(this, i, i2);
+    @Override
+    public void onSurfaceSizeChanged(int i, int i2) {
+        VideoListener.super.onSurfaceSizeChanged(i, i2);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void C(m0 playbackParameters) {
-        o0.c(this, playbackParameters);
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void D(boolean z) {
-        o0.a(this, z);
+    @Override
+    public void onIsPlayingChanged(boolean z) {
+        Player.EventListener.super.onIsPlayingChanged(z);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void b() {
-        o0.i(this);
+    @Override
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     /**
@@ -278,7 +283,7 @@ public final class VideoPlayer implements p0.a, t {
         if (parentView != null) {
             PlayerView view = this.playerView;
             if (view == null) {
-                Intrinsics.l("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             parentView.removeView(view);
@@ -288,29 +293,29 @@ public final class VideoPlayer implements p0.a, t {
         if (attachedView != null) {
             parent.addView(attachedView, layoutParams);
         } else {
-            Intrinsics.l("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
     }
 
-    @Override // b.i.b.c.m1.t
-    public void d(int i, int i2, int i3, float f) {
-        b.i.b.c.m1.s.b(this, i, i2, i3, f);
+    @Override
+    public void onVideoSizeChanged(int i, int i2, int i3, float f) {
+        VideoListener.super.onVideoSizeChanged(i, i2, i3, f);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void e(int i) {
-        o0.d(this, i);
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int i) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void f(boolean z) {
-        o0.b(this, z);
+    @Override
+    public void onLoadingChanged(boolean z) {
+        Player.EventListener.super.onLoadingChanged(z);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void g(int i) {
-        o0.g(this, i);
+    @Override
+    public void onPositionDiscontinuity(int i) {
+        Player.EventListener.super.onPositionDiscontinuity(i);
     }
 
     /**
@@ -319,7 +324,7 @@ public final class VideoPlayer implements p0.a, t {
     public final ViewGroup getParentView() {
         FrameLayout frameLayout = this.playerView;
         if (frameLayout == null) {
-            Intrinsics.l("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         ViewParent parent = frameLayout.getParent();
@@ -333,10 +338,10 @@ public final class VideoPlayer implements p0.a, t {
      * On a playback error the view is removed right away without the fade, then listeners are told
      * and the error message is reported.
      */
-    @Override // b.i.b.c.p0.a
-    public void k(b.i.b.c.a0 error) {
-        Intrinsics.e(error, "error");
-        Intrinsics.e(new Object[]{"ExoPlayVideo onPlayerError", "onRenderedFirstFrame"}, "objects");
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo onPlayerError", "onRenderedFirstFrame"}, "objects");
         detach(false);
         Iterator<Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -357,7 +362,7 @@ public final class VideoPlayer implements p0.a, t {
         if (animated && group != null) {
             FrameLayout frameLayout = this.playerView;
             if (frameLayout == null) {
-                Intrinsics.l("playerView");
+                Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
             // Waits 100 ms, fades out over 300 ms, then stops the player. The parent is read again
@@ -370,12 +375,12 @@ public final class VideoPlayer implements p0.a, t {
                     if (parentView != null) {
                         PlayerView view = VideoPlayer.this.playerView;
                         if (view == null) {
-                            Intrinsics.l("playerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerView");
                             throw null;
                         }
                         parentView.removeView(view);
                     }
-                    Intrinsics.e(new Object[]{"ExoPlayVideo removeFromParent"}, "objects");
+                    Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo removeFromParent"}, "objects");
                 }
             }).start();
         } else {
@@ -383,49 +388,49 @@ public final class VideoPlayer implements p0.a, t {
             if (group != null) {
                 PlayerView view = this.playerView;
                 if (view == null) {
-                    Intrinsics.l("playerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerView");
                     throw null;
                 }
                 group.removeView(view);
             }
-            Intrinsics.e(new Object[]{"ExoPlayVideo removeFromParent"}, "objects");
+            Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo removeFromParent"}, "objects");
         }
     }
 
-    @Override // b.i.b.c.p0.a
-    public void l(w0 timeline, int i) {
-        o0.k(this, timeline, i);
+    @Override
+    public void onTimelineChanged(Timeline timeline, int i) {
+        Player.EventListener.super.onTimelineChanged(timeline, i);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void p(boolean z) {
-        o0.j(this, z);
+    @Override
+    public void onShuffleModeEnabledChanged(boolean z) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(z);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void t(w0 timeline, Object manifest, int i) {
-        o0.l(this, timeline, manifest, i);
+    @Override
+    public void onTimelineChanged(Timeline timeline, Object manifest, int i) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, i);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void u(int i) {
-        o0.h(this, i);
+    @Override
+    public void onRepeatModeChanged(int i) {
+        Player.EventListener.super.onRepeatModeChanged(i);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void z(z trackGroups, b.i.b.c.i1.h_2 trackSelections) {
-        o0.m(this, trackGroups, trackSelections);
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
-    @Override // b.i.b.c.p0.a
-    public void s(boolean z, int i) {
+    @Override
+    public void onPlayerStateChanged(boolean z, int i) {
         // 2, 3 and 4 are the buffering, ready and ended states; any other state is ignored.
         if (i == 2) {
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
                 ((Listener) it.next()).onBuffering();
             }
-            Intrinsics.e(new Object[]{"ExoPlayVideo: Buffering video.  playWhenReady = " + z}, "objects");
+            Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Buffering video.  playWhenReady = " + z}, "objects");
             return;
         }
         if (i == 3) {
@@ -433,7 +438,7 @@ public final class VideoPlayer implements p0.a, t {
             while (it.hasNext()) {
                 ((Listener) it.next()).onReady(z);
             }
-            Intrinsics.e(new Object[]{"ExoPlayVideo: Ready to play. playWhenReady =  " + z}, "objects");
+            Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Ready to play. playWhenReady =  " + z}, "objects");
             return;
         }
         if (i != 4) {
@@ -443,7 +448,7 @@ public final class VideoPlayer implements p0.a, t {
         while (it.hasNext()) {
             ((Listener) it.next()).onComplete();
         }
-        Intrinsics.e(new Object[]{"ExoPlayVideo: Video ended.   playWhenReady = " + z}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Video ended.   playWhenReady = " + z}, "objects");
     }
 
     /**
@@ -453,19 +458,19 @@ public final class VideoPlayer implements p0.a, t {
     public final void stopAndReset() {
         SimpleExoPlayer player = this.exoPlayer;
         if (player == null) {
-            Intrinsics.l("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
-        player.S(true);
+        player.stop(true);
         FrameLayout frameLayout = this.playerView;
         if (frameLayout == null) {
-            Intrinsics.l("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         frameLayout.animate().cancel();
         FrameLayout hiddenView = this.playerView;
         if (hiddenView == null) {
-            Intrinsics.l("playerView");
+            Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         hiddenView.setAlpha(0.0f);

@@ -2,13 +2,13 @@ package app.player.video;
 
 import android.view.ViewGroup;
 
-import b.i.b.c.k1.h_2;
-import b.i.b.c.k1.k_2;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Factory that builds a new instance from the group's context on every call.
  */
-public final class ViewGroupRendererFactory implements k_2.a {
+public final class ViewGroupRendererFactory implements DataSource.Factory {
     public final ViewGroup group;
 
     public ViewGroupRendererFactory(ViewGroup viewGroup) {
@@ -16,7 +16,7 @@ public final class ViewGroupRendererFactory implements k_2.a {
     }
 
     @Override
-	public final k_2 a() {
-        return new h_2(group.getContext());
+	public final DataSource createDataSource() {
+        return new ContentDataSource(group.getContext());
     }
 }
