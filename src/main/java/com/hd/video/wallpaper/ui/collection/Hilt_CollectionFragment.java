@@ -16,9 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CollectionFragment that sets up its component context and field injection on first
@@ -90,7 +92,7 @@ public abstract class Hilt_CollectionFragment<T extends ViewDataBinding, V exten
         ContextWrapper wrappedContext = componentContext;
         // True on first attach, or when the stored wrapper still resolves to this same activity.
         boolean createdFromFactory = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
-        b.j.a.a.a.h.a.G(createdFromFactory,
+        Preconditions.checkState(createdFromFactory,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -114,7 +116,7 @@ public abstract class Hilt_CollectionFragment<T extends ViewDataBinding, V exten
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A non-null factory from this helper takes priority; otherwise the superclass default is
         // used.
-        ViewModelProvider.Factory factory = b.j.a.a.a.h.a.f1(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }

@@ -14,9 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for RatingDialog that sets up its component context and field injection on first attach.
@@ -86,7 +88,7 @@ public abstract class Hilt_RatingDialog extends BaseDialogFragment implements Ge
 
         ContextWrapper wrappedContext = componentContext;
         boolean createdFromFactory = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
-        b.j.a.a.a.h.a.G(createdFromFactory,
+        Preconditions.checkState(createdFromFactory,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -110,7 +112,7 @@ public abstract class Hilt_RatingDialog extends BaseDialogFragment implements Ge
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A non-null factory from this helper takes priority; otherwise the superclass default is
         // used.
-        ViewModelProvider.Factory factory = b.j.a.a.a.h.a.f1(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
