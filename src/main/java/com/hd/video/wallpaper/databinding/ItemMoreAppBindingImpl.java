@@ -6,11 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.g.a.b_2;
-import b.g.a.g_2;
-
-import b.g.a.l.u.c.k_2;
-import b.g.a.l.u.c.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.hd.video.wallpaper.R;
 
@@ -128,11 +125,10 @@ public class ItemMoreAppBindingImpl extends ItemMoreAppBinding {
         // Runs on both the initial pass and every setItem.
         if ((dirtyFlags & 0x3L) != 0) {
             // load the item's thumbnail into the icon view
-            g_2 request = b_2.e(this.appIcon.getContext()).k();
+            RequestBuilder request = Glide.with(this.appIcon.getContext()).asDrawable();
             // A null thumbnail is still passed to the request.
-            request.K = itemThumbnail;
-            request.P = true;
-            ((g_2) request.o(m_2.b_5, new k_2())).v(this.appIcon);
+            request = request.load(itemThumbnail);
+            ((RequestBuilder) request.circleCrop()).into(this.appIcon);
             // The text adapter skips the update when the text is unchanged.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appName, itemName);
         }

@@ -11,16 +11,16 @@ import app.config.feature.flags.FeatureFlags
 import app.data.prefs.AppPreferences
 import app.network.DeviceInfo
 import app.network.endpoint.ApiEndpoints
-import b.g.a.Glide
+import com.bumptech.glide.Glide
 import com.hd.video.wallpaper.App
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.CategoryModel
 import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
-import j.a.Single
-import j.a.c0.Schedulers
-import j.a.w.a.a.AndroidSchedulers
-import j.a.z.Consumer
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class CollectionViewModel @ViewModelInject constructor(
@@ -39,10 +39,10 @@ class CollectionViewModel @ViewModelInject constructor(
     fun getData() {
         // Loads only while the adapter is empty; once data is set, this never refreshes it.
         if (adapter.isEmpty().not()) return
-        composite.d()
-        composite.b(
+        composite.clear()
+        composite.add(
             Single.timer(200L, TimeUnit.MILLISECONDS)
-                .f {
+                .flatMap {
                     val gender = storage.gender
                     val baseUrl = ApiEndpoints.apiBaseUrl
                     // Arguments must follow the placeholder order of categoryPathFormat; 0 and 100
@@ -57,16 +57,16 @@ class CollectionViewModel @ViewModelInject constructor(
                         DeviceInfo.getDeviceCode(App.instance)
                     )
                     api.getCategories(baseUrl + path)
-                        .l(ErrorToEmptyResponse.instance)
-                        .i(ResponseDataMapper.instance)
-                        .f(Top10CollectionMapper(this))
+                        .onErrorReturn(ErrorToEmptyResponse.instance)
+                        .map(ResponseDataMapper.instance)
+                        .flatMap(Top10CollectionMapper(this))
                 }
-                .p(Schedulers.c)
-                .j(AndroidSchedulers.mainThread())
-                .e {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     showLoading()
                 }
-                .d { dismissLoading() }
+                .doFinally { dismissLoading() }
                 .subscribe({
                     // Inserted at index 0 after the top-ten step, so the video category ends up
                     // first and any top-ten entry second.
@@ -96,7 +96,7 @@ class CollectionViewModel @ViewModelInject constructor(
                 ApiEndpoints.wallpaperListUrl(pair.first, storage.gender),
                 expiredTime
             )
-                .i { response ->
+                .map { response ->
 
                     val wallpaper = response.data.firstOrNull() as WallpaperModel?
                     wallpaper?.let { wp ->

@@ -25,13 +25,13 @@ import app.detail.pager.BindingViewHolder
 import app.detail.pager.DetailPageViewHolder
 import app.detail.pager.NativeAdBinder
 import app.player.video.VideoPlayer
-import b.g.a.RequestManager
-import b.g.a.l.DataSource
-import b.g.a.l.s.DiskCacheStrategy
-import b.g.a.l.s.GlideException
-import b.g.a.l.t.GlideUrl
-import b.g.a.p.RequestOptions
-import b.g.a.p.l.Target
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.facebook.internal.b0.e
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.AdsModel
@@ -39,7 +39,7 @@ import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.databinding.ItemViewPagerDetailsBinding
 import com.hd.video.wallpaper.databinding.NativeAdUnifiedDetailBinding
 import com.hd.video.wallpaper.ui.base.adapter.BasePagerAdapter
-import j.a.x.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.Calendar
 
 class DetailAdapter(
@@ -175,7 +175,7 @@ class DetailAdapter(
                     // Only GlideUrl models produce a key; local files give an empty key and are
                     // never timed.
                     val url = model as? GlideUrl
-                    var key: String? = url?.d()
+                    var key: String? = url?.cacheKey
                     if (key == null) key = ""
                     val loadedItem = item
                     if (loadedItem != null
@@ -234,7 +234,7 @@ class DetailAdapter(
                     holder.showProgress()
                 }
                 download?.run {
-                    holder.disposables.b(this)
+                    holder.disposables.add(this)
                 }
             }
 
@@ -342,14 +342,14 @@ class DetailAdapter(
 
         val miniRequest = requestManager
                 .load(model)
-                .diskCacheStrategy(DiskCacheStrategy.b_5)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .apply(
                         if (photo.canCropImage) RequestOptions.bitmapTransform(CropTransformation(width, height,
                                 cropType))
                                 .override(width, height)
-                        else RequestOptions.overrideOf(width, height).e())
+                        else RequestOptions.overrideOf(width, height).dontTransform())
         // If the thumbnail fails, a fallback thumbnail URL is tried.
-        miniRequest.N = requestManager.load(photo.getUrlFailMin(url))
+        miniRequest.error(requestManager.load(photo.getUrlFailMin(url)))
 
         val urlOrg: String = photo.toUrl(false, false)
 
@@ -358,18 +358,18 @@ class DetailAdapter(
 
         val original = requestManager
                 .load(modelOrg)
-                .diskCacheStrategy(DiskCacheStrategy.b_5)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .apply(
                         if (photo.canCropImage) RequestOptions.bitmapTransform(CropTransformation(
                                 itemWidth,
                                 itemHeight,
                                 cropType))
                                 .override(itemWidth, itemHeight)
-                        else RequestOptions.overrideOf(itemWidth, itemHeight).e())
+                        else RequestOptions.overrideOf(itemWidth, itemHeight).dontTransform())
         // The full image has its own fallback URL and uses miniRequest as its thumbnail request.
-        original.N = requestManager.load(photo.getUrlFailThumb(urlOrg))
-        original.M = miniRequest
-        original.w(listener)
+        original.error(requestManager.load(photo.getUrlFailThumb(urlOrg)))
+        original.thumbnail(miniRequest)
+        original.listener(listener)
         original.into(image)
     }
 

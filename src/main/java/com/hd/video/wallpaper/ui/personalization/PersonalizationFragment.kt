@@ -2,7 +2,7 @@ package com.hd.video.wallpaper.ui.personalization
 
 import android.view.View
 import app.hd.video.wallpaper.ui.personalization.IapLogOutListener
-import b.g.a.b_2
+import com.bumptech.glide.Glide
 import com.facebook.internal.b0.e
 import com.google.android.material.tabs.TabLayout
 import com.hd.video.wallpaper.R
@@ -120,11 +120,8 @@ class PersonalizationFragment : BaseFragment() {
                 if (it != null) {
                     e.x(this)
                     it.photoUrl?.let { avatarUri ->
-                        b_2.f(this).k().apply {
-                            // request model is the avatar uri
-                            K = avatarUri
-                            P = true
-                        }.v(dataBinding.imgIapAvatar)
+                        // request model is the avatar uri
+                        Glide.with(this).asDrawable().load(avatarUri).into(dataBinding.imgIapAvatar)
                     }
                     dataBinding.tvLogIn.text = it.displayName
                     dataBinding.imgLogIn.setImageResource(R.drawable.ic_google_avatar)

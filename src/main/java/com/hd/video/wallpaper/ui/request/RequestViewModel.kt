@@ -33,21 +33,21 @@ class RequestViewModel @ViewModelInject constructor(
         )
         // The request runs one second after subscribing, on a background scheduler, with the
         // result delivered back on the main-thread scheduler.
-        composite.b(
-            j.a.r.h(url)
-                .b(1L, TimeUnit.SECONDS)
-                .f {
+        composite.add(
+            io.reactivex.Single.just(url)
+                .delay(1L, TimeUnit.SECONDS)
+                .flatMap {
                     apiClient.getString(it)
                 }
-                .e {
+                .doOnSubscribe {
                     showLoading(false, true)
                 }
-                .d {
+                .doFinally {
                     dismissLoading()
                 }
-                .p(j.a.c0.a.c)
-                .j(j.a.w.a.a.a())
-                .n({
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     // The untrimmed email is stored, so the field is later prefilled exactly as
                     // typed.
                     storage.emailRequest = email

@@ -1,7 +1,7 @@
 package com.hd.video.wallpaper.ui.search
 
 import app.wallpaper.di.component.remote.api.ApiEndpoints
-import b.g.a.RequestManager
+import com.bumptech.glide.RequestManager
 import com.hd.video.wallpaper.data.model.HashTags
 import com.hd.video.wallpaper.databinding.ItemColorCollectionFragmentBinding
 

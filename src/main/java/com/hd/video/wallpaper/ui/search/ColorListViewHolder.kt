@@ -2,7 +2,7 @@ package com.hd.video.wallpaper.ui.search
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.g.a.RequestManager
+import com.bumptech.glide.RequestManager
 import com.hd.video.wallpaper.App
 import com.hd.video.wallpaper.data.model.HashTags
 import com.hd.video.wallpaper.data.model.WallpaperModel

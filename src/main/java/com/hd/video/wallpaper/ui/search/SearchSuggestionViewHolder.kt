@@ -2,8 +2,8 @@ package com.hd.video.wallpaper.ui.search
 
 import android.graphics.Color
 import android.view.View
-import b.g.a.RequestManager
-import b.g.a.p.RequestOptions
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import com.facebook.internal.util.FragmentUtils
 import com.hd.video.wallpaper.data.model.HashTags
 import com.hd.video.wallpaper.data.model.WallpaperModel

@@ -3,8 +3,8 @@ package com.hd.video.wallpaper.ui.base.dialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import b.i.e.k_2
 import com.facebook.internal.b0.e
+import com.google.gson.Gson
 import com.hd.video.wallpaper.R
 
 /**
@@ -18,7 +18,7 @@ class ProgressDialogFragment : BaseDialogFragment() {
         val cancelable: Boolean
     ) {
         override fun toString(): String {
-            return "Configure = ${k_2().j(this)}"
+            return "Configure = ${Gson().toJson(this)}"
         }
     }
 
