@@ -67,13 +67,18 @@ import app.cache.dao.CacheModelDao;
 import app.data.prefs.AppPreferences;
 import app.data.prefs.SharedAppPreferences;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 
 import javax.inject.Provider;
 
-import m.z;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.Map;
@@ -128,10 +133,10 @@ public final class AppComponent extends ApplicationComponentBase {
     public volatile Object retrofit = new MemoizedSentinel();
 
     /**
-     * The field a of this object is read as the application Context for the database, the
+     * The context this module provides is read as the application Context for the database, the
      * preferences and the Application lookup.
      */
-    public final i.a.a.b.d.a applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     public final NetworkModule networkModule;
     public final Storage storageModule;
 
@@ -140,7 +145,7 @@ public final class AppComponent extends ApplicationComponentBase {
      * All three modules are required; the null checks further down fail with a
      * NullPointerException on first use rather than here if one is missing.
      */
-    public AppComponent(i.a.a.b.d.a applicationContextModule, NetworkModule networkModule, Storage storageModule) {
+    public AppComponent(ApplicationContextModule applicationContextModule, NetworkModule networkModule, Storage storageModule) {
         this.applicationContextModule = applicationContextModule;
         this.networkModule = networkModule;
         this.storageModule = storageModule;
@@ -238,7 +243,7 @@ public final class AppComponent extends ApplicationComponentBase {
                 object = database;
                 if (object instanceof MemoizedSentinel) {
                     Storage databaseModule = this.storageModule;
-                    Context context = applicationContextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     // provideDatabaseName() takes its own lock. That nesting is fine because it
                     // never calls back into provideDatabase.
@@ -306,10 +311,10 @@ public final class AppComponent extends ApplicationComponentBase {
      * retrofit instance in case 4. Interceptors run in the order they are added: logging first,
      * then the cache interceptor backed by the Room cache DAO.
      */
-    public final z provideOkHttpClient() {
+    public final OkHttpClient provideOkHttpClient() {
         ApiConfig apiConfig = ApiConfig.INSTANCE;
-        m.m0.a loggingInterceptor = new m.m0.a();
-        loggingInterceptor.c = 1;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         AppPreferences preferences = provideLocalStorage();
         // The cache DAO is memoized here rather than in its own method. Its creation calls
         // provideDatabase(), so on first use this holds the cacheDao lock and then takes the
@@ -336,16 +341,16 @@ public final class AppComponent extends ApplicationComponentBase {
         CacheInterceptor cacheInterceptor = new CacheInterceptor(preferences, dao);
         Intrinsics.checkNotNullParameter(loggingInterceptor, "interceptor");
         Intrinsics.checkNotNullParameter(cacheInterceptor, "request");
-        z.b_2 builder = new z.b_2();
-        builder.a(loggingInterceptor);
-        builder.a(cacheInterceptor);
-        builder.u = true;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(cacheInterceptor);
+        builder.retryOnConnectionFailure(true);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        // Both timeouts are 30000 ms, which is 30 seconds. m.l0.e.c validates the value and
+        // Both timeouts are 30000 ms, which is 30 seconds. The builder validates the value and
         // converts it with the given unit.
-        builder.x = m.l0.e.c("timeout", 30000L, unit);
-        builder.w = m.l0.e.c("timeout", 30000L, unit);
-        z client = new z(builder);
+        builder.readTimeout(30000L, unit);
+        builder.connectTimeout(30000L, unit);
+        OkHttpClient client = builder.build();
         Intrinsics.checkNotNullExpressionValue(client, "OkHttpClient.Builder()\n/\u2026NDS)\n            .build()");
         return client;
     }
@@ -355,7 +360,7 @@ public final class AppComponent extends ApplicationComponentBase {
      * provideLocalStorage, which memoizes the result.
      */
     public final SharedAppPreferences createLocalStorageImpl() {
-        Context context = applicationContextModule.a;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         // The preferences file name is the constant "config". Changing it makes previously saved
         // settings invisible to the app.
@@ -376,12 +381,12 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public i.a.a.b.a.d serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder();
     }
 
     @Override
-    public i.a.a.b.a.b_2 activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -466,12 +471,12 @@ public final class AppComponent extends ApplicationComponentBase {
                                         }
                                     }
                                 }
-                                p.z retrofitClient = (p.z) retrofitObject;
+                                Retrofit retrofitClient = (Retrofit) retrofitObject;
                                 ApiConfig apiConfig = ApiConfig.INSTANCE;
                                 Intrinsics.checkNotNullParameter(retrofitClient, "retrofit");
                                 // retrofit.create builds the ApiService implementation, cached in
                                 // apiClient so every consumer shares one instance.
-                                Object service = retrofitClient.b(ApiService.class);
+                                Object service = retrofitClient.create(ApiService.class);
                                 Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ApiClient::class.java)");
                                 object = (ApiService) service;
                                 DoubleCheck.reentrantCheck(AppComponent.this.apiClient, object);
@@ -504,7 +509,7 @@ public final class AppComponent extends ApplicationComponentBase {
         }
     }
 
-    public final class ActivityRetainedComponentBuilder implements i.a.a.b.a.b_2 {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder() {
         }
     }
@@ -514,11 +519,11 @@ public final class AppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public i.a.a.b.a.a activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder();
         }
 
-        public final class ActivityComponentBuilder implements i.a.a.b.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityComponentBuilder() {
@@ -564,7 +569,7 @@ public final class AppComponent extends ApplicationComponentBase {
             private Application getApplicationContext() {
                 // Casting to Application fails with a ClassCastException if the context's
                 // application context is not an Application.
-                Application application = (Application) applicationContextModule.a.getApplicationContext();
+                Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getApplicationContext();
                 Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
                 return application;
             }
@@ -704,11 +709,11 @@ public final class AppComponent extends ApplicationComponentBase {
             }
 
             @Override
-            public i.a.a.b.a.c_2 fragmentComponentBuilder() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder();
             }
 
-            public final class FragmentComponentBuilder implements i.a.a.b.a.c_2 {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
                 public Fragment fragment;
 
@@ -819,7 +824,7 @@ public final class AppComponent extends ApplicationComponentBase {
         }
     }
 
-    public final class ServiceComponentBuilder implements i.a.a.b.a.d {
+    public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public ServiceComponentBuilder() {
