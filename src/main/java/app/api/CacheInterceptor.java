@@ -11,7 +11,7 @@ import app.network.NetworkUtils;
 import app.core.base.main.remote.RemoteConfig;
 import app.text.util.format.TextFormatter;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.App;
 import com.hd.video.wallpaper.data.db.CacheModel;
@@ -23,14 +23,13 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m.c0;
-import m.g0;
-import m.i0;
-import m.l0.h.f_2;
-import m.v;
-import m.w;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import p.l_2;
+import retrofit2.Invocation;
 
 /**
  * OkHttp interceptor responsible for injecting common http headers
@@ -40,7 +39,7 @@ import p.l_2;
  *
  * @see EventHub
  */
-public final class CacheInterceptor implements w {
+public final class CacheInterceptor implements Interceptor {
 
     /**
      * May be null, in which case reads and writes of cached responses are skipped.
@@ -57,36 +56,36 @@ public final class CacheInterceptor implements w {
      * Sets the in-flight flag on App at entry and clears it on every return except the Error
      * fallback.
      */
-    @Override public g0 a(w.a chain) {
-        j_2.e(chain, "chain");
+    @Override public Response intercept(Interceptor.Chain chain) {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         App.Companion.getInstance().setDoingCallRequest(true);
 
         //
         // Create new request builder with common headers for all requests.
         //
-        c0.a b2 = new c0.a(((f_2) chain).e_4);
-        b2.b("Content-Type", "application/json");
-        b2.b("User-Agent", InterceptorHelper.userAgent);
-        b2.b("appId", RemoteConfig.appId);
-        b2.b("deviceId", MetricsHelper.sanitize(Build.MODEL));
+        Request.Builder b2 = chain.request().newBuilder();
+        b2.header("Content-Type", "application/json");
+        b2.header("User-Agent", InterceptorHelper.userAgent);
+        b2.header("appId", RemoteConfig.appId);
+        b2.header("deviceId", MetricsHelper.sanitize(Build.MODEL));
         // A fresh random number per call, so this header differs on every request.
-        b2.b("mobileId", TextFormatter.builderOf(RemoteConfig.mobileIdPrefix).append(new Random().nextInt(Integer.MAX_VALUE)).toString());
+        b2.header("mobileId", TextFormatter.builderOf(RemoteConfig.mobileIdPrefix).append(new Random().nextInt(Integer.MAX_VALUE)).toString());
 
         // No Authorization header is sent when there is no session or it has no token.
         String authHeader = session != null ? session.getAuthorization() : null;
         if (authHeader != null) {
-            b2.b("Authorization", authHeader);
+            b2.header("Authorization", authHeader);
         }
 
         //
         // Determine if we can deal with cache for this request.
         //
-        c0 request = b2.a();
+        Request request = b2.build();
         // Stays empty unless the method is annotated and caching is on. An empty key means the
         // network response is never stored.
         String cacheKey = "";
-        v url = request.a_4;
-        String host = url.e_4;
+        HttpUrl url = request.url();
+        String host = url.host();
 
         try {
             //
@@ -98,7 +97,7 @@ public final class CacheInterceptor implements w {
             boolean doCache = true;
             // Any non-numeric value makes parseLong throw, which lands in the Exception branch and
             // refetches without cache.
-            String exp_param = url.s("res_expired");
+            String exp_param = url.queryParameter("res_expired");
             if (exp_param != null) {
                 exp_from_param = Long.parseLong(exp_param);
                 // res_expired=0 or a negative value turns caching off for this call.
@@ -111,8 +110,8 @@ public final class CacheInterceptor implements w {
             //
             if (cache != null && doCache) {
                 // Only service methods marked with MethodAnnotation take part in caching.
-                l_2 invocation = l_2.class.cast(request.e_4.get(l_2.class));
-                MethodAnnotation annotation = invocation != null ? invocation.a
+                Invocation invocation = request.tag(Invocation.class);
+                MethodAnnotation annotation = invocation != null ? invocation.method()
                         .getAnnotation(MethodAnnotation.class) : null;
                 if (annotation != null) {
                     //
@@ -122,15 +121,15 @@ public final class CacheInterceptor implements w {
                     // Keeps the part of the URL after the host and before "&token", so the token
                     // does not affect the key. The host is used unescaped, so regex characters in
                     // it act as pattern syntax.
-                    Pattern pattern_get_url = Pattern.compile(".+" + url.e_4 + "(.+?)&token.+");
-                    Matcher matcher_get_url = pattern_get_url.matcher(url.j);
+                    Pattern pattern_get_url = Pattern.compile(".+" + url.host() + "(.+?)&token.+");
+                    Matcher matcher_get_url = pattern_get_url.matcher(url.toString());
                     if (matcher_get_url.find()) {
                         cacheUrl = matcher_get_url.group(1);
                     }
                     // Without "&token" the whole URL is used.
                     if (cacheUrl == null) {
-                        cacheUrl = url.j;
-                        j_2.d(cacheUrl, "url.toString()");
+                        cacheUrl = url.toString();
+                        Intrinsics.checkNotNullExpressionValue(cacheUrl, "url.toString()");
                     }
                     //
                     // - remove the mobileid parameter
@@ -139,34 +138,34 @@ public final class CacheInterceptor implements w {
                     String stripMobileId = "&mobileid=.+&sex=";
                     String cleanUrl;
                     String pattern = stripMobileId;
-                    j_2.e(pattern, "pattern");
+                    Intrinsics.checkNotNullParameter(pattern, "pattern");
                     Pattern compiled = Pattern.compile(pattern);
-                    j_2.d(compiled, "Pattern.compile(pattern)");
+                    Intrinsics.checkNotNullExpressionValue(compiled, "Pattern.compile(pattern)");
                     String thirdArg = cacheUrl;
-                    j_2.e(compiled, "nativePattern");
-                    j_2.e(thirdArg, "input");
+                    Intrinsics.checkNotNullParameter(compiled, "nativePattern");
+                    Intrinsics.checkNotNullParameter(thirdArg, "input");
                     String fourthArg = "";
-                    j_2.e(fourthArg, "replacement");
+                    Intrinsics.checkNotNullParameter(fourthArg, "replacement");
                     cleanUrl = compiled.matcher(thirdArg).replaceAll(fourthArg);
-                    j_2.d(cleanUrl, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Intrinsics.checkNotNullExpressionValue(cleanUrl, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     // Removing punctuation and then lowercasing means URLs that differ only in
                     // these characters or in case share one entry.
                     String astrip = "[+^\\\\\"*&%$#@!~=;:<>/?.()]";
                     String pattern2 = astrip;
-                    j_2.e(pattern2, "pattern");
+                    Intrinsics.checkNotNullParameter(pattern2, "pattern");
                     Pattern compiled2 = Pattern.compile(pattern2);
-                    j_2.d(compiled2, "Pattern.compile(pattern)");
+                    Intrinsics.checkNotNullExpressionValue(compiled2, "Pattern.compile(pattern)");
                     String thirdArg2 = cleanUrl;
-                    j_2.e(compiled2, "nativePattern");
-                    j_2.e(thirdArg2, "input");
+                    Intrinsics.checkNotNullParameter(compiled2, "nativePattern");
+                    Intrinsics.checkNotNullParameter(thirdArg2, "input");
                     String fourthArg2 = "";
-                    j_2.e(fourthArg2, "replacement");
+                    Intrinsics.checkNotNullParameter(fourthArg2, "replacement");
                     cleanUrl = compiled2.matcher(thirdArg2).replaceAll(fourthArg2);
-                    j_2.d(cleanUrl, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Intrinsics.checkNotNullExpressionValue(cleanUrl, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     Locale locale = Locale.ENGLISH;
-                    j_2.d(locale, "Locale.ENGLISH");
+                    Intrinsics.checkNotNullExpressionValue(locale, "Locale.ENGLISH");
                     String lowercase = cleanUrl.toLowerCase(locale);
-                    j_2.d(lowercase, "(this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowercase, "(this as java.lang.String).toLowerCase(locale)");
                     cacheKey = lowercase;
                     // The host is also passed to every encrypt and decrypt call, so entries
                     // written under one host decode only with that host.
@@ -217,7 +216,7 @@ public final class CacheInterceptor implements w {
                             // network.
                             if (!isNullOrEmpty) {
                                 App.Companion.getInstance().setDoingCallRequest(false);
-                                j_2.d(request, "request");
+                                Intrinsics.checkNotNullExpressionValue(request, "request");
                                 return InterceptorHelper
                                         .cachedResponse(InterceptorHelper.instance, cacheRes, request);
                             }
@@ -229,15 +228,15 @@ public final class CacheInterceptor implements w {
             //
             // Execute the network request.
             //
-            g0 response = InterceptorHelper.proceedRequest(InterceptorHelper.instance, chain, request);
-            i0 resBody = response.l;
+            Response response = InterceptorHelper.proceedRequest(InterceptorHelper.instance, chain, request);
+            ResponseBody resBody = response.body();
             // Only successful responses that have a body are cached. Failures are published as
             // errors.
-            if (response.l() && resBody != null) {
+            if (response.isSuccessful() && resBody != null) {
                 if (cacheKey.length() > 0) {
                     // The body can be read only once, so the returned response is rebuilt from
                     // this string.
-                    String res = resBody.r();
+                    String res = resBody.string();
                     if (res != null && res.length() != 0) {
                         //
                         // The expiration time may be set with the res_expired
@@ -291,9 +290,9 @@ public final class CacheInterceptor implements w {
             //
             else {
                 // A 2xx response with a null body also ends up here and is reported with its code.
-                int code = response.h;
+                int code = response.code();
                 EventHub.instance.publish(new ErrorResponse(code, (Throwable) null, (String) null,
-                        NetworkUtils.isNetworkAvailable(), url.j),
+                        NetworkUtils.isNetworkAvailable(), url.toString()),
                         0L);
             }
 
@@ -309,13 +308,13 @@ public final class CacheInterceptor implements w {
             EventHub.instance.publish(
                     new ErrorResponse(-1, e.getCause(), e.getMessage(),
                             NetworkUtils.isNetworkAvailable(),
-                            url.j),
+                            url.toString()),
                     0L);
 
             //
             // Fallback to network without cache
             //
-            j_2.d(request, "request");
+            Intrinsics.checkNotNullExpressionValue(request, "request");
             // The retry bypasses this interceptor's cache logic entirely.
             return InterceptorHelper.instance.fetchWithoutCache(request);
         } catch (Error e) {
@@ -326,13 +325,13 @@ public final class CacheInterceptor implements w {
                     new ErrorResponse(-1, e.getCause(),
                             e.getMessage(),
                             NetworkUtils.isNetworkAvailable(),
-                            url.j),
+                            url.toString()),
                     0L);
 
             //
             // Fallback to network without cache
             //
-            j_2.d(request, "request");
+            Intrinsics.checkNotNullExpressionValue(request, "request");
             return InterceptorHelper.instance.fetchWithoutCache(request);
         }
     }

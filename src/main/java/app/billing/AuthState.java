@@ -1,14 +1,14 @@
 package app.billing;
 
-import c.x.c.f_2;
-import c.x.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sealed-style set of sign-in states; the f_2 constructor only lets the nested classes call
- * super(null).
+ * Sealed-style set of sign-in states; the DefaultConstructorMarker constructor only lets the
+ * nested classes call super(null).
  */
 public abstract class AuthState {
-    public AuthState(f_2 defaultConstructorMarker) {
+    public AuthState(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     public AuthState() {
@@ -30,7 +30,7 @@ public abstract class AuthState {
          */
         public EmailSent(String email) {
             super(null);
-            j_2.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.email = email;
         }
     }
@@ -49,7 +49,7 @@ public abstract class AuthState {
          */
         public Failure(Throwable e) {
             super(null);
-            j_2.e(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
         }
     }
 

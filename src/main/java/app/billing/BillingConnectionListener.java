@@ -11,7 +11,7 @@ import b.d.a.a.e;
 import b.d.a.a.g_2;
 import b.d.a.a.q_2;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zza;
@@ -32,18 +32,18 @@ public final class BillingConnectionListener implements e {
 
     @Override
     public void a(g_2 billingResult) {
-        j_2.e(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
         if (b.j.a.a.a.h.a.x2(billingResult) && BillingManager.getBillingClient(this.billingManager).a()) {
             q.a.a.a("Connect success");
             b_2 queryClient = this.billingManager.billingClient;
             if (queryClient == null) {
-                j_2.l("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             // Subscriptions count as supported only when the client is ready and its h flag is
             // set; otherwise q_2.g, or q_2.j when not ready.
             g_2 feature = ((c_2) queryClient).a() ? ((c_2) queryClient).h ? q_2.i : q_2.g : q_2.j;
-            j_2.d(feature, "billingClient.isFeatureS…eatureType.SUBSCRIPTIONS)");
+            Intrinsics.checkNotNullExpressionValue(feature, "billingClient.isFeatureS…eatureType.SUBSCRIPTIONS)");
             // Without subscription support the SKU query and the purchase scan are both skipped.
             if(!b.j.a.a.a.h.a.x2(feature)){
 
@@ -76,11 +76,11 @@ public final class BillingConnectionListener implements e {
                     queryPurchases = new Purchase.a(q_2.h, null);
                 }
             }
-            j_2.d(queryPurchases, "billingClient.queryPurch…llingClient.SkuType.SUBS)");
+            Intrinsics.checkNotNullExpressionValue(queryPurchases, "billingClient.queryPurch…llingClient.SkuType.SUBS)");
             // The purchase list is null on every failure path above, so only logging is skipped.
             if (queryPurchases.a != null) {
                 for (Purchase purchase : queryPurchases.a) {
-                    j_2.d(purchase, "it");
+                    Intrinsics.checkNotNullExpressionValue(purchase, "it");
                     q.a.a.a("Purchase time: " + purchase.c.optLong("purchaseTime"));
                 }
             }

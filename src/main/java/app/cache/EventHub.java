@@ -7,7 +7,7 @@ import c.Lazy;
 import c.Unit;
 import c.a.KClass;
 import c.x.b.Function1;
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j.a.a0.b.Functions;
 import j.a.a0.e.d.ObservableFilter;
@@ -39,8 +39,8 @@ public final class EventHub {
     }
 
     public final <T> void subscribe(String name, KClass<T> clazz, Function1<? super T, Unit> action) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         // Re-subscribing under an existing name first disposes the old subscription, so handlers
         // never stack up.
         unsubscribe(name);
@@ -61,7 +61,7 @@ public final class EventHub {
      * caller's thread.
      */
     public final void publish(Object data, long delay) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (delay > 0) {
             // Each delayed publish creates its own Timer, and so its own thread.
             new Timer().schedule(new DelayedEmitTask(data), delay);
@@ -75,7 +75,7 @@ public final class EventHub {
      * nothing.
      */
     public final void unsubscribe(String name) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Disposable disposable = subscriptions.remove(name);
         if (disposable != null) {
             disposable.dispose();

@@ -2,7 +2,7 @@ package app.cache;
 
 import c.Unit;
 import c.x.b.Function1;
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j.a.z.Consumer;
 
@@ -27,7 +27,7 @@ public final class MainThreadConsumer<T> implements Consumer<T> {
                 // A null action silently drops the event.
                 if (callback != null) {
                     Object obj = t;
-                    Intrinsics.d(obj, "onNext");
+                    Intrinsics.checkNotNullExpressionValue(obj, "onNext");
                     Unit result = (Unit) callback.invoke(obj);
                 }
             }

@@ -1,7 +1,7 @@
 package app.cache;
 
 import c.x.b.Function0;
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import c.x.c.Lambda;
 
 import j.a.Observable;
@@ -22,7 +22,7 @@ public final class SubjectFactory extends Lambda implements Function0<Observable
     @Override // c.x.b.Function0
     public Observable<Object> invoke() {
         Observable<Object> subject = new PublishSubject<>();
-        Intrinsics.d(subject, "PublishSubject.create<Any>()");
+        Intrinsics.checkNotNullExpressionValue(subject, "PublishSubject.create<Any>()");
         // The scheduler calls' results are not kept, so the returned subject is the plain one just
         // created.
         subject.f(Schedulers.c);

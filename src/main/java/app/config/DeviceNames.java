@@ -7,7 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public final class DeviceNames {
      * for example "pixel 7a" becomes "Pixel 7a".
      */
     public static final String getDeviceName(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         b.j.a.a.a.h.a.a_4 = context.getApplicationContext();
         String device = Build.DEVICE;
         String model = Build.MODEL;
@@ -104,15 +104,15 @@ public final class DeviceNames {
         if (marketName != null) {
             deviceName = marketName;
         }
-        Intrinsics.d(deviceName, "deviceName");
+        Intrinsics.checkNotNullExpressionValue(deviceName, "deviceName");
         return deviceName;
     }
 
     public static final String getAndroidId(Context mContext) {
-        Intrinsics.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         // Unlike the platform call, this throws through Intrinsics if the value is null.
         String string = Settings.Secure.getString(mContext.getContentResolver(), "android_id");
-        Intrinsics.d(string, "Settings.Secure.getStrin…cure.ANDROID_ID\n        )");
+        Intrinsics.checkNotNullExpressionValue(string, "Settings.Secure.getStrin…cure.ANDROID_ID\n        )");
         return string;
     }
 }

@@ -2,7 +2,7 @@ package app.signin;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +17,7 @@ public abstract class ActivityHolder {
     public SignInCallback callback;
 
     public ActivityHolder(AppCompatActivity appCompatActivity) {
-        Intrinsics.e(appCompatActivity, "activity");
+        Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
         this.activityRef = new WeakReference<>(appCompatActivity);
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -34,12 +34,12 @@ public final class GoogleSignInHelper extends ActivityHolder {
 
         @Override // androidx.activity.result.ActivityResultCallback
         public final void onActivityResult(ActivityResult activityResult) {
-            Intrinsics.d(activityResult, "result");
+            Intrinsics.checkNotNullExpressionValue(activityResult, "result");
             // -1 is Activity.RESULT_OK; any other code, such as a cancel, reports failure with a
             // null throwable.
             if (activityResult.getResultCode() == -1) {
                 final Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData());
-                Intrinsics.d(signedInAccountFromIntent, "task");
+                Intrinsics.checkNotNullExpressionValue(signedInAccountFromIntent, "task");
                 try {
                     // getResult rethrows a task failure as ApiException, which the catch below
                     // reports.
@@ -94,11 +94,11 @@ public final class GoogleSignInHelper extends ActivityHolder {
                 GoogleSignInClient googleSignInClient = this.signInClient;
                 // signInClient must be assigned before sign-in starts; a null client throws here.
                 if (googleSignInClient == null) {
-                    Intrinsics.l("mGoogleSignInClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                     throw null;
                 }
                 Intent signInIntent = googleSignInClient.getSignInIntent();
-                Intrinsics.d(signInIntent, "mGoogleSignInClient.signInIntent");
+                Intrinsics.checkNotNullExpressionValue(signInIntent, "mGoogleSignInClient.signInIntent");
                 this.signInLauncher.launch(signInIntent);
             }
         }
@@ -110,7 +110,7 @@ public final class GoogleSignInHelper extends ActivityHolder {
     public final void signOut() {
         GoogleSignInClient googleSignInClient = this.signInClient;
         if (googleSignInClient == null) {
-            Intrinsics.l("mGoogleSignInClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
             throw null;
         }
         googleSignInClient.signOut();
@@ -118,14 +118,14 @@ public final class GoogleSignInHelper extends ActivityHolder {
 
     public GoogleSignInHelper(AppCompatActivity appCompatActivity, String str) {
         super(appCompatActivity);
-        Intrinsics.e(appCompatActivity, "activity");
-        Intrinsics.e(str, "appId");
+        Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
+        Intrinsics.checkNotNullParameter(str, "appId");
         // Starting the clock at construction also blocks sign-in during the first second.
         this.lastAttemptTime = System.currentTimeMillis();
         // Registration happens in the constructor, so the helper must be built before the activity
         // is started.
         ActivityResultLauncher<Intent> registerForActivityResult = appCompatActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SignInResultCallback());
-        Intrinsics.d(registerForActivityResult, "activity.registerForActi…          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "activity.registerForActi…          }\n            }");
         this.signInLauncher = registerForActivityResult;
     }
 }

@@ -1,7 +1,7 @@
 package app.billing.model;
 
-import c.x.c.f_2;
-import c.x.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one call outcome; only status must be non-null, and data, code, message and dataError may
@@ -21,7 +21,7 @@ public final class ApiResult<T> {
     public final Object dataError;
 
     public ApiResult(ResultStatus status, T data, Integer code, String message, Object dataError) {
-        j_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.code = code;
@@ -36,7 +36,7 @@ public final class ApiResult<T> {
             boolean z = false;
             if (obj instanceof ApiResult) {
                 ApiResult apiResult = (ApiResult) obj;
-                if (j_2.a(this.status, apiResult.status) && j_2.a(this.data, apiResult.data) && j_2.a(this.code, apiResult.code) && j_2.a(this.message, apiResult.message) && j_2.a(this.dataError, apiResult.dataError)) {
+                if (Intrinsics.areEqual(this.status, apiResult.status) && Intrinsics.areEqual(this.data, apiResult.data) && Intrinsics.areEqual(this.code, apiResult.code) && Intrinsics.areEqual(this.message, apiResult.message) && Intrinsics.areEqual(this.dataError, apiResult.dataError)) {
                     z = true;
                 }
                 return z;
@@ -70,7 +70,7 @@ public final class ApiResult<T> {
     public String toString() {
         // Output lists the fields in declaration order, for example "ApiResult(status=SUCCESS,
         // data=null, code=200, message=null, dataError=null)".
-        StringBuilder u = b.d.b.a.a.M("ApiResult(status=");
+        StringBuilder u = new StringBuilder("ApiResult(status=");
         u.append(this.status);
         u.append(", data=");
         u.append(this.data);
@@ -85,7 +85,7 @@ public final class ApiResult<T> {
     }
 
     public static final class Companion {
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

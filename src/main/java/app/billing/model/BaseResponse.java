@@ -1,8 +1,9 @@
 package app.billing.model;
 
-import b.i.e.t;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response body mapped by Gson from the keys in each annotation; renaming a key breaks parsing for
@@ -10,22 +11,22 @@ import c.x.c.j_2;
  */
 public final class BaseResponse<T> {
 
-    @b.i.e.e0.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b.i.e.e0.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @b.i.e.e0.b_2("data")
+    @SerializedName("data")
     private T data;
-    @b.i.e.e0.b_2("dataError")
-    private t dataError;
+    @SerializedName("dataError")
+    private JsonObject dataError;
 
     public final T getData() {
         return this.data;
     }
 
-    public final t getDataError() {
+    public final JsonObject getDataError() {
         return this.dataError;
     }
 
@@ -44,7 +45,7 @@ public final class BaseResponse<T> {
             if (obj instanceof BaseResponse) {
                 BaseResponse baseResponse = (BaseResponse) obj;
                 // Status is compared as a primitive; the other fields compare null-safely.
-                if (j_2.a(this.message, baseResponse.message) && this.status == baseResponse.status && j_2.a(this.data, baseResponse.data) && j_2.a(this.dataError, baseResponse.dataError)) {
+                if (Intrinsics.areEqual(this.message, baseResponse.message) && this.status == baseResponse.status && Intrinsics.areEqual(this.data, baseResponse.data) && Intrinsics.areEqual(this.dataError, baseResponse.dataError)) {
                     z = true;
                 }
                 return z;
@@ -62,7 +63,7 @@ public final class BaseResponse<T> {
         int hashCode = (((str != null ? str.hashCode() : 0) * 31) + this.status) * 31;
         T t = this.data;
         int hashCode2 = (hashCode + (t != null ? t.hashCode() : 0)) * 31;
-        t element = this.dataError;
+        JsonObject element = this.dataError;
         if (element != null) {
             i = element.hashCode();
         }
@@ -71,7 +72,7 @@ public final class BaseResponse<T> {
 
     @Override
     public String toString() {
-        StringBuilder u = b.d.b.a.a.M("BaseResponse(message=");
+        StringBuilder u = new StringBuilder("BaseResponse(message=");
         u.append(this.message);
         u.append(", status=");
         u.append(this.status);

@@ -1,6 +1,8 @@
 package app.billing.model;
 
-import c.x.c.j_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for subscription registration; the annotation keys are the JSON field names sent,
@@ -8,25 +10,25 @@ import c.x.c.j_2;
  */
 public final class RegisterSubsRequest {
 
-    @b.i.e.e0.b_2("token")
+    @SerializedName("token")
     private String token;
 
-    @b.i.e.e0.b_2("appId")
+    @SerializedName("appId")
     private String appId;
 
-    @b.i.e.e0.b_2("mobileId")
+    @SerializedName("mobileId")
     private String mobileId;
 
-    @b.i.e.e0.b_2("purchaseToken")
+    @SerializedName("purchaseToken")
     private String purchaseToken;
 
-    @b.i.e.e0.b_2("packageName")
+    @SerializedName("packageName")
     private String packageName;
 
-    @b.i.e.e0.b_2("sku")
+    @SerializedName("sku")
     private String sku;
 
-    @b.i.e.e0.b_2("email")
+    @SerializedName("email")
     private String email;
 
     /**
@@ -34,12 +36,12 @@ public final class RegisterSubsRequest {
      * null handling.
      */
     public RegisterSubsRequest(String token, String appId, String mobileId, String purchaseToken, String packageName, String sku, String email) {
-        j_2.e(token, "token");
-        j_2.e(appId, "appId");
-        j_2.e(mobileId, "mobileId");
-        j_2.e(purchaseToken, "purchaseToken");
-        j_2.e(packageName, "packageName");
-        j_2.e(sku, "sku");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(mobileId, "mobileId");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         this.token = token;
         this.appId = appId;
         this.mobileId = mobileId;
@@ -60,7 +62,7 @@ public final class RegisterSubsRequest {
             if (obj instanceof RegisterSubsRequest) {
                 RegisterSubsRequest registerSubsRequest = (RegisterSubsRequest) obj;
                 // Equal only when all seven fields match, with email compared null-safely.
-                if (j_2.a(this.token, registerSubsRequest.token) && j_2.a(this.appId, registerSubsRequest.appId) && j_2.a(this.mobileId, registerSubsRequest.mobileId) && j_2.a(this.purchaseToken, registerSubsRequest.purchaseToken) && j_2.a(this.packageName, registerSubsRequest.packageName) && j_2.a(this.sku, registerSubsRequest.sku) && j_2.a(this.email, registerSubsRequest.email)) {
+                if (Intrinsics.areEqual(this.token, registerSubsRequest.token) && Intrinsics.areEqual(this.appId, registerSubsRequest.appId) && Intrinsics.areEqual(this.mobileId, registerSubsRequest.mobileId) && Intrinsics.areEqual(this.purchaseToken, registerSubsRequest.purchaseToken) && Intrinsics.areEqual(this.packageName, registerSubsRequest.packageName) && Intrinsics.areEqual(this.sku, registerSubsRequest.sku) && Intrinsics.areEqual(this.email, registerSubsRequest.email)) {
                     z = true;
                 }
                 return z;
@@ -98,7 +100,7 @@ public final class RegisterSubsRequest {
     public String toString() {
         // The output includes the token and purchase token in plain text, so anything that logs
         // this string writes them out.
-        StringBuilder u = b.d.b.a.a.M("RegisterSubsRequest(token=");
+        StringBuilder u = new StringBuilder("RegisterSubsRequest(token=");
         u.append(this.token);
         u.append(", appId=");
         u.append(this.appId);
@@ -111,6 +113,6 @@ public final class RegisterSubsRequest {
         u.append(", sku=");
         u.append(this.sku);
         u.append(", email=");
-        return b.d.b.a.a.B(u, this.email, ")");
+        return u.append(this.email).append(")").toString();
     }
 }

@@ -3,7 +3,7 @@ package app.billing.model;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room table "subscriptions"; adding, removing or renaming a field changes the schema and needs a
@@ -52,7 +52,7 @@ public final class SubscriptionEntity {
      * Builds an unsaved row from server data; nullable server values fall back to false, 0 and "".
      */
     public static final SubscriptionEntity fromUserSubscription(UserSubscription userSubscription) {
-        j_2.e(userSubscription, "userSubscription");
+        Intrinsics.checkNotNullParameter(userSubscription, "userSubscription");
         // Email, grace period, account hold and paused are always left null or false here,
         // whatever the server sent.
         SubscriptionEntity subscriptionEntity = new SubscriptionEntity(0, null, false, null, userSubscription.getSku(), userSubscription.getPurchaseToken(), false, false, 0L, false, false, false, false, 0L, "");
@@ -77,7 +77,7 @@ public final class SubscriptionEntity {
         if (cancelReason == null) {
             cancelReason = "";
         }
-        j_2.e(cancelReason, "<set-?>");
+        Intrinsics.checkNotNullParameter(cancelReason, "<set-?>");
         subscriptionEntity.cancelReason = cancelReason;
         return subscriptionEntity;
     }
@@ -86,9 +86,9 @@ public final class SubscriptionEntity {
      * Requires non-null sku, purchase token and cancel reason; the other strings may be null.
      */
     public SubscriptionEntity(int primaryKey, String subscriptionStatusJson, boolean isLocalPurchase, String email, String sku, String purchaseToken, boolean isEntitlementActive, boolean willRenew, long activeUntilMillisec, boolean isFreeTrial, boolean isGracePeriod, boolean isAccountHold, boolean isPaused, long autoResumeTimeMillis, String cancelReason) {
-        j_2.e(sku, "sku");
-        j_2.e(purchaseToken, "purchaseToken");
-        j_2.e(cancelReason, "cancelReason");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(cancelReason, "cancelReason");
         this.primaryKey = primaryKey;
         this.subscriptionStatusJson = subscriptionStatusJson;
         this.isLocalPurchase = isLocalPurchase;
@@ -114,7 +114,7 @@ public final class SubscriptionEntity {
                 SubscriptionEntity subscriptionEntity = (SubscriptionEntity) obj;
                 // Primary key takes part in equality, so an unsaved copy (key 0) never equals the
                 // same row after Room assigns its key.
-                if (this.primaryKey == subscriptionEntity.primaryKey && j_2.a(this.subscriptionStatusJson, subscriptionEntity.subscriptionStatusJson) && this.isLocalPurchase == subscriptionEntity.isLocalPurchase && j_2.a(this.email, subscriptionEntity.email) && j_2.a(this.sku, subscriptionEntity.sku) && j_2.a(this.purchaseToken, subscriptionEntity.purchaseToken) && this.isEntitlementActive == subscriptionEntity.isEntitlementActive && this.willRenew == subscriptionEntity.willRenew && this.activeUntilMillisec == subscriptionEntity.activeUntilMillisec && this.isFreeTrial == subscriptionEntity.isFreeTrial && this.isGracePeriod == subscriptionEntity.isGracePeriod && this.isAccountHold == subscriptionEntity.isAccountHold && this.isPaused == subscriptionEntity.isPaused && this.autoResumeTimeMillis == subscriptionEntity.autoResumeTimeMillis && j_2.a(this.cancelReason, subscriptionEntity.cancelReason)) {
+                if (this.primaryKey == subscriptionEntity.primaryKey && Intrinsics.areEqual(this.subscriptionStatusJson, subscriptionEntity.subscriptionStatusJson) && this.isLocalPurchase == subscriptionEntity.isLocalPurchase && Intrinsics.areEqual(this.email, subscriptionEntity.email) && Intrinsics.areEqual(this.sku, subscriptionEntity.sku) && Intrinsics.areEqual(this.purchaseToken, subscriptionEntity.purchaseToken) && this.isEntitlementActive == subscriptionEntity.isEntitlementActive && this.willRenew == subscriptionEntity.willRenew && this.activeUntilMillisec == subscriptionEntity.activeUntilMillisec && this.isFreeTrial == subscriptionEntity.isFreeTrial && this.isGracePeriod == subscriptionEntity.isGracePeriod && this.isAccountHold == subscriptionEntity.isAccountHold && this.isPaused == subscriptionEntity.isPaused && this.autoResumeTimeMillis == subscriptionEntity.autoResumeTimeMillis && Intrinsics.areEqual(this.cancelReason, subscriptionEntity.cancelReason)) {
                     z = true;
                 }
                 return z;
@@ -169,7 +169,7 @@ public final class SubscriptionEntity {
     public String toString() {
         // The prefix reads "SubscriptionStatus" rather than the class name; anything that parses
         // this output depends on that prefix.
-        StringBuilder u = b.d.b.a.a.M("SubscriptionStatus(primaryKey=");
+        StringBuilder u = new StringBuilder("SubscriptionStatus(primaryKey=");
         u.append(this.primaryKey);
         u.append(", subscriptionStatusJson=");
         u.append(this.subscriptionStatusJson);
@@ -198,6 +198,6 @@ public final class SubscriptionEntity {
         u.append(", autoResumeTimeMillis=");
         u.append(this.autoResumeTimeMillis);
         u.append(", cancelReason=");
-        return b.d.b.a.a.B(u, this.cancelReason, ")");
+        return u.append(this.cancelReason).append(")").toString();
     }
 }

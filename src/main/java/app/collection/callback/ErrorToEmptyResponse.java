@@ -1,6 +1,6 @@
 package app.collection.callback;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.response.ResponseDefaults;
 
@@ -21,7 +21,7 @@ public final class ErrorToEmptyResponse<T, R> implements Function {
     @Override
 	public Object apply(Object o) {
         Throwable it = (Throwable) o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Any error becomes a normal response, so downstream code sees the default data instead of
         // a failure.
         return new ResponseModel(ResponseDefaults.defaultData());

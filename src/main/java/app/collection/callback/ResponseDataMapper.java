@@ -1,6 +1,6 @@
 package app.collection.callback;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.response.ResponseDefaults;
 
@@ -21,7 +21,7 @@ public final class ResponseDataMapper<T, R> implements Function {
     @Override
 	public Object apply(Object o) {
         ResponseModel it = (ResponseModel) o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // An empty list is swapped for the default data, so downstream never gets an empty result
         // from this step.
         return it.getData().isEmpty() ? ResponseDefaults.defaultData() : it.getData();

@@ -1,6 +1,6 @@
 package app.collection.callback;
 
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.ui.collection.CollectionViewModel$b;
 
@@ -21,7 +21,7 @@ public final class Top10CollectionMapper<T, R> implements Function {
     @Override
 	public Object apply(Object o) {
         List it = (List) o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The result is whatever the view model returns, not the input list.
         return owner.this$0.addTop10DeviceCollection(it);
     }

@@ -1,6 +1,6 @@
 package app.list.listener;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.data.api.ResponseModel;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
@@ -17,8 +17,8 @@ public final class SearchResultsMerger<T1, T2, R> implements j.a.z.b_2 {
     public Object a(Object image, Object video) {
         ResponseModel imageRes = (ResponseModel) image;
         ResponseModel videoRes = (ResponseModel) video;
-        j_2.e(imageRes, "image");
-        j_2.e(videoRes, "video");
+        Intrinsics.checkNotNullParameter(imageRes, "image");
+        Intrinsics.checkNotNullParameter(videoRes, "video");
 
         // On refresh, the category wallpaper is put first in the image list.
         if (refresh && viewModel.this$0.categoryModel != null)
@@ -34,7 +34,7 @@ public final class SearchResultsMerger<T1, T2, R> implements j.a.z.b_2 {
         //Remove categoryModel if is affected into image searched list
         if (viewModel.this$0.categoryModel != null)
             for (int i = 0; i < imageRes.getData().size(); i++) {
-                if (j_2.a(((WallpaperModel) imageRes.getData().get(i)).getUrl(), viewModel.this$0.getCategoryModel().getUrl())) {
+                if (Intrinsics.areEqual(((WallpaperModel) imageRes.getData().get(i)).getUrl(), viewModel.this$0.getCategoryModel().getUrl())) {
                     imageRes.getData().remove(i);
                     break;
                 }

@@ -2,7 +2,7 @@ package app.main.listener;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tp.inappbilling.ui.IAPConfirmDialog;
 
@@ -12,13 +12,13 @@ import com.tp.inappbilling.ui.IAPConfirmDialog;
 public final class DismissOnlyDialogListener implements IAPConfirmDialog.Callback {
     @Override
     public void onConfirm(DialogFragment dialog) {
-        j_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 
     @Override
     public void onCancel(DialogFragment dialog) {
-        j_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.main.listener;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.ui.main.MainActivity$AccountDialogHandler;
 import com.tp.inappbilling.ui.IAPConfirmDialog;
@@ -15,7 +15,7 @@ public final class GoogleLoginRetryListener implements IAPConfirmDialog.Callback
 
     @Override
     public void onConfirm(DialogFragment dialog) {
-        j_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Dismissing first keeps the dialog from staying over the login flow.
         dialog.dismiss();
 
@@ -24,7 +24,7 @@ public final class GoogleLoginRetryListener implements IAPConfirmDialog.Callback
 
     @Override
     public void onCancel(DialogFragment dialog) {
-        j_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 

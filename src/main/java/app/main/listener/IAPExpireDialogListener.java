@@ -7,7 +7,7 @@ import app.analytics.EventTracker;
 import app.analytics.PurchaseEvent;
 import app.config.RemoteConfig;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.ui.main.MainActivity$AccountDialogHandler;
 import com.tp.inappbilling.ui.IAPConfirmDialog;
@@ -20,7 +20,7 @@ public final class IAPExpireDialogListener implements IAPConfirmDialog.Callback 
 
     @Override
     public void onConfirm(DialogFragment dialog) {
-        j_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The dialog is dismissed before the purchase screen opens, so it is not left stacked
         // underneath.
         dialog.dismiss();
@@ -38,7 +38,7 @@ public final class IAPExpireDialogListener implements IAPConfirmDialog.Callback 
 
     @Override
     public void onCancel(DialogFragment dialog) {
-        j_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 

@@ -3,7 +3,7 @@ package app.main.listener;
 import app.config.RemoteConfig;
 
 import c.c0.h_2;
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.ui.main.MainViewModel$LanguageSource$Loader;
 
@@ -27,11 +27,11 @@ public final class LanguageFallbackErrorConsumer<T> implements c_2<Throwable> {
     public void accept(Throwable e){
         s emitter = parent.val$g;
         String deviceLanguage = Locale.getDefault().getLanguage();
-        j_2.d(Locale.ENGLISH, "Locale.ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(Locale.ENGLISH, "Locale.ENGLISH");
         // The device language is lowercased with the English locale so that locale-specific case
         // rules do not change the match.
         String currentLanguage = deviceLanguage.toLowerCase(Locale.ENGLISH);
-        j_2.d(currentLanguage, "(this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(currentLanguage, "(this as java.lang.String).toLowerCase(locale)");
         Iterator<String> iterator = RemoteConfig.supportedLanguages.iterator();
 
         String match;

@@ -1,6 +1,6 @@
 package app.main.listener;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.ui.main.MainViewModel$LanguageSource$Loader;
 
@@ -17,7 +17,7 @@ public final class LanguageSaveConsumer<T> implements c_2<String> {
     @Override
     public void accept(String res){
         s emitter = parent.val$g;
-        j_2.d(res, "res");
+        Intrinsics.checkNotNullExpressionValue(res, "res");
         String language = parent.this$1.this$0.saveLanguage(res);
         ((j.a.a0.e.f.a.a_2)emitter).b(language);
     }

@@ -1,7 +1,7 @@
 package app.util.runnable;
 
 import c.x.b.Function0;
-import c.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable wrapper that calls the function and fails if it returns null, since the result is
@@ -16,6 +16,6 @@ public final class InvokeRunnable implements Runnable {
 
     @Override
 	public final void run() {
-        Intrinsics.d(action.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.invoke(), "invoke(...)");
     }
 }

@@ -1,6 +1,6 @@
 package app.main.fragment.listener;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.data.api.ResponseModel;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoPageLoader;
@@ -13,7 +13,7 @@ public final class DefaultVideoFallback<T, R> implements j.a.z.e<Throwable, Resp
 
     @Override
     public ResponseModel apply(Throwable it) {
-        j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // The built-in default videos are served at most once; each later failure yields an empty
         // response.

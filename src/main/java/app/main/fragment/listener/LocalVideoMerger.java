@@ -1,7 +1,7 @@
 package app.main.fragment.listener;
 
 import c.k_2;
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.data.api.ResponseModel;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoPageLoader;
@@ -22,7 +22,7 @@ public final class LocalVideoMerger<T, R> implements j.a.z.e<ResponseModel, List
     // Stores the next page id, then appends the fetched videos to the cached ones
     @Override
     public List apply(ResponseModel remoteList) {
-        j_2.e(remoteList, "it");
+        Intrinsics.checkNotNullParameter(remoteList, "it");
 
         AppPreferences prefs = viewModel.this$0.localStorage;
         String pageId = remoteList.getPageId();

@@ -2,7 +2,7 @@ package app.main.fragment.listener;
 
 import app.storage.FileStorage;
 
-import c.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel;
@@ -21,11 +21,11 @@ public final class WallpaperVideoCacheMapper<T, R> implements j.a.z.e<i0, Object
 
     @Override
     public Object apply(i0 res){
-        j_2.e(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         FileStorage storage = FileStorage.INSTANCE;
         MainFragmentViewModel mainViewModel = viewModel.this$0;
         WallpaperModel current = wallpaper;
-        j_2.d(current, "it");
+        Intrinsics.checkNotNullExpressionValue(current, "it");
         // The file name comes from the view model, so the same wallpaper always maps to the same
         // cache file.
         File file = storage.saveToFile(res, mainViewModel.getFileName(current));
