@@ -1,0 +1,6 @@
+package com.hd.video.wallpaper.data.model
+
+/**
+ * One scheduled notification of an [EventModel].
+ */
+class NotifyModel
