@@ -48,7 +48,7 @@ public final class ImageLoader {
         // The primary request loads the transformed url. If it fails, the error builder set as N
         // loads the failure url.
         RequestBuilder asDrawable = Glide.e(companion.getInstance()).n();
-        asDrawable.K = com.facebook.internal.b0.e.Z(url);
+        asDrawable.K = com.hd.video.wallpaper.utils.ViewsKt.toImageModel(url);
         asDrawable.P = true;
         asDrawable.N = asDrawable2;
         // This submits the load asynchronously and returns the future without waiting.

@@ -16,7 +16,7 @@ import app.util.TextFormatter;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.facebook.internal.b0.e;
+import com.hd.video.wallpaper.utils.ViewsKt;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.databinding.ItemViewPagerDetailsBinding;
@@ -60,7 +60,7 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
   public void onBuffering() {
     ProgressBar progressBar = binding2.progressBar;
     Intrinsics.d(progressBar, "dataBinding.progressBar");
-    e.d1(progressBar, false);
+    ViewsKt.setHidden(progressBar, false);
     startTime = System.currentTimeMillis();
   }
 
@@ -74,10 +74,10 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
     disposables2.d();
     ImageView imageView = binding2.ivIconSound;
     Intrinsics.d(imageView, "dataBinding.ivIconSound");
-    e.d1(imageView, true);
+    ViewsKt.setHidden(imageView, true);
     ProgressBar progressBar = binding2.progressBar;
     Intrinsics.d(progressBar, "dataBinding.progressBar");
-    e.d1(progressBar, false);
+    ViewsKt.setHidden(progressBar, false);
     binding2.containerVideo.removeAllViews();
     binding2.imageView.setImageDrawable(null);
   }
@@ -133,14 +133,14 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
     startTime = System.currentTimeMillis();
     ProgressBar progressBar = binding2.progressBar;
     Intrinsics.d(progressBar, "dataBinding.progressBar");
-    e.d1(progressBar, false);
+    ViewsKt.setHidden(progressBar, false);
     startTime = System.currentTimeMillis();
   }
 
   public final void showProgress() {
     ProgressBar progressBar = binding2.progressBar;
     Intrinsics.d(progressBar, "dataBinding.progressBar");
-    e.d1(progressBar, true);
+    ViewsKt.setHidden(progressBar, true);
   }
 
   /**

@@ -69,7 +69,7 @@ public final class VideoPlayer implements p0.a, t {
         this.listeners = new ArrayList();
         // The view and player are built under the same lock that play takes.
         synchronized (this) {
-            com.facebook.internal.b0.e.e1(this.playerView = new PlayerView(context), true);
+            com.hd.video.wallpaper.utils.ViewsKt.setInvisible(this.playerView = new PlayerView(context), true);
             PlayerView view = this.playerView;
             if (view == null) {
                 Intrinsics.l("playerView");
@@ -185,7 +185,7 @@ public final class VideoPlayer implements p0.a, t {
                 Intrinsics.l("playerView");
                 throw null;
             }
-            com.facebook.internal.b0.e.e1(view, false);
+            com.hd.video.wallpaper.utils.ViewsKt.setInvisible(view, false);
             String path = file.getPath();
             Intrinsics.d(path, "file.path");
             // Set only after attaching, because attachTo calls stopAndReset, which clears

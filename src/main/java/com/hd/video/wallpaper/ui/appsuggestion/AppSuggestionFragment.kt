@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventTracker
 import app.wallpaper.core.common.navigation.NavigationListener
 import com.bumptech.glide.Glide
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.setHidden
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.MoreAppModel
 import com.hd.video.wallpaper.ui.base.dialog.ProgressDialogFragment
@@ -23,7 +23,7 @@ class AppSuggestionFragment : Hilt_AppSuggestionFragment() {
     override fun handleLoading(config: ProgressDialogFragment.ProgressConfig): Boolean {
         // The progress bar is shown only when the loading config cannot go back; returning false
         // leaves the default progress handling unused.
-        e.d1(dataBinding.progressBar, !config.canGoBack)
+        dataBinding.progressBar.setHidden(!config.canGoBack)
         return false
     }
 
@@ -65,14 +65,14 @@ class AppSuggestionFragment : Hilt_AppSuggestionFragment() {
      * Before initialization there is no view model data to read, so callers get an empty list.
      */
     val moreAppModels: List<MoreAppModel>
-        get() = if (isInitialized) viewModel.data else emptyList()
+        get() = if (isInitialized()) viewModel.data else emptyList()
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
     override fun reloadData() {
-        if (isInitialized) {
+        if (isInitialized()) {
             viewModel.getMoreApp()
         }
     }
@@ -84,7 +84,7 @@ class AppSuggestionFragment : Hilt_AppSuggestionFragment() {
         super.setMenuVisibility(menuVisible)
         // Both the list setup and the reload need the bound views, so nothing runs before
         // initialization even when the page is selected.
-        if (isInitialized && menuVisible) {
+        if (isInitialized() && menuVisible) {
             setupRecyclerView()
             viewModel.getMoreApp()
         }

@@ -6,17 +6,17 @@ import app.analytics.EventReporter
 import app.analytics.ListOpenEvent
 import app.data.prefs.AppPreferences
 import app.list.listener.ScreenType
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.dpToPx
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.databinding.FragmentCollectionBinding
-import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
 import com.hd.video.wallpaper.ui.custom.ItemDecorationRecyclerView
 import com.hd.video.wallpaper.ui.list.ListWallpaperFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.hd.video.wallpaper.utils.push
 
 @AndroidEntryPoint
-class CollectionFragment : BaseFragment<FragmentCollectionBinding, CollectionViewModel>() {
+class CollectionFragment : Hilt_CollectionFragment<FragmentCollectionBinding, CollectionViewModel>() {
 
     @Inject
     lateinit var localStorage: AppPreferences
@@ -32,7 +32,7 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding, CollectionVie
         dataBinding.recyclerView.layoutManager = layoutManager
         dataBinding.recyclerView.setHasFixedSize(true)
         // The adapter gets the same margin the decoration applies, so both work from one value.
-        ItemDecorationRecyclerView(e.D(8.toFloat())).let { item ->
+        ItemDecorationRecyclerView(8.toFloat().dpToPx()).let { item ->
             viewModel.adapter.marginItem = item.marginItem
             dataBinding.recyclerView.addItemDecoration(item)
         }
@@ -48,15 +48,13 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding, CollectionVie
             // Sent on every click, before navigating.
             EventReporter.trackEventWithParams(ListOpenEvent.OpenCategoryList, "categoryid" to model.id)
 
-            e.L0(
-                this@CollectionFragment,
+            this@CollectionFragment.push(
                 ListWallpaperFragment.newInstance(screen, model),
                 null,
                 "CATEGORY",
                 false,
                 0,
-                true,
-                26
+                true
             )
         }
         dataBinding.recyclerView.adapter = viewModel.adapter

@@ -11,7 +11,7 @@ import app.wallpaper.di.component.remote.api.ApiEndpoints
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
-import com.hd.video.wallpaper.ui.base.fragment.popToRoot
+import com.hd.video.wallpaper.utils.popToRoot
 import com.hd.video.wallpaper.ui.home.HomeFragment
 import com.hd.video.wallpaper.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,7 @@ class ConfigFragment : BaseFragment() {
     @Inject
     lateinit var localStorage: AppPreferences
 
-    override fun getLayoutId(): Int = R.layout.fragment_config
+    override val layoutId: Int = R.layout.fragment_config
 
     override fun init(view: View) {
         super.init(view)

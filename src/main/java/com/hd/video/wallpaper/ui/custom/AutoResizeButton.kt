@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatButton
 import app.image.TextLayoutBuilder
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.spToPx
 import com.hd.video.wallpaper.R
 
 /**
@@ -15,7 +15,7 @@ import com.hd.video.wallpaper.R
  */
 class AutoResizeButton : AppCompatButton {
     private var mNeedsResize = false
-    private var minTextSize = e.j1(8f)
+    private var minTextSize = 8f.spToPx()
     /**
      * Both start from the current text size, so without the attributes the maximum equals the size
      * set in XML.
@@ -74,7 +74,7 @@ class AutoResizeButton : AppCompatButton {
             fittedSize = textSize
         } else {
             var tempLayout: StaticLayout = TextLayoutBuilder.buildStaticLayout(this, availableWidth, targetSize)
-            val step = e.j1(1.0f)
+            val step = 1.0f.spToPx()
             // Shrink step by step until the text fits; fall back to minTextSize
             while (true) {
                 if (tempLayout.height <= availableHeight) {

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.dpToPx
 import com.hd.video.wallpaper.R
 
 class RatingBar(context: Context, attr: AttributeSet?) : LinearLayout(context, attr, 0) {
@@ -14,9 +14,9 @@ class RatingBar(context: Context, attr: AttributeSet?) : LinearLayout(context, a
     /**
      * Defaults come from e.D and may be replaced by styled attribute values in init.
      */
-    private var starHeight = e.D(32f)
-    private var starWidth = e.D(33f)
-    private var starMargin = e.D(20f)
+    private var starHeight = 32f.dpToPx()
+    private var starWidth = 33f.dpToPx()
+    private var starMargin = 20f.dpToPx()
     private var rowLeft = 0f
     private var rowRight = 0f
     private val starViews = arrayListOf<ImageView>()

@@ -11,7 +11,8 @@ import app.wallpaper.core.base.config.RemoteConfig
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.dpToPx
+import com.hd.video.wallpaper.utils.dpToPxF
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.ui.base.adapter.BaseAdapter
@@ -24,7 +25,7 @@ class BottomNavAdapter : BaseAdapter<WallpaperModel>() {
     /**
      * The width and colour applied to the selected item's stroke.
      */
-    private val selectedValue = e.D(2.0f) to Color.parseColor("#0093FF")
+    private val selectedValue = 2.0f.dpToPx() to Color.parseColor("#0093FF")
     private var distanceAds = 8
     private val defaultValue = 0 to 0
     private val maxScale = 1.2f
@@ -33,9 +34,9 @@ class BottomNavAdapter : BaseAdapter<WallpaperModel>() {
 
     lateinit var requestManager: RequestManager
     private lateinit var layoutManager: LinearLayoutManager
-    private var widthItem = e.D(56.0f)
-    private var itemRounded = e.B(10.0f)
-    private val marginStartItems = e.D(12.0f)
+    private var widthItem = 56.0f.dpToPx()
+    private var itemRounded = 10.0f.dpToPxF()
+    private val marginStartItems = 12.0f.dpToPx()
     private var heightItem = (widthItem * 1.78f).toInt()
     var selectedPos = 0
 

@@ -32,7 +32,9 @@ import b.g.a.l.s.GlideException
 import b.g.a.l.t.GlideUrl
 import b.g.a.p.RequestOptions
 import b.g.a.p.l.Target
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.dpToPx
+import com.hd.video.wallpaper.utils.setHidden
+import com.hd.video.wallpaper.utils.toImageModel
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.AdsModel
 import com.hd.video.wallpaper.data.model.WallpaperModel
@@ -87,7 +89,7 @@ class DetailAdapter(
         itemWidth = AppConfig.screenWidth()
         itemHeight = AppConfig.screenHeight()
 
-        thumbnailWidth = e.D(116f)
+        thumbnailWidth = 116f.dpToPx()
         thumbnailHeight = (thumbnailWidth * AppConfig.aspectRatio).toInt()
     }
 
@@ -222,7 +224,7 @@ class DetailAdapter(
             holder.wallpaper = data
 
             if (data.isVideo && data.isEnableVideoSound) {
-                e.d1(holder.binding.ivIconSound, false)
+                holder.binding.ivIconSound.setHidden(false)
                 holder.binding.ivIconSound.setImageResource(data.soundIcon)
             }
 
@@ -249,9 +251,9 @@ class DetailAdapter(
                 turnSoundOnOff(data?.isMuted ?: false)
             }
 
-            e.d1(holder.createPreviewView(
+            holder.createPreviewView(
                     isLockScreen
-            ), !firstTimeIntroDisplayed)
+            ).setHidden(!firstTimeIntroDisplayed)
             holder.updateTime(mTime)
         } else if (holder is NativeAdBinder) {
             if (adsModel != null) {
@@ -337,7 +339,7 @@ class DetailAdapter(
         image.scaleType = (scaleType) ?: ImageView.ScaleType.CENTER_CROP
 
         val model: Any = if (photo.isFromLocalStorage) url
-        else e.Z(url)
+        else url.toImageModel()
 
 
         val miniRequest = requestManager
@@ -354,7 +356,7 @@ class DetailAdapter(
         val urlOrg: String = photo.toUrl(false, false)
 
         val modelOrg: Any = if (photo.isFromLocalStorage) urlOrg
-        else e.Z(urlOrg)
+        else urlOrg.toImageModel()
 
         val original = requestManager
                 .load(modelOrg)
@@ -397,7 +399,7 @@ class DetailAdapter(
 
             val layoutParams: ViewGroup.LayoutParams = binding.ivIconSound.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
-                layoutParams.topMargin = e.D(marginTop)
+                layoutParams.topMargin = marginTop.dpToPx()
             }
             DetailPageViewHolder(
                     binding)
@@ -567,7 +569,7 @@ class DetailAdapter(
 
         for (h in getAllViewHolders()) {
             (h as? DetailPageViewHolder)?.run {
-                previewView?.let { e.d1(it, !show) }
+                previewView?.let { it.setHidden(!show) }
             }
         }
 

@@ -3,7 +3,7 @@ package com.hd.video.wallpaper.ui.details
 import app.analytics.EventReporter
 import app.analytics.EventTracker
 import app.analytics.PermissionEvent
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.requestPermissionStorage
 import com.hd.video.wallpaper.R
 
 /**
@@ -31,7 +31,7 @@ class PermissionResultAction(
                 fragment.showToast(R.string.can_not_download_wallpaper)
             }
             SHOW_AD -> {
-                e.V0(fragment, 101)
+                fragment.requestPermissionStorage(101)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.hd.video.wallpaper.ui.dialog
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatEditText
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.setHidden
 import com.hd.video.wallpaper.R
 
 class FeedbackCheckedChangeListener(val type: Int, val view: View) : CompoundButton.OnCheckedChangeListener {
@@ -12,12 +12,12 @@ class FeedbackCheckedChangeListener(val type: Int, val view: View) : CompoundBut
         // does nothing.
         when (type) {
             0 -> {
-                e.d1(view.findViewById<AppCompatEditText>(R.id.editText), isChecked)
+                (view.findViewById<AppCompatEditText>(R.id.editText)).setHidden(isChecked)
             }
             1 -> {
                 // Passes the inverted checked state, unlike type 0, so the two fields respond in
                 // opposite senses.
-                e.d1(view.findViewById<AppCompatEditText>(R.id.edtNeededFeature), !isChecked)
+                (view.findViewById<AppCompatEditText>(R.id.edtNeededFeature)).setHidden(!isChecked)
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.hd.video.wallpaper.ui.dialog
 
 import android.view.View
-import com.facebook.internal.b0.e
 import com.hd.video.wallpaper.ui.request.RequestFragment
+import com.hd.video.wallpaper.utils.push
 
 class InstructionSendRequestClickListener(private val type: Int, private val dialog: InstructionSendRequestDialog) :
     View.OnClickListener {
@@ -11,7 +11,7 @@ class InstructionSendRequestClickListener(private val type: Int, private val dia
         when (type) {
             0 -> {
                 // Opens the request screen, the remaining options left at their defaults
-                e.L0(dialog, RequestFragment.newInstance("nocontent"), null, null, false, 0, false, 62)
+                dialog.push(RequestFragment.newInstance("nocontent"))
                 dialog.dismiss()
             }
             1 -> {

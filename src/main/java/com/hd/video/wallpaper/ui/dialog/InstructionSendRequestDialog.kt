@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.analytics.EventReporter
 import app.analytics.SearchEvent
 import app.wallpaper.video.core.utils.ScreenUtils
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.setHidden
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
@@ -45,8 +45,7 @@ class InstructionSendRequestDialog : BaseDialogFragment() {
                 builder.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         EventReporter.logEventWithParams(SearchEvent.OpenSearch, "fromui" to "nocontent")
-                        // Navigation helper called with its default option
-                        e.J0(activity.navigation, false, 1, null)
+                        activity.getNavigation().popToRoot()
                         // Tab index 1 is taken to be the search tab, matching the "OpenSearch"
                         // event logged just before.
                         activity.navigateToTab(1)
@@ -67,7 +66,7 @@ class InstructionSendRequestDialog : BaseDialogFragment() {
                 view.findViewById<TextView>(R.id.tvInstructionSearch).movementMethod = LinkMovementMethod.getInstance()
             }
             // Visibility is driven by whether the user has searched.
-            e.d1(view.findViewById<TextView>(R.id.tvInstructionSearch), hasSearched)
+            (view.findViewById<TextView>(R.id.tvInstructionSearch)).setHidden(hasSearched)
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.analytics.EventReporter
 import app.analytics.RatePopupEvent
 import app.wallpaper.core.common.config.AppConfig
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.fromHtml
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
 
@@ -24,7 +24,7 @@ class InviteRatingDialog : BaseDialogFragment() {
     val info = resources.getString(R.string.invite_rate_title, appTitle)
       .replace("\n", "<br/>", false)
 
-    view.findViewById<TextView>(R.id.txtInviteMsg).text = e.Q(info)
+    view.findViewById<TextView>(R.id.txtInviteMsg).text = info.fromHtml()
     view.findViewById<TextView>(R.id.tvVeryGood).setOnClickListener(
       RatingClickListener(
         0,

@@ -14,7 +14,7 @@ import app.wallpaper.core.common.config.AppConfig
 import app.data.prefs.AppPreferences
 import app.analytics.EventReporter
 import app.analytics.RatePopupEvent
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.dpToPx
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
@@ -89,7 +89,7 @@ class RatingDialog : Hilt_RatingDialog() {
         ratingBar.onClickedStar = {
             val value = it.toInt() - 1
             textView.gravity = Gravity.CENTER
-            params.topMargin = e.D(44F)
+            params.topMargin = 44F.dpToPx()
             textView.setTextSize(Dimension.SP, 32F)
             val color = ContextCompat.getColor(requireContext(), colors[value])
             textView.setTextColor(color)

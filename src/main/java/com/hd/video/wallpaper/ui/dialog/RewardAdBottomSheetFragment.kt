@@ -10,7 +10,8 @@ import app.analytics.AnalyticsEvent
 import app.analytics.EventReporter
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.setHidden
+import com.hd.video.wallpaper.utils.setOnClick
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
@@ -41,7 +42,7 @@ class RewardAdBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        e.f1(arrayOf<View>(requireView().findViewById<MaterialButton>(R.id.btnWatchRewardAd))) {
+        setOnClick(requireView().findViewById<MaterialButton>(R.id.btnWatchRewardAd)) {
             callback?.invoke(true)
             EventReporter.trackEvent(AnalyticsEvent.RewardedClickView)
             Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
@@ -49,7 +50,7 @@ class RewardAdBottomSheetFragment : BottomSheetDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        e.f1(arrayOf<View>(requireView().findViewById<MaterialButton>(R.id.btnSkipWatchReward))) {
+        setOnClick(requireView().findViewById<MaterialButton>(R.id.btnSkipWatchReward)) {
             callback?.invoke(false)
             EventReporter.trackEvent(AnalyticsEvent.RewardedClickCancel)
             dismissAllowingStateLoss()
@@ -57,13 +58,13 @@ class RewardAdBottomSheetFragment : BottomSheetDialogFragment() {
         // The playlist screen and other screens show opposite sets of guide views. Only the
         // non-playlist guide text is filled in at runtime.
         if (screenType == ScreenType.PLAYLIST) {
-            e.d1(view.findViewById<TextView>(R.id.title), true)
-            e.d1(view.findViewById<TextView>(R.id.tvGuide), true)
-            e.d1(view.findViewById<TextView>(R.id.tvGuidePlaylist), false)
+            (view.findViewById<TextView>(R.id.title)).setHidden(true)
+            (view.findViewById<TextView>(R.id.tvGuide)).setHidden(true)
+            (view.findViewById<TextView>(R.id.tvGuidePlaylist)).setHidden(false)
         } else {
-            e.d1(view.findViewById<TextView>(R.id.title), false)
-            e.d1(view.findViewById<TextView>(R.id.tvGuide), false)
-            e.d1(view.findViewById<TextView>(R.id.tvGuidePlaylist), true)
+            (view.findViewById<TextView>(R.id.title)).setHidden(false)
+            (view.findViewById<TextView>(R.id.tvGuide)).setHidden(false)
+            (view.findViewById<TextView>(R.id.tvGuidePlaylist)).setHidden(true)
             // Fills the guideline template with the set-wallpaper label.
             view.findViewById<TextView>(R.id.tvGuide).text = String.format(
                 getString(R.string.watch_reward_ad_guideline),

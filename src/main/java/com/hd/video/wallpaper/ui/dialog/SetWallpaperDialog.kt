@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import app.analytics.WallpaperSetEvent
 import app.video.wallpaper.core.component.AppConfig
 import app.video.wallpaper.core.config.RemoteConfig
-import com.facebook.internal.b0.d1
+import com.hd.video.wallpaper.utils.setHidden
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.WallpaperModel
@@ -76,8 +76,8 @@ class SetWallpaperDialog : BaseDialogFragment() {
             // The base init runs first so its setup is done before this dialog changes visibility
             // and listeners.
             super.init(view)
-            // d1(true) hides the view, d1(false) shows it
-            findViewById<Group>(R.id.downloadGroup).d1(!isDownload)
+            // setHidden(true) hides the view, setHidden(false) shows it
+            findViewById<Group>(R.id.downloadGroup).setHidden(!isDownload)
 
             textTitle?.let {
                 findViewById<TextView>(R.id.dialogConfirmTitle).text = it

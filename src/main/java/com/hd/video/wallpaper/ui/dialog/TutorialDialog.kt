@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import app.data.prefs.AppPreferences
 import app.wallpaper.di.component.AppConfig
-import com.facebook.internal.extensions.setOnClick
+import com.hd.video.wallpaper.utils.setOnClick
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.hd.video.wallpaper.R

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.analytics.AppUsageEvent
 import app.analytics.EventReporter
 import app.wallpaper.di.component.AppConfig
-import com.facebook.internal.extensions.setOnClick
+import com.hd.video.wallpaper.utils.setOnClick
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
 

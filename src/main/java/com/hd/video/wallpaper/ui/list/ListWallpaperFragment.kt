@@ -23,11 +23,11 @@ import app.video.wallpaper.core.tracking.analytics.EventLogger
 import app.analytics.EventTracker
 import com.baoyz.widget.PullRefreshLayout
 import com.bumptech.glide.Glide
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.dpToPx
+import com.hd.video.wallpaper.utils.setHidden
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.CategoryModel
 import com.hd.video.wallpaper.databinding.FragmentListWallpaperBinding
-import com.hd.video.wallpaper.ui.base.BaseFragment
 import com.hd.video.wallpaper.ui.base.dialog.ProgressDialogFragment
 import com.hd.video.wallpaper.ui.custom.CustomGridLayoutManager
 import com.hd.video.wallpaper.ui.custom.ItemDecorationRecyclerView
@@ -35,10 +35,11 @@ import com.hd.video.wallpaper.ui.details.DetailFragment
 import com.hd.video.wallpaper.ui.search.SearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.hd.video.wallpaper.utils.push
 
 @AndroidEntryPoint
 class ListWallpaperFragment :
-    BaseFragment<FragmentListWallpaperBinding, ListWallpaperViewModel>() {
+    Hilt_ListWallpaperFragment<FragmentListWallpaperBinding, ListWallpaperViewModel>() {
 
 
     override val layoutId = R.layout.fragment_list_wallpaper
@@ -146,15 +147,15 @@ class ListWallpaperFragment :
             ScreenType.CATEGORY -> dataBinding.titleTv.text = category.name
             ScreenType.FAVORITE -> {
                 dataBinding.titleTv.setText(R.string.favorites)
-                e.d1(dataBinding.header, true)
-                e.d1(dataBinding.statusBarView, true)
+                dataBinding.header.setHidden(true)
+                dataBinding.statusBarView.setHidden(true)
                 dataBinding.emptyLayout.emptyImv.setImageResource(R.drawable.img_favorites_null)
                 dataBinding.emptyLayout.emptyTv.text = resources.getString(R.string.favorite_empty)
             }
             ScreenType.DOWNLOAD -> {
                 dataBinding.titleTv.setText(R.string.downloads)
-                e.d1(dataBinding.header, true)
-                e.d1(dataBinding.statusBarView, true)
+                dataBinding.header.setHidden(true)
+                dataBinding.statusBarView.setHidden(true)
                 dataBinding.emptyLayout.emptyImv.setImageResource(R.drawable.img_downloaded_null)
                 dataBinding.emptyLayout.emptyTv.text = resources.getString(R.string.download_empty)
             }
@@ -185,7 +186,7 @@ class ListWallpaperFragment :
         dataBinding.recyclerView.layoutManager = layoutManager
         dataBinding.recyclerView.setHasFixedSize(true)
 
-        val itemDecoration = ItemDecorationRecyclerView(e.D(8f))
+        val itemDecoration = ItemDecorationRecyclerView(8f.dpToPx())
         // The adapter gets the same margin the decoration applies, so item sizing and spacing
         // agree.
         viewModel.adapter.marginItem = itemDecoration.marginItem
@@ -223,15 +224,13 @@ class ListWallpaperFragment :
         // tapped position has no data entry, and nothing opens.
         val positionInListData = viewModel.adapter.getPositionInListData(position)
         if (positionInListData >= 0) {
-            e.L0(
-                this,
+            push(
                 DetailFragment.newInstance(screenType, viewModel.adapter.getListData(), positionInListData, view),
                 null,
                 "${ListWallpaperFragment::class.java.name}_${DetailFragment::class.java.name}",
                 false,
                 0,
-                true,
-                18
+                true
             )
         }
         // Refreshing is cleared even when no detail screen opens, so the pull indicator never

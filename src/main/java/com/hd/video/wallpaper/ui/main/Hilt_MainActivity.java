@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.main.listener.MainActivityListener;
 import app.util.InjectionUtils;
 
-import com.hd.video.wallpaper.ui.base.activity.BaseActivityBinding;
+import com.hd.video.wallpaper.ui.base.activity.BaseActivity;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MainActivity<T extends ViewDataBinding, V extends BaseViewModel> extends BaseActivityBinding<T, V> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MainActivity<T extends ViewDataBinding, V extends BaseViewModel> extends BaseActivity<T, V> implements GeneratedComponentManager<Object> {
   /**
    * Volatile for the double-checked locking in componentManager(); without it another thread could
    * see a partly built manager.

@@ -811,7 +811,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 	internal fun refreshDataIfNeed() {
 		if (::pagerAdapter.isInitialized && viewModel.getNewConfigState().value == true) {
 			pagerAdapter.getAllFragments().forEach { it.run {
-				if (isDataLoaded()) refreshDataIfNeed()
+				if (isDataLoaded) refreshDataIfNeed()
 				if (isAdded) childFragmentManager.fragments.forEach {
 					(it as? BaseFragment)?.refreshDataIfNeed() }
 			} }

@@ -3,7 +3,8 @@ package com.hd.video.wallpaper.ui.personalization
 import android.view.View
 import app.hd.video.wallpaper.ui.personalization.IapLogOutListener
 import b.g.a.b_2
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.dismissLoading
+import com.hd.video.wallpaper.utils.setOnClick
 import com.google.android.material.tabs.TabLayout
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.databinding.FragmentPersonalizationBinding
@@ -19,6 +20,7 @@ import app.analytics.ListOpenEvent
 import app.billing.BillingManager
 import app.list.listener.ScreenType
 import dagger.hilt.android.AndroidEntryPoint
+import com.hd.video.wallpaper.utils.navigate
 
 @AndroidEntryPoint
 class PersonalizationFragment : BaseFragment() {
@@ -53,7 +55,7 @@ class PersonalizationFragment : BaseFragment() {
 
     private var currentPosition = 0
 
-    override fun getLayoutId(): Int = R.layout.fragment_personalization
+    override val layoutId: Int = R.layout.fragment_personalization
 
     override fun init(view: View) {
         dataBinding = FragmentPersonalizationBinding.bind(view)
@@ -62,7 +64,7 @@ class PersonalizationFragment : BaseFragment() {
                 "${this::class.java.name}_${SettingsFragment::class.java.name}"
             // The tag joins this fragment's class name with the settings class name, e.g.
             // "…PersonalizationFragment_…SettingsFragment".
-            e.M0(this, SettingsFragment::class, null, classNameWithFragment, true, false, 18)
+            navigate(SettingsFragment::class, null, classNameWithFragment, true)
         }
     }
 
@@ -104,7 +106,7 @@ class PersonalizationFragment : BaseFragment() {
     private fun setUpLogInIap() {
         // One shared click handler: signed out starts Google sign-in, signed in asks to confirm
         // logging out.
-        e.f1(arrayOf<View>(dataBinding.imgIapAvatar, dataBinding.imgLogIn, dataBinding.tvLogIn)) {
+        setOnClick(dataBinding.imgIapAvatar, dataBinding.imgLogIn, dataBinding.tvLogIn) {
             val accountObserver =
                 BillingManager.instance?.account ?: throw Exception("BillingManager has not initialized yet")
             if (accountObserver.value == null) {
@@ -118,7 +120,7 @@ class PersonalizationFragment : BaseFragment() {
         (BillingManager.instance ?: throw Exception("BillingManager has not initialized yet"))
             .account.observe(this) {
                 if (it != null) {
-                    e.x(this)
+                    dismissLoading()
                     it.photoUrl?.let { avatarUri ->
                         b_2.f(this).k().apply {
                             // request model is the avatar uri

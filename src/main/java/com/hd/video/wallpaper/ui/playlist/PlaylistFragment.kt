@@ -18,7 +18,8 @@ import app.cache.LiveEventBus
 import app.config.RemoteConfig
 import app.data.prefs.AppPreferences
 import app.list.listener.ScreenType
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.dpToPx
+import com.hd.video.wallpaper.utils.setHidden
 import com.hd.video.wallpaper.App
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.custom.ItemDecorationRecyclerView
@@ -31,6 +32,7 @@ import com.hd.video.wallpaper.ui.dialog.SelectTimePeriodDialog
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog
 import com.hd.video.wallpaper.ui.main.MainActivity
 import javax.inject.Inject
+import com.hd.video.wallpaper.utils.push
 
 class PlaylistFragment : Hilt_PlaylistFragment() {
 
@@ -157,7 +159,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         dataBinding.recyclerView.setHasFixedSize(true)
         // The margin must reach the adapter before setup and before the adapter is attached, so
         // item sizes include it from the first layout.
-        val decoration = ItemDecorationRecyclerView(space = e.D(8f))
+        val decoration = ItemDecorationRecyclerView(space = 8f.dpToPx())
         viewModel.adapter.marginItem = decoration.marginItem
         viewModel.setup(this)
         dataBinding.recyclerView.addItemDecoration(decoration)
@@ -239,10 +241,10 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         mainControlsList.forEach {
             // Main controls and the empty-state views get opposite flags, so exactly one group is
             // active at a time.
-            e.d1(it, !showMainLayout)
+            it.setHidden(!showMainLayout)
         }
-        e.d1(dataBinding.noImagesTV.emptyPlaylistLayout, showMainLayout)
-        e.d1(dataBinding.noImageLayout, showMainLayout)
+        dataBinding.noImagesTV.emptyPlaylistLayout.setHidden(showMainLayout)
+        dataBinding.noImageLayout.setHidden(showMainLayout)
         // Cancels any running pulse before each switch, so repeated empty states never stack
         // infinite animators.
         addToPlaylistAnimator?.cancel()
@@ -258,15 +260,13 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         // A negative position from the adapter means the clicked row has no matching entry in
         // listData, so the click opens nothing.
         if (positionInListData >= 0) {
-            e.L0(
-                this,
+            push(
                 DetailFragment.newInstance(ScreenType.PLAYLIST, viewModel.adapter.listData, positionInListData, view),
                 null,
                 PlaylistFragment::class.java.name + "_" + DetailFragment::class.java.name,
                 false,
                 0,
-                true,
-                18
+                true
             )
         }
     }
@@ -317,7 +317,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         }
         // The reward icon is hidden whenever the button will not show a rewarded ad, which mirrors
         // the check in the click listener.
-        e.d1(dataBinding.iconRewardedAd, !canShowRewarded || !AdManager.instance.isRewardedAdReady())
+        dataBinding.iconRewardedAd.setHidden(!canShowRewarded || !AdManager.instance.isRewardedAdReady())
     }
 
     override fun viewIsVisible() {

@@ -5,6 +5,7 @@ import app.analytics.EventReporter
 import app.analytics.SettingEvent
 import app.core.base.common.config.AppConfig
 import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.fromHtml
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
 import kotlinx.android.synthetic.main.fragment_policy.view.*
@@ -20,7 +21,7 @@ class PolicyFragment : BaseFragment() {
             len_back.setOnClickListener { onBackPressed() }
             // If the "policy" lookup yields null, the second call is skipped and the text is set
             // to null, so the view shows nothing.
-            textView.text = e.V("policy")?.let { e.Q(it) }
+            textView.text = e.V("policy")?.let { it.fromHtml() }
         }
         // The event is reported once each time init runs, after the views are set up.
         EventReporter.instance.trackEvent(SettingEvent.OpenPolicy)

@@ -11,12 +11,11 @@ import app.core.shared.base.util.AppConfig
 import com.google.android.material.appbar.AppBarLayout
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.databinding.FragmentRequestBinding
-import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RequestFragment private constructor() : BaseFragment<FragmentRequestBinding, RequestViewModel>() {
+class RequestFragment private constructor() : Hilt_RequestFragment<FragmentRequestBinding, RequestViewModel>() {
 
     companion object {
         /**
@@ -38,15 +37,14 @@ class RequestFragment private constructor() : BaseFragment<FragmentRequestBindin
     @Inject
     lateinit var localStorage: AppPreferences
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_request
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_request
 
     private var textFields: List<EditText>? = null
 
     override fun init(view: View) {
         super.init(view)
-        setDurationDelayed(300L)
+        durationDelayed = 300L
 
         fromUi = arguments?.getString("fromui") ?: "nocontent"
 

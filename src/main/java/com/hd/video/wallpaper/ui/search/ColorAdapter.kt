@@ -3,7 +3,7 @@ package com.hd.video.wallpaper.ui.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.wallpaper.di.component.config.AppConfig
-import com.facebook.internal.util.FragmentUtils
+import com.hd.video.wallpaper.utils.dpToPx
 import com.hd.video.wallpaper.data.model.HashTags
 import com.hd.video.wallpaper.databinding.ItemColorCollectionFragmentBinding
 import com.hd.video.wallpaper.ui.base.adapter.BaseAdapterList
@@ -29,7 +29,7 @@ class ColorAdapter(
             itemView.layoutParams.apply {
                 // Integer division, so up to four pixels per row are lost; a 1080px screen with
                 // 48dp at 3x (144px) gives 187px cells.
-                width = ((AppConfig.screen.width() - FragmentUtils.dpToPx(48f))/5)
+                width = ((AppConfig.screen.width() - 48f.dpToPx())/5)
                 height = width
             }
         }

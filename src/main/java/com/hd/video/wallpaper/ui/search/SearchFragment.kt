@@ -30,12 +30,12 @@ import app.lib.core.common.platform.flags.FeatureFlags
 import app.list.listener.ScreenType
 
 import com.bumptech.glide.Glide
-import com.facebook.internal.b0.D
-import com.facebook.internal.b0.L0
-import com.facebook.internal.b0.M0
-import com.facebook.internal.b0.d1
-import com.facebook.internal.b0.e1
-import com.facebook.internal.b0.l0
+import com.hd.video.wallpaper.utils.dpToPx
+import com.hd.video.wallpaper.utils.push
+import com.hd.video.wallpaper.utils.navigate
+import com.hd.video.wallpaper.utils.setHidden
+import com.hd.video.wallpaper.utils.setInvisible
+import com.hd.video.wallpaper.utils.isHidden
 import com.google.android.material.tabs.TabLayout
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.HashTags
@@ -59,7 +59,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
     var currentHashtag: HashTags? = null
     @Inject
     lateinit var localStorage: AppPreferences
-    override fun getLayoutId() = R.layout.fragment_search
+    override val layoutId = R.layout.fragment_search
 
     private var hasSearched = false
     private var trackScreen: ListSource = ListSource.HASH_TAG_SEARCH_TREND
@@ -69,7 +69,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
     private val TAG_INTER_AB_SEARCH_FRAGMENT = "InterOpenDetailFromSearch"
 
     private fun setupRecyclerView() {
-        val marginItem = ItemDecorationRecyclerView(8.toFloat().D())
+        val marginItem = ItemDecorationRecyclerView(8.toFloat().dpToPx())
         val requestManager = Glide.with(this)
         viewModel.topTrendsAdapter.apply {
             setMarginItem(marginItem.marginItem)
@@ -100,7 +100,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
                 EventReporter.trackScreenView(lifecycleActivity, screenName)
             }
             setOnDataChanged {
-                dataBinding.progressBar.d1(true)
+                dataBinding.progressBar.setHidden(true)
             }
             this.setRequestManager(requestManager)
         }
@@ -143,8 +143,8 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         viewModel.wallpaperAdapter.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                if (!dataBinding.wallpapersRv.l0()) {
-                    dataBinding.noResultTV.d1(viewModel.wallpaperAdapter.getCount() != 0)
+                if (!dataBinding.wallpapersRv.isHidden()) {
+                    dataBinding.noResultTV.setHidden(viewModel.wallpaperAdapter.getCount() != 0)
                 }
             }
         })
@@ -254,7 +254,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         if (!isInitialized()) {
             return
         }
-        dataBinding.noResultTV.d1(true)
+        dataBinding.noResultTV.setHidden(true)
         if (hiddenSearchingView()) {
             return
         }
@@ -334,24 +334,24 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
     private fun hiddenSearchingView(): Boolean {
         if (!hasSearched) {
             dataBinding.searchView.setText("")
-            dataBinding.topTrendsRv.e1(false)
+            dataBinding.topTrendsRv.setInvisible(false)
         }
         // The layout restored depends on hasSearched: results are shown again after a search, and
         // the trend grid is shown before one.
-        if (!dataBinding.suggestRv.l0()) {
-            dataBinding.suggestRv.e1(true)
+        if (!dataBinding.suggestRv.isHidden()) {
+            dataBinding.suggestRv.setInvisible(true)
             if (hasSearched) {
-                dataBinding.wallpapersRv.e1(false)
-                dataBinding.topTrendsRv.e1(true)
-                dataBinding.noResultTV.d1(viewModel.wallpaperAdapter.getCount() != 0)
+                dataBinding.wallpapersRv.setInvisible(false)
+                dataBinding.topTrendsRv.setInvisible(true)
+                dataBinding.noResultTV.setHidden(viewModel.wallpaperAdapter.getCount() != 0)
             } else {
-                dataBinding.noResultTV.d1(true)
-                dataBinding.wallpapersRv.e1(true)
+                dataBinding.noResultTV.setHidden(true)
+                dataBinding.wallpapersRv.setInvisible(true)
             }
-            if (dataBinding.topTrendsRv.l0()) {
-                dataBinding.filterTabs.d1(false)
+            if (dataBinding.topTrendsRv.isHidden()) {
+                dataBinding.filterTabs.setHidden(false)
             }
-            dataBinding.cancelButton.d1(true)
+            dataBinding.cancelButton.setHidden(true)
             dataBinding.searchView.setShowKeyboard(false)
             return true
         }
@@ -381,16 +381,16 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
 
     fun prepareSearchLayout() {
         dataBinding.apply {
-            topTrendsRv.e1(true)
+            topTrendsRv.setInvisible(true)
             if (FeatureFlags.isAllMixWall) {
-                filterTabs.d1(false)
+                filterTabs.setHidden(false)
             }
-            wallpapersRv.e1(false)
-            noResultTV.d1(true)
-            progressBar.d1(true)
-            suggestRv.e1(true)
-            cancelButton.d1(true)
-            backButton.d1(false)
+            wallpapersRv.setInvisible(false)
+            noResultTV.setHidden(true)
+            progressBar.setHidden(true)
+            suggestRv.setInvisible(true)
+            cancelButton.setHidden(true)
+            backButton.setHidden(false)
             searchView.setShowKeyboard(false)
         }
     }
@@ -411,11 +411,11 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
             // running a search and is not added to the history.
             if(query.startsWith("open_config", ignoreCase = true)) {
                 backMainSearch()
-                M0(ConfigFragment::class, addToBackstack = true, animated = true)
+                navigate(ConfigFragment::class, addToBackstack = true, animated = true)
                 return@setOnSearch
             }
             viewModel.addToSearchHistory(query, dataBinding.searchView.text)
-            dataBinding.noResultTV.d1(viewModel.wallpaperAdapter.getCount() != 0)
+            dataBinding.noResultTV.setHidden(viewModel.wallpaperAdapter.getCount() != 0)
             searchWallpaper(query, false)
             // Cleared after the search, so a typed query is never tracked under a hashtag chosen
             // earlier.
@@ -433,12 +433,12 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         )
         dataBinding.searchView.apply {
             setOnClickEvent {
-                dataBinding.cancelButton.d1(false)
-                dataBinding.suggestRv.e1(false)
-                dataBinding.noResultTV.d1(true)
-                dataBinding.filterTabs.d1(true)
-                dataBinding.wallpapersRv.e1(true)
-                dataBinding.topTrendsRv.e1(true)
+                dataBinding.cancelButton.setHidden(false)
+                dataBinding.suggestRv.setInvisible(false)
+                dataBinding.noResultTV.setHidden(true)
+                dataBinding.filterTabs.setHidden(true)
+                dataBinding.wallpapersRv.setInvisible(true)
+                dataBinding.topTrendsRv.setInvisible(true)
             }
         }
         dataBinding.backButton.setOnClickListener(BackClickListener(1, this))
@@ -469,13 +469,12 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         // screen is opened.
         if (positionInList >= 0) {
             setShowKeyboard(false)
-            L0(
+            push(
                 DetailFragment.instance(
                     ScreenType.SEARCH, viewModel.wallpaperAdapter.listData,
                     positionInList, view, trackScreen
                 ),
-                id = "DetailFragment_SEARCH",
-                addToBackstack = false,
+                tag = "DetailFragment_SEARCH",
                 animated = true
             )
         }
@@ -496,13 +495,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         // With all-mix wallpapers the filter tabs are never shown, so they are only toggled when
         // the flag is off.
         if (!FeatureFlags.isAllMixWall) {
-            dataBinding.filterTabs.d1(true)
+            dataBinding.filterTabs.setHidden(true)
         }
         // Replays a search that was requested before the view was created.
         textSearch?.let {
             searchWallpaper(it, titleSearch, isTopDown)
             viewModel.getHashTags()
-            dataLoaded = true
+            isDataLoaded = true
         }
 
         dataBinding.topTrendsRv.apply { addScrollBottomBar(this) }
@@ -518,7 +517,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         if (!isInitialized()) {
             return super.onBackPressed()
         }
-        dataBinding.noResultTV.d1(true)
+        dataBinding.noResultTV.setHidden(true)
         if (hiddenSearchingView()) {
             return true
         }
@@ -526,13 +525,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         // falls through and returns false.
         if (hasSearched) {
             hasSearched = false
-            dataBinding.backButton.d1(true)
+            dataBinding.backButton.setHidden(true)
             viewModel.wallpaperAdapter.logTrackingTotalWall("hashtaglist")
-            dataBinding.wallpapersRv.e1(true)
-            dataBinding.filterTabs.d1(true)
-            dataBinding.topTrendsRv.e1(false)
+            dataBinding.wallpapersRv.setInvisible(true)
+            dataBinding.filterTabs.setHidden(true)
+            dataBinding.topTrendsRv.setInvisible(false)
             viewModel.wallpaperAdapter.removeAll()
-            dataBinding.cancelButton.d1(true)
+            dataBinding.cancelButton.setHidden(true)
             dataBinding.searchView.setText(null)
             viewModel.reset()
             dataBinding.searchView.setShowKeyboard(false)

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import b.g.a.RequestManager
 import b.g.a.p.RequestOptions
-import com.facebook.internal.util.FragmentUtils
+import com.hd.video.wallpaper.utils.toImageModel
 import com.hd.video.wallpaper.data.model.HashTags
 import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.databinding.ItemSearchThemeSuggestionBinding
@@ -35,11 +35,11 @@ class SearchSuggestionViewHolder(
         // Top-down and couple items load through an image model; other items load the raw url.
         val any = if (currentItem.isTopDown) {
             dataBinding.imageView.setBackgroundColor(Color.parseColor("#034DC4"))
-            FragmentUtils.toImageModel(currentItem.toUrl())
+            currentItem.toUrl().toImageModel()
         } else if (currentItem.isCouple) {
             dataBinding.imageView.setBackgroundColor(Color.parseColor("#3A3B50"))
             // The two false flags give a different url than the default toUrl() call.
-            FragmentUtils.toImageModel(currentItem.toUrl(false, false))
+            currentItem.toUrl(false, false).toImageModel()
         } else {
             currentItem.toUrl()
         }

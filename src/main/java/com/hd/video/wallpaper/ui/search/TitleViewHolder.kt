@@ -1,6 +1,6 @@
 package com.hd.video.wallpaper.ui.search
 
-import com.facebook.internal.util.FragmentUtils
+import com.hd.video.wallpaper.utils.setHidden
 import com.hd.video.wallpaper.App
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.CategoryModel
@@ -23,7 +23,7 @@ class TitleViewHolder(
      * "hashtag".
      */
     fun bindData(pos: Int, listColor: List<HashTags>?) {
-        FragmentUtils.setVisible(dataBinding.tvSeeAll, true)
+        dataBinding.tvSeeAll.setHidden(false)
         val title : String
         if (listColor != null && pos==0){
             title = App.context().getString(R.string.color)

@@ -42,7 +42,7 @@ class SplashFragment : Hilt_SplashFragment() {
     override fun init(view: View) {
         isRunningSplash = true
 
-        setDurationDelayed(0)
+        durationDelayed = 0
         startTime = System.currentTimeMillis()
 
         // check show network setting
@@ -75,21 +75,21 @@ class SplashFragment : Hilt_SplashFragment() {
             val open = if (duration > minDelay) 200L else minDelay
             postDelayed({
                 // check intent
-                (getLifecycleActivity() as? MainActivity)?.run { checkIntent(intent) }
+                (lifecycleActivity as? MainActivity)?.run { checkIntent(intent) }
 
                 if (!openNetworkSettings()) {
-                    (getLifecycleActivity() as BaseActivity?)?.dismissNetworkDialog()
+                    (lifecycleActivity as BaseActivity<*, *>?)?.dismissNetworkDialog()
                 }
 
                 EventTracker.trackDuration("start_time", duration)
-                (getLifecycleActivity() as? BaseActivity)?.navigation?.popFragment(this, null, null, false)
+                (lifecycleActivity as? BaseActivity<*, *>)?.getNavigation()?.popFragment(this, false)
             }, open)
         }
     }
 
     override fun onBackPressed(): Boolean {
         // Back closes the whole activity instead of leaving the splash over unloaded content.
-        getLifecycleActivity()?.finish()
+        lifecycleActivity?.finish()
         return false
     }
 

@@ -47,7 +47,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             // once per finished touch, not at its start.
             val isTouchDown = event.action == MotionEvent.ACTION_UP
             if (cancelable && isTouchDown) {
-                (ownerActivity as? BaseActivity)?.onBackPressedLoading()
+                (ownerActivity as? BaseActivity<*, *>)?.onBackPressedLoading()
             }
             /*使用当前聚焦布局*/
             val view = currentFocus
@@ -140,7 +140,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             // With no callback set, the result is false and the back press is swallowed.
             val result = onBackPressedCallback?.invoke() ?: false
             if (result) {
-                (ownerActivity as? BaseActivity)?.onBackPressedLoading()
+                (ownerActivity as? BaseActivity<*, *>)?.onBackPressedLoading()
                 super.onBackPressed()
             }
         }

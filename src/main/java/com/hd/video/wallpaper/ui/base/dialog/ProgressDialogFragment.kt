@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import b.i.e.k_2
-import com.facebook.internal.b0.e
 import com.hd.video.wallpaper.R
+import com.hd.video.wallpaper.utils.dpToPx
 
 /**
  * 进度加载弹窗
@@ -40,8 +40,8 @@ class ProgressDialogFragment : BaseDialogFragment() {
         // applied here rather than in init.
         mView?.let {
             it.layoutParams?.let { layoutParams ->
-                layoutParams.width = e.D(60f)
-                layoutParams.height = e.D(60f)
+                layoutParams.width = 60f.dpToPx()
+                layoutParams.height = 60f.dpToPx()
             }
         }
     }

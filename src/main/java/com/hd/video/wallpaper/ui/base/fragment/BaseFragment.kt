@@ -8,15 +8,17 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.FragmentNavigation
 import app.navigation.Navigation
 import app.navigation.NavigationListener
 import app.network.NetworkUtils
-import com.facebook.internal.b0.e
 import com.hd.video.wallpaper.ui.base.activity.BaseActivity
 import com.hd.video.wallpaper.ui.details.DetailFragment
 import com.hd.video.wallpaper.ui.main.MainActivity
+import com.hd.video.wallpaper.utils.finishFragment
+import com.hd.video.wallpaper.utils.isHidden
 import kotlin.reflect.KClass
 
 /**
@@ -38,12 +40,15 @@ abstract class BaseFragment : Fragment(), NavigationListener {
     }
 
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
+
+    /** The activity this fragment is attached to. */
+    val lifecycleActivity: FragmentActivity? get() = activity
     open fun init(view: View) {}
 
     fun <T : Fragment> getParentFragment(clazz: KClass<T>): T? {
         val fragmentTag = arguments?.getString("PARENT_FRAGMENT_NAME_TAG")
-        return (lifecycleActivity as? BaseActivity)?.navigation?.findFragment(clazz, fragmentTag)
+        return (lifecycleActivity as? BaseActivity<*, *>)?.getNavigation()?.findFragment(clazz, fragmentTag)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +66,7 @@ abstract class BaseFragment : Fragment(), NavigationListener {
     ): View? {
         // Inflated with a null parent, so layout params from the root element are not applied by a
         // container here.
-        mView = inflater.inflate(getLayoutId(), null)
+        mView = inflater.inflate(layoutId, null)
         mView?.let {
             // A clickable, focusable root consumes touches, so taps do not fall through to a
             // fragment stacked underneath.
@@ -121,7 +126,7 @@ abstract class BaseFragment : Fragment(), NavigationListener {
      */
     open fun onBackPressed(): Boolean {
         return if (popChildFragment()) true
-        else e.H0(this, null, false, 3)
+        else finishFragment()
     }
 
     override fun onDestroy() {
@@ -150,17 +155,13 @@ abstract class BaseFragment : Fragment(), NavigationListener {
             vId = (mView?.id ?: 0)
         }
         mNavigation?.let {
-            e.N0(
-                it,
+            it.pushFragment(
                 fragment,
                 bundle,
                 tag,
                 animate,
                 vId,
-                singleton,
-                null,
-                64,
-                null
+                singleton
             )
         }
     }
@@ -195,7 +196,7 @@ abstract class BaseFragment : Fragment(), NavigationListener {
             // bottom bar.
             var firstRun = false
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (e.l0(recyclerView)) {
+                if (recyclerView.isHidden()) {
                     firstRun = false
                     return
                 }
@@ -313,11 +314,11 @@ abstract class BaseFragment : Fragment(), NavigationListener {
      * Show bàn phím
      */
     fun showKeyboard(view: View? = null) {
-        (lifecycleActivity as? BaseActivity)?.showKeyboard(view)
+        (lifecycleActivity as? BaseActivity<*, *>)?.showKeyboard(view)
     }
 
     fun hiddenKeyboard() {
-        (lifecycleActivity as? BaseActivity)?.hiddenKeyboard()
+        (lifecycleActivity as? BaseActivity<*, *>)?.hiddenKeyboard()
     }
 
     /**
@@ -346,7 +347,7 @@ abstract class BaseFragment : Fragment(), NavigationListener {
      */
     fun popChildFragment(): Boolean {
         val navigation = getNavigation()
-        if (navigation != null && e.I0(navigation, null, null, false, 7, null)) {
+        if (navigation != null && navigation.popFragment()) {
             return true
         }
         // Nothing left to pop here, so ask the parent fragment to pop this one
@@ -366,7 +367,7 @@ abstract class BaseFragment : Fragment(), NavigationListener {
      */
     fun openNetworkSettings(): Boolean {
         if (!NetworkUtils.isNetworkAvailable()) {
-            (lifecycleActivity as? BaseActivity)?.showNetworkDialog()
+            (lifecycleActivity as? BaseActivity<*, *>)?.showNetworkDialog()
             return true
         }
         return false

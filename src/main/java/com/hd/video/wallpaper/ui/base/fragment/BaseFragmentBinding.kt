@@ -7,9 +7,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.EventReporter
 import app.analytics.StartupEvent
-import com.facebook.internal.b0.e
 import com.hd.video.wallpaper.ui.base.dialog.ProgressDialogFragment
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
+import com.hd.video.wallpaper.utils.dismissLoading
+import com.hd.video.wallpaper.utils.finishFragment
+import com.hd.video.wallpaper.utils.showLoading
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -38,12 +40,11 @@ abstract class BaseFragmentBinding<T : ViewDataBinding, V : BaseViewModel> : Bas
         viewModel.progressDialog.observe(viewLifecycleOwner, { config ->
             if (handleLoading(config)) {
                 when (config.canGoBack) {
-                    true -> e.i1(
-                        this,
+                    true -> showLoading(
                         config.canceledOnTouchOutside,
                         config.cancelable
                     )
-                    else -> e.x(this)
+                    else -> dismissLoading()
                 }
             }
         })
@@ -63,7 +64,7 @@ abstract class BaseFragmentBinding<T : ViewDataBinding, V : BaseViewModel> : Bas
                 value = "fragment"
             )
             // On failure this fragment is closed, and the base init and observers never run.
-            e.H0(this, null, false, 3)
+            finishFragment()
             return
         }
         // Called only after binding and view model exist, since init in subclasses may use both.

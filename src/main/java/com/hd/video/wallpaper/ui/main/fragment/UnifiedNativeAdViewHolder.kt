@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import com.facebook.internal.b0.e
+import com.hd.video.wallpaper.utils.setHidden
 import com.google.android.gms.ads.nativead.NativeAd
 import com.hd.video.wallpaper.databinding.NativeAdUnifiedBinding
 import com.hd.video.wallpaper.ui.base.adapter.BaseAdapterList
@@ -38,21 +38,21 @@ class UnifiedNativeAdViewHolder constructor(bd: NativeAdUnifiedBinding) :
         // A missing call to action hides its button; otherwise the button is shown and takes the
         // text.
         if (data.callToAction == null) {
-            e.d1(unifiedNativeAdView.callToActionView, true)
+            unifiedNativeAdView.callToActionView.setHidden(true)
         } else {
-            e.d1(unifiedNativeAdView.callToActionView, false)
+            unifiedNativeAdView.callToActionView.setHidden(false)
             (unifiedNativeAdView.callToActionView as Button).text = data.callToAction
         }
 
         // With no icon, the icon view is hidden instead of keeping a drawable from an earlier
         // bind.
         if (data.icon == null) {
-            e.d1(unifiedNativeAdView.iconView, true)
+            unifiedNativeAdView.iconView.setHidden(true)
         } else {
             (unifiedNativeAdView.iconView as? ImageView)?.setImageDrawable(
                 data.icon!!.drawable
             )
-            e.d1(unifiedNativeAdView.iconView, false)
+            unifiedNativeAdView.iconView.setHidden(false)
         }
 
         unifiedNativeAdView.starRatingView = dataBinding.adStars
@@ -64,14 +64,14 @@ class UnifiedNativeAdViewHolder constructor(bd: NativeAdUnifiedBinding) :
             unifiedNativeAdView.starRatingView.visibility = View.GONE
             if (data.advertiser != null) {
                 (unifiedNativeAdView.advertiserView as TextView).text = data.advertiser
-                e.d1(unifiedNativeAdView.advertiserView, false)
+                unifiedNativeAdView.advertiserView.setHidden(false)
             } else {
-                e.d1(unifiedNativeAdView.advertiserView, true)
+                unifiedNativeAdView.advertiserView.setHidden(true)
             }
         } else {
             (unifiedNativeAdView.starRatingView as RatingBar).rating =
                 data.starRating!!.toFloat()
-            e.d1(unifiedNativeAdView.advertiserView, true)
+            unifiedNativeAdView.advertiserView.setHidden(true)
         }
 
         // Called after every asset view is filled and registered.
