@@ -43,7 +43,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullExpressionValue(asDrawable2, "Glide.with(App.instance)\u2026d.getUrlFail(url, false))");
         // The primary request loads the transformed url. If it fails, the error builder
         // loads the failure url.
-        RequestBuilder asDrawable = Glide.with(companion.getInstance()).asDrawable().load(com.facebook.internal.b0.e.Z(url)).error(asDrawable2);
+        RequestBuilder asDrawable = Glide.with(companion.getInstance()).asDrawable().load(com.hd.video.wallpaper.utils.ViewsKt.toImageModel(url)).error(asDrawable2);
         // This submits the load asynchronously and returns the future without waiting.
         FutureTarget futureTarget = asDrawable.apply(requestOptions2).submit();
         Intrinsics.checkNotNullExpressionValue(futureTarget, "Glide.with(App.instance)\u2026ns)\n            .submit()");

@@ -74,7 +74,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
         this.listeners = new ArrayList();
         // The view and player are built under the same lock that play takes.
         synchronized (this) {
-            com.facebook.internal.b0.e.e1(this.playerView = new PlayerView(context), true);
+            com.hd.video.wallpaper.utils.ViewsKt.setInvisible(this.playerView = new PlayerView(context), true);
             PlayerView view = this.playerView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playerView");
@@ -190,7 +190,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
                 Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
-            com.facebook.internal.b0.e.e1(view, false);
+            com.hd.video.wallpaper.utils.ViewsKt.setInvisible(view, false);
             String path = file.getPath();
             Intrinsics.checkNotNullExpressionValue(path, "file.path");
             // Set only after attaching, because attachTo calls stopAndReset, which clears

@@ -3,9 +3,9 @@ package com.hd.video.wallpaper.ui.base.dialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import com.facebook.internal.b0.e
 import com.google.gson.Gson
 import com.hd.video.wallpaper.R
+import com.hd.video.wallpaper.utils.dpToPx
 
 /**
  * 进度加载弹窗
@@ -40,8 +40,8 @@ class ProgressDialogFragment : BaseDialogFragment() {
         // applied here rather than in init.
         mView?.let {
             it.layoutParams?.let { layoutParams ->
-                layoutParams.width = e.D(60f)
-                layoutParams.height = e.D(60f)
+                layoutParams.width = 60f.dpToPx()
+                layoutParams.height = 60f.dpToPx()
             }
         }
     }
