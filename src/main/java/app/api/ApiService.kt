@@ -8,8 +8,8 @@ import com.hd.video.wallpaper.data.model.OriginStorage
 import com.hd.video.wallpaper.data.model.ServerInfoModel
 import com.hd.video.wallpaper.data.model.WallpaperModel
 
-import j.a.l_2
-import j.a.r
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import okhttp3.ResponseBody
 
@@ -21,14 +21,14 @@ import retrofit2.http.Url
 
 internal interface ApiService {
     @GET
-    fun getWallpapers(@Url url: String): r<ResponseModel<WallpaperModel>>
+    fun getWallpapers(@Url url: String): Single<ResponseModel<WallpaperModel>>
 
     @GET
-    fun getCategories(@Url url: String): r<ResponseModel<CategoryModel>>
+    fun getCategories(@Url url: String): Single<ResponseModel<CategoryModel>>
 
     @ApiMarker
     @GET
-    fun getHashTags(@Url url: String): r<ResponseModel<HashTags>>
+    fun getHashTags(@Url url: String): Single<ResponseModel<HashTags>>
 
     /**
      * The expiry value is sent as the query parameter res_expired, added to the given URL.
@@ -37,10 +37,10 @@ internal interface ApiService {
     @GET
     fun getExpiringWallpapers(@Url url: String,
                               @Query("res_expired")
-                              expired: Long): r<ResponseModel<WallpaperModel>>
+                              expired: Long): Single<ResponseModel<WallpaperModel>>
 
     @GET
-    fun getServerInfo(@Url url: String): r<ServerInfoModel>
+    fun getServerInfo(@Url url: String): Single<ServerInfoModel>
 
     /**
      * Returns a plain Retrofit Call, which the caller must execute or enqueue itself.
@@ -49,17 +49,17 @@ internal interface ApiService {
     fun getRawString(@Url url: String): Call<String>
 
     @GET
-    fun getMoreApps(@Url url: String): r<ResponseModel<MoreAppModel>>
+    fun getMoreApps(@Url url: String): Single<ResponseModel<MoreAppModel>>
 
     @GET
-    fun getString(@Url url: String): r<String>
+    fun getString(@Url url: String): Single<String>
 
     @Streaming
     @GET
-    fun downloadFile(@Url fileUrl: String): r<ResponseBody>
+    fun downloadFile(@Url fileUrl: String): Single<ResponseBody>
 
     @GET
-    fun getOriginStorage(@Url url: String): l_2<OriginStorage>
+    fun getOriginStorage(@Url url: String): Observable<OriginStorage>
 
     /**
      * Suspends until the body arrives and returns it directly, without a wrapper type.

@@ -14,6 +14,6 @@ public final class DelayedEmitTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        EventHub.instance.getSubject().a(this.data);
+        EventHub.instance.getSubject().onNext(this.data);
     }
 }

@@ -3,19 +3,16 @@ package app.cache;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.Lazy;
-import c.Unit;
-import c.a.KClass;
-import c.x.b.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a0.b.Functions;
-import j.a.a0.e.d.ObservableFilter;
-import j.a.a0.e.d.ObservableMap;
-import j.a.d0.PublishSubject;
-import j.a.x.Disposable;
-
-import b.j.a.a.a.h.CollectionUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -35,7 +32,7 @@ public final class EventHub {
         instance = eventHub;
         mainHandler = new Handler(Looper.getMainLooper());
         subscriptions = new HashMap<>();
-        subjectLazy = CollectionUtils.lazy(SubjectFactory.instance);
+        subjectLazy = LazyKt.lazy(SubjectFactory.instance);
     }
 
     public final <T> void subscribe(String name, KClass<T> clazz, Function1<? super T, Unit> action) {
@@ -45,10 +42,10 @@ public final class EventHub {
         // never stack up.
         unsubscribe(name);
         PublishSubject<Object> subject = getSubject();
-        Class<T> javaClass = CollectionUtils.getJavaClass(clazz);
+        Class<T> javaClass = JvmClassMappingKt.getJavaClass(clazz);
         Objects.requireNonNull(subject);
         // Only events of the requested type reach the consumer, cast to that type
-        Disposable disposable = new ObservableMap(new ObservableFilter(subject, new Functions.ClassFilter(javaClass)), new Functions.CastToClass(javaClass)).subscribe(new MainThreadConsumer(action), Functions.d, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+        Disposable disposable = subject.ofType(javaClass).subscribe(new MainThreadConsumer<T>(action));
         subscriptions.put(name, disposable);
     }
 
@@ -66,7 +63,7 @@ public final class EventHub {
             // Each delayed publish creates its own Timer, and so its own thread.
             new Timer().schedule(new DelayedEmitTask(data), delay);
         } else {
-            getSubject().a(data);
+            getSubject().onNext(data);
         }
     }
 

@@ -1,10 +1,10 @@
 package app.cache;
 
-import c.Unit;
-import c.x.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import j.a.z.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands each received event to the action on the main looper, whatever thread emitted it.
@@ -16,7 +16,7 @@ public final class MainThreadConsumer<T> implements Consumer<T> {
         this.action = lVar;
     }
 
-    @Override // j.a.z.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(T t) {
         EventHub eventHub = EventHub.instance;
         // Posting means the action runs later, never inside accept.

@@ -1,32 +1,32 @@
 package app.cache;
 
-import c.x.b.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import c.x.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import j.a.Observable;
-import j.a.c0.Schedulers;
-import j.a.d0.PublishSubject;
-import j.a.w.a.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the single shared subject, built lazily on first use of the hub.
  */
-public final class SubjectFactory extends Lambda implements Function0<Observable<Object>> {
+public final class SubjectFactory extends Lambda<Observable<Object>> implements Function0<Observable<Object>> {
     public static final SubjectFactory instance = new SubjectFactory();
 
     public SubjectFactory() {
         super(0);
     }
 
-    @Override // c.x.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Observable<Object> invoke() {
-        Observable<Object> subject = new PublishSubject<>();
+        Observable<Object> subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "PublishSubject.create<Any>()");
         // The scheduler calls' results are not kept, so the returned subject is the plain one just
         // created.
-        subject.f(Schedulers.c);
-        subject.c(AndroidSchedulers.mainThread());
+        subject.subscribeOn(Schedulers.io());
+        subject.observeOn(AndroidSchedulers.mainThread());
         return subject;
     }
 }

@@ -7,6 +7,11 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import app.device.DeviceInfo;
+
+import com.jaredrummler.android.device.DeviceDatabase;
+import com.jaredrummler.android.device.DeviceName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -23,7 +28,7 @@ public final class DeviceNames {
      */
     public static final String getDeviceName(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        b.j.a.a.a.h.a.a_4 = context.getApplicationContext();
+        DeviceName.init(context.getApplicationContext());
         String device = Build.DEVICE;
         String model = Build.MODEL;
         String deviceName;
@@ -48,7 +53,7 @@ public final class DeviceNames {
             deviceName = sb.toString();
         }
         // Without a stored context, falls back to reflection and throws if neither lookup works.
-        Context appContext = b.j.a.a.a.h.a.a_4;
+        Context appContext = context.getApplicationContext();
         if (appContext == null) {
             try {
                 appContext = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null);
@@ -64,24 +69,25 @@ public final class DeviceNames {
         // Lookups are cached under "device:model" so the database is read once per device.
         String key = String.format("%s:%s", device, model);
         String cached = sharedPreferences.getString(key, null);
-        b.k.a.a.c_2 deviceInfo = null;
+        DeviceInfo deviceInfo = null;
         if (cached != null) {
             try {
                 // A cached entry that fails to parse is ignored and looked up again.
-                deviceInfo = new b.k.a.a.c_2(new JSONObject(cached), null);
+                deviceInfo = new DeviceInfo(new JSONObject(cached), null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         if (deviceInfo == null) {
-            try (b.k.a.a.a database = new b.k.a.a.a(appContext)) {
-                deviceInfo = database.c(device, model);
+            try (DeviceDatabase database = new DeviceDatabase(appContext)) {
+                DeviceName.DeviceInfo found = database.queryToDevice(device, model);
+                deviceInfo = found != null ? new DeviceInfo(found.manufacturer, found.marketName, found.codename, found.model) : null;
                 if (deviceInfo != null) {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("manufacturer", deviceInfo.a);
-                    jsonObject.put("codename", deviceInfo.c);
-                    jsonObject.put("model", deviceInfo.d);
-                    jsonObject.put("market_name", deviceInfo.b);
+                    jsonObject.put("manufacturer", deviceInfo.manufacturer);
+                    jsonObject.put("codename", deviceInfo.codename);
+                    jsonObject.put("model", deviceInfo.model);
+                    jsonObject.put("market_name", deviceInfo.marketName);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString(key, jsonObject.toString());
                     editor.apply();
@@ -94,13 +100,13 @@ public final class DeviceNames {
                 // Both values come from Build, so this branch always applies here and uses
                 // Build.MANUFACTURER.
                 if (device.equals(Build.DEVICE) && Build.MODEL.equals(model)) {
-                    deviceInfo = new b.k.a.a.c_2(Build.MANUFACTURER, device, device, model);
+                    deviceInfo = new DeviceInfo(Build.MANUFACTURER, device, device, model);
                 } else {
-                    deviceInfo = new b.k.a.a.c_2(null, null, device, model);
+                    deviceInfo = new DeviceInfo(null, null, device, model);
                 }
             }
         }
-        String marketName = deviceInfo.b;
+        String marketName = deviceInfo.marketName;
         if (marketName != null) {
             deviceName = marketName;
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.i.e.t;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -83,38 +83,38 @@ public class SdkLogCache extends LogCache {
         String str = "crash_" + System.currentTimeMillis();
         final File file = getOrCreateFile(this.dir, str, false);
         if (file != null) {
-            t jsonObject = new t();
-            jsonObject.p("raw_log", rawLog);
-            t jsonObject2 = new t();
-            jsonObject.a.put("metadata", jsonObject2);
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("raw_log", rawLog);
+            JsonObject jsonObject2 = new JsonObject();
+            jsonObject.add("metadata", jsonObject2);
             if (logLevel != null) {
-                jsonObject2.p("log_level", logLevel);
+                jsonObject2.addProperty("log_level", logLevel);
             }
             if (context != null) {
-                jsonObject2.p("context", context);
+                jsonObject2.addProperty("context", context);
             }
             // event_id is the one field added even when null.
-            jsonObject2.p("event_id", eventId);
+            jsonObject2.addProperty("event_id", eventId);
             if (sdkAgent != null) {
-                jsonObject2.p("sdk_user_agent", sdkAgent);
+                jsonObject2.addProperty("sdk_user_agent", sdkAgent);
             }
             if (bundleId != null) {
-                jsonObject2.p("bundle_id", bundleId);
+                jsonObject2.addProperty("bundle_id", bundleId);
             }
             if (timezoneID != null) {
-                jsonObject2.p("time_zone", timezoneID);
+                jsonObject2.addProperty("time_zone", timezoneID);
             }
             if (stringDate != null) {
-                jsonObject2.p("device_timestamp", stringDate);
+                jsonObject2.addProperty("device_timestamp", stringDate);
             }
             if (customData != null) {
-                jsonObject2.p("custom_data", customData);
+                jsonObject2.addProperty("custom_data", customData);
             }
             if (exception != null) {
-                jsonObject2.p("exception_class", exception);
+                jsonObject2.addProperty("exception_class", exception);
             }
             if (threadId != null) {
-                jsonObject2.p("thread_id", threadId);
+                jsonObject2.addProperty("thread_id", threadId);
             }
             appendToFile(file, jsonObject.toString(), new LogCache.WriteListener() {
                 public void onWritten(File writtenFile, int numberOfLines) {

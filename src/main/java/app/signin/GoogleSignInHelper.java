@@ -16,6 +16,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
+import timber.log.Timber;
+
 /**
  * Wraps Google sign-in for one activity; results reach the callback inherited from ActivityHolder.
  */
@@ -63,7 +65,7 @@ public final class GoogleSignInHelper extends ActivityHolder {
                     if (callback3 != null) {
                         callback3.onFailure(e);
                     }
-                    q.a.a.c(e);
+                    Timber.e(e);
                     return;
                 }
             }

@@ -8,11 +8,14 @@ import androidx.room.util.DBUtil;
 
 import com.hd.video.wallpaper.data.model.SearchHistoryModel;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+
 /**
  * Looks up stored history by the hashtag name, then returns a pending write: an update when a row
  * exists, otherwise an insert.
  */
-public final class SearchHistoryLoader<T,R> implements j.a.z.e {
+public final class SearchHistoryLoader<T,R> implements Function {
   public final SearchHistoryModel searchHistory;
 
   public final SearchHistoryDao dao;
@@ -53,9 +56,9 @@ public final class SearchHistoryLoader<T,R> implements j.a.z.e {
     if(history != null) {
       // The update matches on the stored row's query, so every row with that query gets the new
       // time and id.
-      return new j.a.a0.e.a.e(new UpdateSearchHistoryTask(daoImpl, model.getTime(), model.getId(), history.getQuery()));
+      return Completable.fromCallable(new UpdateSearchHistoryTask(daoImpl, model.getTime(), model.getId(), history.getQuery()));
     } else {
-      return new j.a.a0.e.a.e(new InsertSearchHistoryTask(daoImpl, model));
+      return Completable.fromCallable(new InsertSearchHistoryTask(daoImpl, model));
     }
   }
 }

@@ -6,7 +6,7 @@ import app.response.ResponseDefaults;
 
 import com.hd.video.wallpaper.data.api.ResponseModel;
 
-import j.a.z.Function;
+import io.reactivex.functions.Function;
 
 /** Maps any error to a response carrying the default data. */
 public final class ErrorToEmptyResponse<T, R> implements Function {

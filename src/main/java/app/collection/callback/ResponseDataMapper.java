@@ -6,7 +6,7 @@ import app.response.ResponseDefaults;
 
 import com.hd.video.wallpaper.data.api.ResponseModel;
 
-import j.a.z.Function;
+import io.reactivex.functions.Function;
 
 /** Unwraps the response data, falling back to the default data when it is empty. */
 public final class ResponseDataMapper<T, R> implements Function {

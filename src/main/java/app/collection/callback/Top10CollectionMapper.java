@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.ui.collection.CollectionViewModel$b;
 
-import j.a.z.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import app.core.analytics.ActionHandler;
 
-import b.i.e.k_2;
-import b.i.e.q_2;
-import b.i.e.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public class ActionJob implements JobTask
 {
@@ -45,7 +45,7 @@ public class ActionJob implements JobTask
     @Override
     public int run(@NonNull Bundle extras, @NonNull JobCallback callback1)
     {
-        t json;
+        JsonObject json;
         String[] urls;
 
         // A missing action reads as -1. It, and any code other than 0 to 3, matches no branch and
@@ -55,7 +55,7 @@ public class ActionJob implements JobTask
         {
             String body = extras.getString("extra_body");
             // Parses the stored body text into the object passed to track().
-            json = new k_2().d(body, q_2.class).i();
+            json = new Gson().fromJson(body, JsonElement.class).getAsJsonObject();
             this.callback.track(json);
         }
         else if (action == 1)

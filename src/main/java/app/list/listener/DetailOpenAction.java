@@ -1,19 +1,20 @@
 package app.list.listener;
 
-import c.r;
-import c.x.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.hd.video.wallpaper.ui.list.ListWallpaperFragment;
 
 /**
  * Zero-argument action that opens the detail screen for one list position.
  */
-public final class DetailOpenAction extends l_2 implements c.x.b.a {
+public final class DetailOpenAction extends Lambda<Unit> implements Function0<Unit> {
     public final ListOwner owner;
     public final int position;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The fragment is read at invoke time, so it uses its current mViewItem rather than a
         // snapshot.
         ListWallpaperFragment fragment = owner.this$0;
@@ -22,7 +23,7 @@ public final class DetailOpenAction extends l_2 implements c.x.b.a {
                 position
         );
         // Returns the unit value because the action yields no result.
-        return r.a;
+        return Unit.INSTANCE;
     }
     public DetailOpenAction(ListOwner owner, int position) {
         super(0);

@@ -6,15 +6,17 @@ import com.hd.video.wallpaper.data.api.ResponseModel;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.ui.list.ListWallpaperViewModel$SearchRequest;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Combines one image page and one video page into a single mixed search result list.
  */
-public final class SearchResultsMerger<T1, T2, R> implements j.a.z.b_2 {
+public final class SearchResultsMerger<T1, T2, R> implements BiFunction {
     public final ListWallpaperViewModel$SearchRequest viewModel;
     public final Boolean refresh;
 
     @Override
-    public Object a(Object image, Object video) {
+    public Object apply(Object image, Object video) {
         ResponseModel imageRes = (ResponseModel) image;
         ResponseModel videoRes = (ResponseModel) video;
         Intrinsics.checkNotNullParameter(imageRes, "image");

@@ -2,15 +2,15 @@ package app.main.listener;
 
 import app.config.RemoteConfig;
 
-import c.c0.h_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.hd.video.wallpaper.ui.main.MainViewModel$LanguageSource$Loader;
 
 import common.text.TextFormatter;
 
-import j.a.s;
-import j.a.z.c_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -19,13 +19,13 @@ import java.util.Locale;
  * Recovers from a failed language load by choosing a language locally, so the emitter still gets a
  * value.
  */
-public final class LanguageFallbackErrorConsumer<T> implements c_2<Throwable> {
+public final class LanguageFallbackErrorConsumer<T> implements Consumer<Throwable> {
     public final MainViewModel$LanguageSource$Loader parent;
 
     // Emits the first supported language starting with the device language, else the default language
     @Override
     public void accept(Throwable e){
-        s emitter = parent.val$g;
+        SingleEmitter emitter = parent.val$g;
         String deviceLanguage = Locale.getDefault().getLanguage();
         Intrinsics.checkNotNullExpressionValue(Locale.ENGLISH, "Locale.ENGLISH");
         // The device language is lowercased with the English locale so that locale-specific case
@@ -39,7 +39,7 @@ public final class LanguageFallbackErrorConsumer<T> implements c_2<Throwable> {
             if(iterator.hasNext()) {
                 String language = iterator.next();
                 // Prefix match: a device language "pt" matches a supported entry such as "pt_BR".
-                if(!h_2.A(language, currentLanguage, false, 2)) {
+                if(!StringsKt.startsWith(language, currentLanguage, false)) {
                     continue;
                 }
 
@@ -56,12 +56,12 @@ public final class LanguageFallbackErrorConsumer<T> implements c_2<Throwable> {
         if(match != null) {
             // Strips the "lang_" prefix, so "pt_BR" becomes "BR"; an exact entry "en" has no
             // underscore and stays "en".
-            result = h_2.v(match, TextFormatter.concat(currentLanguage, "_"), "", false, 4);
+            result = StringsKt.replace(match, TextFormatter.concat(currentLanguage, "_"), "", false);
         } else {
             result = RemoteConfig.defaultLanguage;
         }
 
-        ((j.a.a0.e.f.a.a_2)emitter).b(result);
+        emitter.onSuccess(result);
     }
 
     public LanguageFallbackErrorConsumer(MainViewModel$LanguageSource$Loader parent) {

@@ -1,6 +1,6 @@
 package app.util.runnable;
 
-import c.x.b.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,10 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import com.hd.video.wallpaper.data.api.ResponseModel;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoPageLoader;
 
+import io.reactivex.functions.Function;
+
 /**
  * Turns a failed video fetch into a response instead of an error.
  */
-public final class DefaultVideoFallback<T, R> implements j.a.z.e<Throwable, ResponseModel> {
+public final class DefaultVideoFallback<T, R> implements Function<Throwable, ResponseModel> {
     public final MainFragmentViewModel$VideoPageLoader viewModel;
 
     @Override

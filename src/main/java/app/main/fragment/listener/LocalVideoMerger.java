@@ -1,12 +1,16 @@
 package app.main.fragment.listener;
 
-import c.k_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.hd.video.wallpaper.data.api.ResponseModel;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoPageLoader;
 
 import app.data.prefs.AppPreferences;
+
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,9 +19,9 @@ import java.util.List;
 /**
  * Merges cached videos with a fetched page and records which page to load next.
  */
-public final class LocalVideoMerger<T, R> implements j.a.z.e<ResponseModel, List> {
+public final class LocalVideoMerger<T, R> implements Function<ResponseModel, List> {
     public final MainFragmentViewModel$VideoPageLoader viewModel;
-    public final k_2 cached;
+    public final Pair cached;
 
     // Stores the next page id, then appends the fetched videos to the cached ones
     @Override
@@ -30,7 +34,7 @@ public final class LocalVideoMerger<T, R> implements j.a.z.e<ResponseModel, List
         int nextPageId;
         // Uses the server page id when it parses as an integer; otherwise the stored id plus one,
         // for example 4 becomes 5.
-        if(pageId != null && (parsedPageId = c.c0.h_2.I(pageId)) != null) {
+        if(pageId != null && (parsedPageId = StringsKt.toIntOrNull(pageId)) != null) {
             nextPageId = parsedPageId;
         } else {
             nextPageId = viewModel.this$0.localStorage.getDefaultVideoPageId() + 1;
@@ -41,8 +45,8 @@ public final class LocalVideoMerger<T, R> implements j.a.z.e<ResponseModel, List
         ArrayList<Object> arr = new ArrayList<>();
         List result = arr;
         // Cached videos come first, then the fetched page.
-        arr.addAll((Collection) cached.g);
-        arr.addAll(c.t.g_2.X(remoteList.getData()));
+        arr.addAll((Collection) cached.getSecond());
+        arr.addAll(CollectionsKt.toList(remoteList.getData()));
         // When both are empty, the built-in default videos are returned, but only the first time.
         if (arr.isEmpty() && !viewModel.this$0.hasLoadDefaultVideo) {
             viewModel.this$0.hasLoadDefaultVideo = true;
@@ -51,7 +55,7 @@ public final class LocalVideoMerger<T, R> implements j.a.z.e<ResponseModel, List
         return result;
     }
 
-    public LocalVideoMerger(MainFragmentViewModel$VideoPageLoader viewModel, k_2 cached) {
+    public LocalVideoMerger(MainFragmentViewModel$VideoPageLoader viewModel, Pair cached) {
         this.viewModel = viewModel;
         this.cached = cached;
     }

@@ -4,20 +4,22 @@ import com.hd.video.wallpaper.data.model.ListWallpapersModel;
 import com.hd.video.wallpaper.data.model.ServerInfoModel;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$ServerInfoLoader;
 
-import j.a.z.c_2;
+import io.reactivex.functions.Consumer;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
 /**
  * Marks that default images have loaded once server info holds a non-empty wallpaper list.
  */
-public final class ServerInfoConsumer<T> implements c_2<ServerInfoModel> {
+public final class ServerInfoConsumer<T> implements Consumer<ServerInfoModel> {
     public final MainFragmentViewModel$ServerInfoLoader viewModel;
 
     @Override
     public void accept(ServerInfoModel t){
         // Only the first server-info entry is inspected; a null result means there is none.
-        ListWallpapersModel model = c.t.g_2.o(t.getServerInfo());
+        ListWallpapersModel model = CollectionsKt.firstOrNull(t.getServerInfo());
         if(model != null) {
             Collection wallpapers = model.getWallpapers();
             if(wallpapers != null && !wallpapers.isEmpty()) {

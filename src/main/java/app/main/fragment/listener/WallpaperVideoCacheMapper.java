@@ -10,17 +10,19 @@ import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoCacheL
 
 import java.io.File;
 
-import m.i0;
+import io.reactivex.functions.Function;
+
+import okhttp3.ResponseBody;
 
 /**
  * Writes a downloaded video body to cache and emits the wallpaper's id.
  */
-public final class WallpaperVideoCacheMapper<T, R> implements j.a.z.e<i0, Object> {
+public final class WallpaperVideoCacheMapper<T, R> implements Function<ResponseBody, Object> {
     public final MainFragmentViewModel$VideoCacheLoader viewModel;
     public final WallpaperModel wallpaper;
 
     @Override
-    public Object apply(i0 res){
+    public Object apply(ResponseBody res){
         Intrinsics.checkNotNullParameter(res, "res");
         FileStorage storage = FileStorage.INSTANCE;
         MainFragmentViewModel mainViewModel = viewModel.this$0;
