@@ -29,10 +29,13 @@ public class BillingClient {
     }
 
     public @interface BillingResponseCode {
+        int SERVICE_TIMEOUT = -3;
         int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
+        int DEVELOPER_ERROR = 5;
+        int ERROR = 6;
     }
 
     /** The subscription products the store lists for the app. */
