@@ -1,25 +1,12 @@
 package com.hd.video.wallpaper.databinding;
 
-import android.app.Activity;
-import android.app.FragmentManager;
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.image.ImageLoadListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.util.Util;
-
-import java.util.Objects;
 
 public class ItemMoreAppDialogBindingImpl extends ItemMoreAppDialogBinding  {
 
@@ -136,85 +123,10 @@ public class ItemMoreAppDialogBindingImpl extends ItemMoreAppDialogBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BaseRequestOptions baseOptions = ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b_5)).e();
-            RequestOptions options = (RequestOptions) baseOptions;
-            RequestManagerRetriever retriever = Glide.c(this.iconMoreApp.getContext());
-            // pick the request manager of the fragment or activity hosting the icon
-            RequestManager requestManager;
-            // The hosting fragment is found only when this check is false. Otherwise the load is
-            // tied to the application context and is not bound to any fragment or activity
-            // lifecycle.
-            if (!Util.g()) {
-                Objects.requireNonNull(this.iconMoreApp.getContext(),
-                        "Unable to obtain a request manager for a view without a Context");
-                Activity activity = RequestManagerRetriever.a(this.iconMoreApp.getContext());
-                if (activity != null) {
-                    if (activity instanceof FragmentActivity) {
-                        FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                        Fragment supportFragment = null;
-                        // The shared map is cleared before and after the search so no earlier
-                        // lookup leaves entries behind and fragments are not kept alive.
-                        retriever.tempViewToSupportFragment.clear();
-                        RequestManagerRetriever.findAllSupportFragmentsWithViews(
-                                fragmentActivity.getSupportFragmentManager().getFragments(),
-                                retriever.tempViewToSupportFragment);
-                        View activityRoot = fragmentActivity.findViewById(android.R.id.content);
-                        // Walks up from the icon to the content root and stops at the first view
-                        // that belongs to a fragment. It also stops when the parent is not a View,
-                        // so the cast on the next step cannot fail.
-                        for (View current = this.iconMoreApp; !current.equals(activityRoot); current = (View) current.getParent()) {
-                            supportFragment = retriever.tempViewToSupportFragment.get(current);
-                            if (supportFragment != null || !(current.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        retriever.tempViewToSupportFragment.clear();
-                        // If no fragment owns the icon, the load follows the activity's lifecycle.
-                        requestManager = supportFragment != null ? retriever.get(supportFragment) : retriever.get(fragmentActivity);
-                    } else {
-                        android.app.Fragment fragment = null;
-                        retriever.tempViewToFragment.clear();
-                        retriever.b(activity.getFragmentManager(), retriever.tempViewToFragment);
-                        View activityRoot = activity.findViewById(android.R.id.content);
-                        for (View current = this.iconMoreApp; !current.equals(activityRoot); current = (View) current.getParent()) {
-                            fragment = retriever.tempViewToFragment.get(current);
-                            if (fragment != null || !(current.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        retriever.tempViewToFragment.clear();
-                        if (fragment == null) {
-                            requestManager = retriever.get(activity);
-                        } else {
-                            // A platform fragment that is not attached has no activity, so the
-                            // load is rejected here and no request is tied to a missing lifecycle.
-                            if (fragment.getActivity() == null) {
-                                throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                            }
-                            if (!Util.g()) {
-                                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                requestManager = retriever.fragmentGet(fragment.getActivity(), childFragmentManager, fragment,
-                                        fragment.isVisible());
-                            } else {
-                                requestManager = retriever.f(fragment.getActivity().getApplicationContext());
-                            }
-                        }
-                    }
-                } else {
-                    // A context that is not backed by an activity falls back to the
-                    // application-scoped manager.
-                    requestManager = retriever.f(this.iconMoreApp.getContext().getApplicationContext());
-                }
-            } else {
-                requestManager = retriever.f(this.iconMoreApp.getContext().getApplicationContext());
-            }
-            RequestBuilder requestBuilder = requestManager.k();
-            // The thumbnail string is set directly as the model. The flag is set along with it, as
-            // the builder requires once a model is present.
-            requestBuilder.K = itemThumbnail;
-            requestBuilder.P = true;
-            requestBuilder.w(new ImageLoadListener<>(this.iconMoreApp));
-            requestBuilder.apply(options).into(this.iconMoreApp);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform();
+            // The request follows the lifecycle of the fragment or activity hosting the icon. The
+            // thumbnail string is the model.
+            Glide.with(this.iconMoreApp).load(itemThumbnail).listener(new ImageLoadListener<>(this.iconMoreApp)).apply(options).into(this.iconMoreApp);
             // The title is set after the image load starts, and it is cleared when the item or its
             // name is null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleMoreApp, itemName);
