@@ -19,7 +19,7 @@ public class TaggedRecorder implements Recorder {
             this.registry.getRecorderGroup(it.next()).increment(str, i);
         }
         // Every call asks for a flush to preferences, even when no tag set is held.
-        MetricsManager.flushToPreferences(true);
+        MetricsManager.scheduleFlush(true);
     }
 
     @Override // app.metrics.Recorder
@@ -28,7 +28,7 @@ public class TaggedRecorder implements Recorder {
         while (it.hasNext()) {
             this.registry.getRecorderGroup(it.next()).record(str, d, measurementUnit);
         }
-        MetricsManager.flushToPreferences(true);
+        MetricsManager.scheduleFlush(true);
     }
 
     /**

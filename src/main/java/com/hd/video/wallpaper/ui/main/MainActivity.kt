@@ -532,7 +532,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		AdManager.pause()
 		if (isInitialized())
 			viewModel.scheduleNotificationHashTags()
-		if (EventTracker.client != null) MetricsManager.flush(true)
+		if (EventTracker.client != null) MetricsManager.scheduleFlush(true)
 		super.onPause()
 	}
 	override fun onResume() { super.onResume()

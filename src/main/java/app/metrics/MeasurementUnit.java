@@ -1,0 +1,9 @@
+package app.metrics;
+
+/**
+ * Unit of a recorded measurement.
+ */
+public enum MeasurementUnit {
+    NONE,
+    MILLISECONDS
+}
