@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.shared.core.lib.ads.AdManager
+import app.ads.AdManager
 import app.ads.OpenAdCallback
 import app.ads.PaidEventTracker
 import app.analytics.AnalyticsEvent
@@ -35,9 +35,11 @@ object OpenAdManager : Application.ActivityLifecycleCallbacks, LifecycleObserver
     const val OPEN_ADS_TAG = "OpenAdsTag"
 
     /**
-     * App open ad loaded by [fetchAd].
+     * App open ad loaded by [fetchAd]; it is the one AdManager holds and ShowAdRunnable shows.
      */
-    private var appOpenAd: AppOpenAd? = null
+    private var appOpenAd: AppOpenAd?
+        get() = AdManager.openAd
+        set(value) { AdManager.openAd = value }
 
     // Shows the app open ad held by AdManager, or reports that it could not be shown.
     object ShowAdRunnable : Runnable {
@@ -163,6 +165,7 @@ object OpenAdManager : Application.ActivityLifecycleCallbacks, LifecycleObserver
     fun start() {
         App.instance.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        fetchAd()
     }
 
     fun switchOnOff(turnOn: Boolean) {
@@ -185,6 +188,8 @@ object OpenAdManager : Application.ActivityLifecycleCallbacks, LifecycleObserver
             // The 500 ms delay lets the resumed activity be recorded before ShowAdRunnable reads
             // it.
             Handler(Looper.getMainLooper()).postDelayed(ShowAdRunnable, 500)
+            // Loads the next ad when none is held, e.g. after one was shown.
+            fetchAd()
         } else
             isNewInstanceActivity = false
     }

@@ -217,7 +217,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
             if (shouldShowInter) {
                 val isShowInter: Boolean = AdManager.instance.showInterstitial(
                     tag = TAG_INTER_AB_PLAYLIST_FRAGMENT,
-                    callback = { gotoDetailScreen(mViewItem, position) }
+                    action = { gotoDetailScreen(mViewItem, position) }
                 )
                 // showInterstitial returns false when no ad is shown, and then no callback runs,
                 // so navigation has to happen here instead.

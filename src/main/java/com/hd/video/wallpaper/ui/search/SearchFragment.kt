@@ -130,7 +130,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
                 // With the A/B test on, an interstitial may show first and opens the detail screen once closed
                 if (!RemoteConfig.config.isSupportAbTestingInterOpenDetail || !AdManager.instance.showInterstitial(
                         tag = TAG_INTER_AB_SEARCH_FRAGMENT,
-                        onCloseCallback = { gotoDetailScreen(mViewItem, position) }
+                        action = { gotoDetailScreen(mViewItem, position) }
                     )
                 ) {
                     gotoDetailScreen(mViewItem,position)

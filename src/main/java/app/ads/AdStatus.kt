@@ -1,0 +1,7 @@
+package app.ads
+
+enum class AdStatus {
+    OPENED,
+    CLOSED,
+    EARNED_REWARD
+}
