@@ -3,7 +3,6 @@ package app.ads
 import app.cache.EventHub
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.hd.video.wallpaper.ads.OpenAdManager
 
 /**
  * Events of the app open ad: while it shows, the screens subscribed to the SHOW_OR_HIDE_ADS*
@@ -14,13 +13,13 @@ class OpenAdCallback : FullScreenContentCallback() {
 
     override fun onAdShowedFullScreenContent() {
         AdManager.reserved = true
-        EventHub.instance.publish(AdModelBus(OpenAdManager.OPEN_ADS_TAG, AdType.OPEN, AdStatus.OPENED), 0)
+        EventHub.instance.publish(AdModelBus("OpenAdsTag", AdType.OPEN, AdStatus.OPENED), 0)
     }
 
     override fun onAdDismissedFullScreenContent() {
         AdManager.openAd = null
         AdManager.reserved = false
-        EventHub.instance.publish(AdModelBus(OpenAdManager.OPEN_ADS_TAG, AdType.OPEN, AdStatus.CLOSED), 0)
+        EventHub.instance.publish(AdModelBus("OpenAdsTag", AdType.OPEN, AdStatus.CLOSED), 0)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
