@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.mediation.R;
+import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.ui.custom.AnimCardView;
 
 /**

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.mediation.R;
+import com.hd.video.wallpaper.R;
 
 /**
  * Generated binding with no variables: it only looks up views and tracks one dirty bit.

@@ -60,7 +60,7 @@ open class BaseViewPager : ViewPager {
     /**
      * Scroller that forces a fixed duration on scrolls started without one.
      */
-    class DurationScroller (context: Context, var duration: Int, interpolator: Interpolator = DecelerateInterpolator()): Scroller(context,interpolator){
+    class DurationScroller (context: Context, private var duration: Int, interpolator: Interpolator = DecelerateInterpolator()): Scroller(context,interpolator){
 
         override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int) {
             super.startScroll(startX, startY, dx, dy, duration)
