@@ -24,6 +24,7 @@ import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 /**
  * Binds [layoutId], builds the view model from the second type argument VM and keeps a stack of
@@ -54,11 +55,13 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
 
     @Suppress("UNCHECKED_CAST")
     private fun viewModelClass(): Class<VM> {
-        var type = javaClass.genericSuperclass
-        while (type !is ParameterizedType || type.actualTypeArguments.size < 2) {
-            type = ((type as? ParameterizedType)?.rawType as? Class<*> ?: type as Class<*>).genericSuperclass
+        var type: Type = javaClass.genericSuperclass
+        while (true) {
+            if (type is ParameterizedType && type.actualTypeArguments.size >= 2) {
+                return type.actualTypeArguments[1] as Class<VM>
+            }
+            type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
         }
-        return type.actualTypeArguments[1] as Class<VM>
     }
 
     fun getNavigation(): Navigation = mNavigation
