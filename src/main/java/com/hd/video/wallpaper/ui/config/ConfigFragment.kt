@@ -38,7 +38,7 @@ class ConfigFragment : BaseFragment() {
     }
 
     private fun bindingAction(view: View) {
-        view.findViewById<ImageButton>(R.id.btn_back).setOnClickListener {
+        view.findViewById<ImageButton>(R.id.backButton).setOnClickListener {
             onBackPressed()
         }
 
