@@ -36,13 +36,15 @@ class FragmentNavigation(
             android.R.anim.fade_in, android.R.anim.fade_out,
             android.R.anim.fade_in, android.R.anim.fade_out
         )
-        if (replace) backStack.lastOrNull()?.let {
+        val replaced = if (replace) backStack.lastOrNull() else null
+        replaced?.let {
             backStack.remove(it)
             transaction.remove(it)
         }
         transaction.add(if (viewId != 0) viewId else containerId, fragment, fragmentTag)
         transaction.commitAllowingStateLoss()
         if (addToBackStack) backStack.add(fragment)
+        replaced?.let { listener?.didRemoveFragment(it) }
         listener?.didPushFragment(fragment)
     }
 
