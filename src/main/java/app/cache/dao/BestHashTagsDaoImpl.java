@@ -3,9 +3,16 @@ package app.cache.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import android.database.Cursor;
+
 import com.hd.video.wallpaper.data.db.BestHashTags;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Room-style DAO body for Best_Hash_Tags holding only the insert and update statements; it adds no
@@ -68,5 +75,24 @@ public final class BestHashTagsDaoImpl extends BestHashTagsDao {
         stmt.bindLong(6, value.getId());
       }
     };
+  }
+  @Override
+  public List<String> getHashTags(final boolean isImage, final int limit) {
+    final String _sql = "SELECT hash_tags FROM Best_Hash_Tags WHERE is_image = ? ORDER BY count DESC LIMIT ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, isImage ? 1 : 0);
+    _statement.bindLong(2, limit);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.isNull(0) ? null : _cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 }

@@ -16,9 +16,11 @@ import com.hd.video.wallpaper.data.model.WallpaperModel;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 /**
@@ -485,5 +487,40 @@ public final class WallpaperDaoImpl implements EmptyDao {
             statement.release();
         }
         return result;
+    }
+    @Override
+    public Completable setFavorite(String id, boolean favorite) {
+        return new CompletableFromCallable(new FavoriteUpdateCallable(this, favorite, id));
+    }
+
+    @Override
+    public Completable setHasShownRewardAd(String id, boolean shown) {
+        return new CompletableFromCallable(new RewardAdUpdateCallable(this, shown, id));
+    }
+
+    @Override
+    public Completable deleteById(String id) {
+        return new CompletableFromCallable(new DeleteByIdCallable(this, id));
+    }
+
+    @Override
+    public Single<List<WallpaperModel>> getFavorites() {
+        final String sql = "SELECT * FROM Wallpaper WHERE isFavorite = 1 ORDER BY lastUpdated DESC";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return Single.fromCallable((Callable<List<WallpaperModel>>) new WallpaperListCallable(this, statement));
+    }
+
+    @Override
+    public Single<List<WallpaperModel>> getPlaylist() {
+        final String sql = "SELECT * FROM Wallpaper WHERE isPlaylist = 1 ORDER BY lastUpdated DESC";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return Single.fromCallable(new WallpaperQueryTask(this, statement));
+    }
+
+    @Override
+    public Single<List<WallpaperModel>> getDownloaded() {
+        final String sql = "SELECT * FROM Wallpaper WHERE hasDownloaded = 1 ORDER BY lastUpdated DESC";
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return Single.fromCallable(new WallpaperQueryTask2(this, statement));
     }
 }

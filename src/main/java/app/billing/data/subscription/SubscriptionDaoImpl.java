@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
@@ -32,6 +33,8 @@ public final class SubscriptionDaoImpl implements SubscriptionDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<SubscriptionEntity> insertAdapter;
+
+  public final EntityDeletionOrUpdateAdapter<SubscriptionEntity> updateAdapter;
 
   public final SharedSQLiteStatement deleteAllStatement;
 
@@ -96,6 +99,59 @@ public final class SubscriptionDaoImpl implements SubscriptionDao {
         } else {
           statement.bindString(15, entity.cancelReason);
         }
+      }
+    };
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<SubscriptionEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `subscriptions` SET `primaryKey` = ?,`subscriptionStatusJson` = ?,`isLocalPurchase` = ?,`email` = ?,`sku` = ?,`purchaseToken` = ?,`isEntitlementActive` = ?,`willRenew` = ?,`activeUntilMillisec` = ?,`isFreeTrial` = ?,`isGracePeriod` = ?,`isAccountHold` = ?,`isPaused` = ?,`autoResumeTimeMillis` = ?,`cancelReason` = ? WHERE `primaryKey` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, SubscriptionEntity entity) {
+        statement.bindLong(1, entity.primaryKey);
+        if (entity.subscriptionStatusJson == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.subscriptionStatusJson);
+        }
+        final int _tmp = entity.isLocalPurchase ? 1 : 0;
+        statement.bindLong(3, _tmp);
+        if (entity.email == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.email);
+        }
+        if (entity.sku == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.sku);
+        }
+        if (entity.purchaseToken == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.purchaseToken);
+        }
+        final int _tmp_1 = entity.isEntitlementActive ? 1 : 0;
+        statement.bindLong(7, _tmp_1);
+        final int _tmp_2 = entity.willRenew ? 1 : 0;
+        statement.bindLong(8, _tmp_2);
+        statement.bindLong(9, entity.activeUntilMillisec);
+        final int _tmp_3 = entity.isFreeTrial ? 1 : 0;
+        statement.bindLong(10, _tmp_3);
+        final int _tmp_4 = entity.isGracePeriod ? 1 : 0;
+        statement.bindLong(11, _tmp_4);
+        final int _tmp_5 = entity.isAccountHold ? 1 : 0;
+        statement.bindLong(12, _tmp_5);
+        final int _tmp_6 = entity.isPaused ? 1 : 0;
+        statement.bindLong(13, _tmp_6);
+        statement.bindLong(14, entity.autoResumeTimeMillis);
+        if (entity.cancelReason == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindString(15, entity.cancelReason);
+        }
+        statement.bindLong(16, entity.primaryKey);
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
@@ -421,5 +477,16 @@ public final class SubscriptionDaoImpl implements SubscriptionDao {
     return RoomDatabaseKt.withTransaction(database, (__cont) -> {
         return DaoExtensions.insertAllInTransaction(SubscriptionDaoImpl.this, entities, __cont);
     }, $completion);
+  }
+  @Override
+  public void update(final SubscriptionEntity entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handle(entity);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 }

@@ -1,7 +1,9 @@
 package com.hd.video.wallpaper.di.storage
 
+import android.content.Context
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.hd.video.wallpaper.di.storage.database.AppDatabase
 
 /**
  * Room schema migrations, one per version step; each must be registered with the database builder,
@@ -78,5 +80,15 @@ class Storage {
 
         }
     }
+
+    /**
+     * Opens the app database [name] with every migration above registered.
+     */
+    fun provideDatabase(context: Context, name: String): AppDatabase =
+        DatabaseFactory.create(
+            context, AppDatabase::class.java, name,
+            migrationFrom1To2, migrationFrom2To3, migrationFrom3To4,
+            migrationFrom4To5, migrationFrom5To6, migrationFrom6To7
+        )
 
 }
