@@ -7,8 +7,8 @@ import androidx.core.os.BundleKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hd.video.wallpaper.App;
 
-import app.data.RemoteConfig;
-import app.data.config.BuildConfig;
+import app.config.RemoteConfig;
+import com.hd.video.wallpaper.BuildConfig;
 import kotlin.Pair;
 
 public final class AnalyticsTracker {

@@ -8,7 +8,7 @@ import app.cache.dao.CacheModelDao;
 import app.data.prefs.AppPreferences;
 import app.metrics.common.MetricsHelper;
 import app.network.NetworkUtils;
-import app.core.base.main.remote.RemoteConfig;
+import app.config.RemoteConfig;
 import app.text.util.format.TextFormatter;
 
 import c.x.c.j_2;

@@ -11,7 +11,7 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import app.AppConfig;
+import app.config.AppConfig;
 
 import c.NoWhenBranchMatchedException;
 import c.x.c.Intrinsics;

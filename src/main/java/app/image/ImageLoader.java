@@ -2,7 +2,7 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import app.api.ApiEndpoints;
+import app.network.endpoint.ApiEndpoints;
 import b.g.a.Glide;
 import b.g.a.Priority;
 import b.g.a.RequestBuilder;

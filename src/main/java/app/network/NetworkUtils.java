@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.AppConfig;
+import app.config.AppConfig;
 
 public final class NetworkUtils {
 

@@ -12,9 +12,9 @@ import android.os.Bundle
 
 import androidx.core.app.NotificationCompat
 
-import app.common.AppConfig
+import app.config.AppConfig
 import app.config.RemoteConfig
-import app.config.server.ApiEndpoints
+import app.network.endpoint.ApiEndpoints
 import app.image.ImageLoader
 
 import com.bumptech.glide.request.RequestOptions
@@ -208,7 +208,7 @@ internal object PushNotifier {
             if (RemoteConfig.country == RemoteConfig.defaultCountry) {
                 val langCode = Locale.getDefault().language.lowercase(Locale.ENGLISH)
 
-                val lang = RemoteConfig.supportedLocales.firstOrNull { item ->
+                val lang = RemoteConfig.supportedLanguages.firstOrNull { item ->
                     item.startsWith(langCode)
                 }
 

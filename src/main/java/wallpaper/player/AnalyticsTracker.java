@@ -6,7 +6,7 @@ import androidx.core.os.BundleKt;
 
 import app.billing.BillingManager;
 import app.config.ApiTimingTracker;
-import app.video.wallpaper.core.config.RemoteConfig;
+import app.config.RemoteConfig;
 import app.analytics.EventReporter;
 import app.analytics.EventTracker;
 import app.video.wallpaper.core.services.analytics.FirebaseLogger;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import app.analytics.EventReporter;
 import app.analytics.StartupEvent;
 
-import app.wallpaper.config.AppConfig;
+import app.config.AppConfig;
 
 import b.i.b.c.g1.z;
 import b.i.b.c.j1.PlayerView;

@@ -11,7 +11,7 @@ import com.hd.video.wallpaper.data.model.WallpaperModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.wallpaper.data.config.FeatureFlags;
+import app.config.feature.flags.FeatureFlags;
 import common.text.TextFormatter;
 import common.util.CollectionUtils;
 
@@ -28,7 +28,7 @@ public final class MediaWallpaperLoader<V> implements Callable {
         StringBuilder selectionBuilder = TextFormatter.newBuilder("media_type = 1");
         // Videos are queried only when the feature flag is on; otherwise only images are listed,
         // newest first.
-        selectionBuilder.append(FeatureFlags.isVideoEnabled() ? " OR media_type = 3" : "");
+        selectionBuilder.append(FeatureFlags.isLiveWallpaperSupported() ? " OR media_type = 3" : "");
         String selection = selectionBuilder.toString();
         String sortOrder = "date_added DESC";
 

@@ -1,6 +1,6 @@
 package app.main.fragment.listener
 
-import app.remote.RemoteConfig
+import app.config.RemoteConfig
 import com.hd.video.wallpaper.data.model.ListWallpapersModel
 import com.hd.video.wallpaper.data.model.ServerInfoModel
 import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel

@@ -1,7 +1,7 @@
 package com.hd.video.wallpaper.data.model
 
-import app.wallpaper.di.component.config.RemoteConfig
-import app.wallpaper.di.component.config.api.ApiEndpoints
+import app.config.RemoteConfig
+import app.network.endpoint.ApiEndpoints
 import com.google.gson.annotations.SerializedName
 
 class MoreAppModel : CategoryModel() {

@@ -1,7 +1,7 @@
 package com.hd.video.wallpaper.ui.appsuggestion
 
 import androidx.hilt.lifecycle.ViewModelInject
-import app.wallpaper.core.common.config.endpoint.ApiEndpoints
+import app.network.endpoint.ApiEndpoints
 import app.data.prefs.AppPreferences
 import app.api.ApiService
 import com.bumptech.glide.RequestManager

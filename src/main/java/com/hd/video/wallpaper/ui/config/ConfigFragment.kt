@@ -6,8 +6,8 @@ import android.widget.ArrayAdapter
 import android.widget.ImageButton
 import android.widget.Spinner
 import app.data.prefs.AppPreferences
-import app.wallpaper.di.component.remote.RemoteConfig
-import app.wallpaper.di.component.remote.api.ApiEndpoints
+import app.config.RemoteConfig
+import app.network.endpoint.ApiEndpoints
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
@@ -64,7 +64,7 @@ class ConfigFragment : BaseFragment() {
 
         var currentPosition = 0
 
-        var currentCountry= RemoteConfig.countryCode
+        var currentCountry= RemoteConfig.country
         currentCountry= currentCountry.toLowerCase()
         // Becomes -1 when the remote code is not in the list; that disables the change handling
         // below for the first selection.
@@ -83,11 +83,11 @@ class ConfigFragment : BaseFragment() {
                 // Skips the callback fired for the initial selection and any reselection of the
                 // current item, so only a real user change resets the pages and navigation.
                 if (currentPosition>=0&&currentPosition!=position){
-                    RemoteConfig.setCountry(selectedCountry)
+                    RemoteConfig.country = selectedCountry
                     ApiEndpoints
-                        .updateLocale("${Locale.getDefault().getLanguage()}_${RemoteConfig.countryCode}");
+                        .updateLocale("${Locale.getDefault().getLanguage()}_${RemoteConfig.country}");
 
-                    showToast("Country code has been changed to ${RemoteConfig.countryCode}")
+                    showToast("Country code has been changed to ${RemoteConfig.country}")
                     val mainActivity = (lifecycleActivity as MainActivity)
                     // Page counters go back to 1 so content is fetched again from the start for
                     // the new country.

@@ -17,7 +17,7 @@ import app.analytics.DetailOpenEvent
 import app.analytics.EventReporter
 import app.analytics.EventTracker
 import app.anim.ViewFadeEndAction
-import app.common.AppConfig
+import app.config.AppConfig
 import app.common.image.ImageLoadListener
 import app.transform.CropTransformation
 import app.config.RemoteConfig

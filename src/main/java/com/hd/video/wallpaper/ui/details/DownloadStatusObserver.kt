@@ -1,7 +1,7 @@
 package com.hd.video.wallpaper.ui.details
 
 import androidx.lifecycle.Observer
-import app.wallpaper.core.base.config.RemoteConfig
+import app.config.RemoteConfig
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.WallpaperModel
 

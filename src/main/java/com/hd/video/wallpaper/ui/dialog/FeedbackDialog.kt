@@ -10,11 +10,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import app.common.util.kotlin.reflect.ext.tagName
-import app.wallpaper.video.core.config.AppConfig
-import app.wallpaper.video.core.config.remote.ApiEndpoints
+import app.config.AppConfig
+import app.network.endpoint.ApiEndpoints
 import app.analytics.EventReporter
 import app.analytics.RatePopupEvent
-import app.wallpaper.video.core.utils.ScreenUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.hd.video.wallpaper.App
@@ -156,7 +155,7 @@ class FeedbackDialog(private val rating: Int) : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Width is 90% of the screen width, e.g. 1080 px gives 972 px, recomputed on every start.
-        setLayout(ScreenUtils.screenWidth * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setLayout(AppConfig.screenWidth * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     private fun getDeviceInfo(): String {
@@ -175,9 +174,9 @@ class FeedbackDialog(private val rating: Int) : BaseDialogFragment() {
             append("\nModel : ").append(Build.MODEL)
             append("\nManufacturer : ").append(Build.MANUFACTURER)
             append("\nScreen size : ").append(
-                "${ScreenUtils.screenWidth}x${ScreenUtils.screenHeight}"
+                "${AppConfig.screenWidth}x${AppConfig.screenHeight}"
             )
-            append("\nScreen density : ").append(ScreenUtils.displayMetrics.density)
+            append("\nScreen density : ").append(AppConfig.displayMetrics().density)
             append("\nTotal memory : ").append(getMemorySizeHumanized(totalMemory))
             append("\nFree memory : ").append(getMemorySizeHumanized(availableMemory))
             append("\nTotal internal storage : ").append(getTotalInternalMemorySize())

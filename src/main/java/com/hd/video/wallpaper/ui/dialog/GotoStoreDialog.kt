@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import app.wallpaper.video.core.utils.ScreenUtils
+import app.config.AppConfig
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
@@ -28,6 +28,6 @@ class GotoStoreDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Width is 80% of the screen width, e.g. 1080 px gives 864 px.
-        setLayout(ScreenUtils.screenWidth * 80 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setLayout(AppConfig.screenWidth * 80 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.analytics.EventReporter
 import app.analytics.SearchEvent
-import app.wallpaper.video.core.utils.ScreenUtils
+import app.config.AppConfig
 import com.facebook.internal.b0.e
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
@@ -73,6 +73,6 @@ class InstructionSendRequestDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        setLayout(ScreenUtils.screenWidth * 85 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setLayout(AppConfig.screenWidth * 85 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.services.config.store.ConfigStore
+import app.config.RemoteConfig
 import app.analytics.EventReporter
 import app.analytics.EventTracker
 import app.analytics.InviteEvent
@@ -31,10 +31,10 @@ class InviteInstallOtherAppDialog : BaseDialogFragment() {
     EventReporter.logEventOnly(InviteEvent.InviteAppDialogOpen)
     EventTracker.trackKeyValues("e2_invite_app_dialog", invitedAppParams)
     // Fall back to default counts when no value is configured
-    var reviews = ConfigStore.getInstance().getLong("reviews")
+    var reviews = RemoteConfig.instance.getLong("reviews")
     // A configured zero is treated as unset, so zero can never be shown.
     reviews = if (reviews == 0L) 142982L else reviews
-    var contents = ConfigStore.getInstance().getLong("contents")
+    var contents = RemoteConfig.instance.getLong("contents")
     contents = if (contents == 0L) 10000L else contents
 
     val tvReviews = view.findViewById<TextView>(R.id.tvReviews)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.analytics.EventReporter
 import app.analytics.RatePopupEvent
-import app.wallpaper.core.common.config.AppConfig
+import app.config.AppConfig
 import com.facebook.internal.b0.e
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
@@ -67,7 +67,7 @@ class InviteRatingDialog : BaseDialogFragment() {
     super.onStart()
     // Width is 86% of the screen and height keeps a 300:480 ratio, e.g. 1080 px wide gives 928 ×
     // 1484.
-    val width = (AppConfig.getDisplayMetrics().widthPixels * 0.86).toInt()
+    val width = (AppConfig.displayMetrics().widthPixels * 0.86).toInt()
     setLayout(width, width * 480 / 300)
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Dimension
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.utils.common.base.core.ext.tagOf
-import app.wallpaper.core.common.config.AppConfig
+import app.config.AppConfig
 import app.data.prefs.AppPreferences
 import app.analytics.EventReporter
 import app.analytics.RatePopupEvent
@@ -42,7 +42,7 @@ class RatingDialog : Hilt_RatingDialog() {
      * The width is 85% of the screen width, taken once per instance. For example, 1080 px gives
      * 918.
      */
-    val width = (AppConfig.screen.displayMetrics().widthPixels * 0.85).toInt()
+    val width = (AppConfig.displayMetrics().widthPixels * 0.85).toInt()
     private var height: Int = WindowManager.LayoutParams.WRAP_CONTENT
     override var canceledOnTouchOutside: Boolean = true
 

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import app.wallpaper.core.common.config.AppConfig
+import app.config.AppConfig
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
@@ -50,6 +50,6 @@ class SelectTimePeriodDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        setLayout((AppConfig.screen.screenWidth() * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        setLayout((AppConfig.screenWidth() * 0.85).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 }

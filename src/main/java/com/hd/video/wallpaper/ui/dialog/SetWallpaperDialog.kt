@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentManager
 import app.analytics.WallpaperSetEvent
-import app.video.wallpaper.core.component.AppConfig
-import app.video.wallpaper.core.config.RemoteConfig
+import app.config.AppConfig
+import app.config.RemoteConfig
 import com.facebook.internal.b0.d1
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
@@ -111,7 +111,7 @@ class SetWallpaperDialog : BaseDialogFragment() {
 
                 // If remote config says video is unsupported, the confirm button and bottom area
                 // are hidden as well, leaving only the close icon to dismiss.
-                if (!RemoteConfig.current.isSupportedVideo()) {
+                if (!RemoteConfig.config.isSupportedVideo) {
                     findViewById<MaterialButton>(R.id.dialogConfirmBtnNo).d1(true)
                     findViewById<LinearLayout>(R.id.bottomBackgroundView).d1(true)
                     findViewById<View>(R.id.icon).setBackgroundResource(R.drawable.ic_liveback)

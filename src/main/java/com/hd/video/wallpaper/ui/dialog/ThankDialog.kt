@@ -2,7 +2,7 @@ package com.hd.video.wallpaper.ui.dialog
 
 import android.view.View
 import android.view.ViewGroup
-import app.video.wallpaper.core.component.AppConfig
+import app.config.AppConfig
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment

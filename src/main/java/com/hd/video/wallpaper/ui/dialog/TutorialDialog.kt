@@ -9,7 +9,7 @@ import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import app.data.prefs.AppPreferences
-import app.wallpaper.di.component.AppConfig
+import app.config.AppConfig
 import com.facebook.internal.extensions.setOnClick
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -152,7 +152,7 @@ class TutorialDialog : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        setLayout(AppConfig.screen.getMetrics().widthPixels, ViewGroup.LayoutParams.MATCH_PARENT)
+        setLayout(AppConfig.displayMetrics().widthPixels, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     private class ShowViewOnStartListener(private val view: View) : Animator.AnimatorListener {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import app.analytics.EventReporter
 import app.analytics.RatePopupEvent
-import app.wallpaper.di.component.AppConfig
+import app.config.AppConfig
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.hd.video.wallpaper.R
@@ -89,6 +89,6 @@ class UserIssuesDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Width is 90 percent of the screen, e.g. 972 px on a 1080 px screen.
-        setLayout(AppConfig.screen.getScreenWidth() * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setLayout(AppConfig.screenWidth() * 90 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

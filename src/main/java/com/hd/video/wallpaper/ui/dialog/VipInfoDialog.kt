@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.billing.BillingManager
-import app.wallpaper.di.component.AppConfig
+import app.config.AppConfig
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
 import kotlinx.coroutines.MainScope
@@ -54,7 +54,7 @@ class VipInfoDialog : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        setLayout(AppConfig.screen.getMetrics().widthPixels, ViewGroup.LayoutParams.MATCH_PARENT)
+        setLayout(AppConfig.displayMetrics().widthPixels, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     companion object

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.AppUsageEvent
 import app.analytics.EventReporter
-import app.wallpaper.di.component.AppConfig
+import app.config.AppConfig
 import com.facebook.internal.extensions.setOnClick
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
@@ -43,7 +43,7 @@ class WarningSetWallDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         // Width is 90 percent of screen width truncated to whole pixels, e.g. 0.9 × 1080 = 972.
-        setLayout((0.9 * AppConfig.screen.getMetrics().widthPixels).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setLayout((0.9 * AppConfig.displayMetrics().widthPixels).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     companion object {

@@ -11,12 +11,12 @@ import app.ads.AdModelBus
 import app.ads.AdManager
 import app.ads.AdStatus
 import app.ads.AdType
-import app.video.wallpaper.core.common.AppConfig
+import app.config.AppConfig
 import app.cache.EventHub
 import app.image.ImageLoader
 import app.data.prefs.AppPreferences
 import app.list.listener.ScreenType
-import app.video.wallpaper.core.remote.RemoteConfig
+import app.config.RemoteConfig
 import app.analytics.AnalyticsTracker
 import app.analytics.AppUsageEvent
 import app.video.wallpaper.core.tracking.analytics.EventLogger
@@ -302,7 +302,7 @@ class ListWallpaperFragment :
                 searchViewModel.reset()
                 // Without a top-device keyword, no search runs and the list stays as it was after
                 // the reset.
-                AppConfig.topDeviceKeyword?.second?.let {
+                AppConfig.topDeviceCollection?.second?.let {
                     searchViewModel.search(it, isRefresh = isRefresh, isTopDevice = true)
                     EventLogger.logEvent("e2_search_with_keyword")
                     EventTracker.searchRecord.apply {

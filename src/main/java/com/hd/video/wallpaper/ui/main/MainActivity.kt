@@ -76,7 +76,7 @@ import app.ads.AdManager
 import app.ads.AdModelBus
 import app.ads.AdStatus
 import app.ads.AdType
-import core.wallpaper.app.common.config.RemoteConfig
+import app.config.RemoteConfig
 import app.data.prefs.AppPreferences
 import core.wallpaper.app.common.store.StoreNavigator
 import app.analytics.EventReporter
@@ -93,7 +93,7 @@ import app.main.listener.IAPGoogleLoginListener
 import app.list.listener.ScreenType
 import app.cache.EventHub
 import app.network.NetworkUtils
-import core.wallpaper.app.common.util.wallpaper.FeatureFlags
+import app.config.feature.flags.FeatureFlags
 
 import dagger.hilt.android.AndroidEntryPoint
 

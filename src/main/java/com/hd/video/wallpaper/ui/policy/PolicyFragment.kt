@@ -3,7 +3,7 @@ package com.hd.video.wallpaper.ui.policy
 import android.view.View
 import app.analytics.EventReporter
 import app.analytics.SettingEvent
-import app.core.base.common.config.AppConfig
+import app.config.AppConfig
 import com.facebook.internal.b0.e
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragment

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import app.data.prefs.AppPreferences
-import app.core.shared.base.util.AppConfig
+import app.config.AppConfig
 import com.google.android.material.appbar.AppBarLayout
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.databinding.FragmentRequestBinding
@@ -56,7 +56,7 @@ class RequestFragment private constructor() : BaseFragment<FragmentRequestBindin
         // below the status bar.
         appBar.layoutParams.height =
             resources.getDimensionPixelOffset(R.dimen.header_height_with_device_margin) +
-                    AppConfig.getStatusBarHeight()
+                    AppConfig.statusBarHeight()
 
         // The non-null assertions require every text input layout to hold an EditText before init
         // runs.

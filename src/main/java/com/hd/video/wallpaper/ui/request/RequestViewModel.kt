@@ -2,7 +2,7 @@ package com.hd.video.wallpaper.ui.request
 
 import androidx.hilt.lifecycle.ViewModelInject
 import app.core.shared.base.config.DeviceInfo
-import app.core.shared.base.config.endpoints.ApiEndpoints
+import app.network.endpoint.ApiEndpoints
 import app.api.ApiService
 import app.data.prefs.AppPreferences
 import app.network.NetworkUtils

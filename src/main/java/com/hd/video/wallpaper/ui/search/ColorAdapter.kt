@@ -2,7 +2,7 @@ package com.hd.video.wallpaper.ui.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.wallpaper.di.component.config.AppConfig
+import app.config.AppConfig
 import com.facebook.internal.util.FragmentUtils
 import com.hd.video.wallpaper.data.model.HashTags
 import com.hd.video.wallpaper.databinding.ItemColorCollectionFragmentBinding
@@ -29,7 +29,7 @@ class ColorAdapter(
             itemView.layoutParams.apply {
                 // Integer division, so up to four pixels per row are lost; a 1080px screen with
                 // 48dp at 3x (144px) gives 187px cells.
-                width = ((AppConfig.screen.width() - FragmentUtils.dpToPx(48f))/5)
+                width = ((AppConfig.screenWidth() - FragmentUtils.dpToPx(48f))/5)
                 height = width
             }
         }

@@ -1,6 +1,6 @@
 package com.hd.video.wallpaper.ui.search
 
-import app.wallpaper.di.component.remote.api.ApiEndpoints
+import app.network.endpoint.ApiEndpoints
 import b.g.a.RequestManager
 import com.hd.video.wallpaper.data.model.HashTags
 import com.hd.video.wallpaper.databinding.ItemColorCollectionFragmentBinding

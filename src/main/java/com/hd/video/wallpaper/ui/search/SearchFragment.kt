@@ -22,11 +22,11 @@ import app.analytics.EventTracker
 import app.analytics.ListOpenEvent
 import app.analytics.ListSource
 import app.analytics.SearchEvent
-import app.lib.core.common.config.RemoteConfig
+import app.config.RemoteConfig
 import app.data.prefs.AppPreferences
-import app.lib.core.common.platform.AppConfig
+import app.config.AppConfig
 import app.cache.EventHub
-import app.lib.core.common.platform.flags.FeatureFlags
+import app.config.feature.flags.FeatureFlags
 import app.list.listener.ScreenType
 
 import com.bumptech.glide.Glide
@@ -487,7 +487,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         durationDelayed = 350L
         dataBinding.viewModel = viewModel
         dataBinding.appBarLayout.layoutParams.height =
-            AppConfig.getStatusHeight() + resources.getDimensionPixelOffset(
+            AppConfig.statusBarHeight() + resources.getDimensionPixelOffset(
                 R.dimen.abl_height
             )
         setupRecyclerView()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import app.analytics.EventTracker
-import app.lib.common.core.config.RemoteConfig
+import app.config.RemoteConfig
 import app.network.NetworkUtils
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.activity.BaseActivity
