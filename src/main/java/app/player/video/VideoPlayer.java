@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import app.analytics.EventReporter;
 import app.analytics.StartupEvent;
 
-import app.wallpaper.config.AppConfig;
+import app.config.AppConfig;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
