@@ -53,6 +53,12 @@ public abstract class AuthState {
         }
     }
 
+    public static final class Expired extends AuthState {
+        public Expired() {
+            super(null);
+        }
+    }
+
     public static final class Cancelled extends AuthState {
         public Cancelled() {
             super(null);

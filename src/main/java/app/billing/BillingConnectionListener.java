@@ -29,7 +29,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "p0");
-        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && BillingManager.getBillingClient(this.billingManager).isReady()) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && this.billingManager.billingClient.isReady()) {
             Timber.d("Connect success");
             BillingClient queryClient = this.billingManager.billingClient;
             if (queryClient == null) {
@@ -47,12 +47,12 @@ public final class BillingConnectionListener implements BillingClientStateListen
             }
             // Query the subscription SKU details on the manager's coroutine scope
             BillingManager manager = this.billingManager;
-            List skuList = ArraysKt.toList(ProductIds.SUBSCRIPTION_IDS);
+            List skuList = ArraysKt.toList(ProductIds.subscriptionIds);
             // The SKU query runs on the manager's coroutine scope, so it may still be running
             // while purchases are queried below.
             BuildersKt.launch(manager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkuDetailsQueryTask(manager, skuList, null));
 
-            BillingClient queryClient2 = BillingManager.getBillingClient(this.billingManager);
+            BillingClient queryClient2 = this.billingManager.billingClient;
             Purchase.PurchasesResult queryPurchases = queryClient2.queryPurchases(BillingClient.SkuType.SUBS);
             Intrinsics.checkNotNullExpressionValue(queryPurchases, "billingClient.queryPurch…llingClient.SkuType.SUBS)");
             // The purchase list is null when the query fails, so only logging is skipped.

@@ -1,5 +1,6 @@
 package app.billing
 
+import android.app.Activity
 import android.app.Application
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
@@ -9,16 +10,18 @@ import app.billing.model.ApiResult
 import app.billing.model.RegisterSubsRequest
 import app.billing.model.ResultStatus
 import app.billing.model.SubscriptionEntity
+import app.config.ApiTimingTracker
 import app.config.DeviceNames
-import app.config.IAPTrackingCallback
 import app.config.TokenProvider
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.tp.inappbilling.R
 import com.tp.inappbilling.room.BillingDatabase
 import com.tp.inappbilling.ui.IAPActivity
 import com.tp.inappbilling.utils.SingleLiveEvent
@@ -30,34 +33,78 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class BillingManager(
-  private val app: Application,
+  val app: Application,
   val appId: String,
-  private val appName: String
+  val appName: String
 ) : PurchasesUpdatedListener {
 
   companion object {
-    private var instance: BillingManager? = null
+    @JvmField
+    var instance: BillingManager? = null
+
+    fun getInstance(): BillingManager? = instance
   }
 
   private var pendingSku: String? = null
-  private val scope = CoroutineScope(Dispatchers.IO + CoroutineName("BillingInApp"))
-  private lateinit var billingClient: BillingClient
+  val coroutineScope = CoroutineScope(Dispatchers.IO + CoroutineName("BillingInApp"))
+  lateinit var billingClient: BillingClient
   var skuDetails = MutableLiveData<HashMap<String, SkuDetails>>()
-  private val subscribed = MutableLiveData<Boolean>()
-  private var subscriptions = mutableListOf<SubscriptionEntity>()
+  val subscribed = MutableLiveData<Boolean>()
+  var subscriptions = mutableListOf<SubscriptionEntity>()
   val connected = MutableLiveData(false)
 
-  private val repository: ApiClient = ApiClient.getInstance(app)
-  private val events = SingleLiveEvent<AuthState>()
-  private var loading = MutableLiveData<Boolean>(false)
-  private var pendingAccountRequest: String? = null
+  val repository: ApiClient = ApiClient.getInstance(app)
+  val authState = SingleLiveEvent<AuthState>()
+  var loading = MutableLiveData<Boolean>(false)
+  var pendingAccountRequest: String? = null
+  @JvmField
   var selectedPlan = IAPActivity.BillingPeriod.MONTHLY
-  private val trackingCallback = app as IAPTrackingCallback
-  private val account = MutableLiveData<GoogleSignInAccount?>()
-  private var listener: PurchaseListener? = null
+  val trackingCallback = app as ApiTimingTracker
+  val account = MutableLiveData<GoogleSignInAccount?>()
+  var listener: PurchaseListener? = null
 
   init {
     setAccount(GoogleSignIn.getLastSignedInAccount(app))
+    instance = this
+  }
+
+  /* Connects to Play Billing, follows the stored subscriptions and restores the user's subscription from the server */
+  fun startConnection() {
+    billingClient = BillingClient.newBuilder(app).setListener(this).enablePendingPurchases().build()
+    billingClient.startConnection(BillingConnectionListener(this))
+    coroutineScope.launch {
+      DatabaseListener(this@BillingManager).listenDataFromDatabase()
+    }
+    coroutineScope.launch {
+      UserSubscriptionLoader(this@BillingManager).loadUserSubscription()
+    }
+  }
+
+  /* Logs the signed-in Google account into the server, which restores its subscription */
+  fun restore() {
+    coroutineScope.launch {
+      LoginServerCoroutine(this@BillingManager).loginServer()
+    }
+  }
+
+  fun startSubscription(activity: Activity, sku: String, listener: PurchaseListener) {
+    this.listener = listener
+    val details = skuDetails.value?.get(sku)
+    if (details == null) {
+      listener.onError(-1, "Purchase not update in google client")
+      return
+    }
+    listener.onStart()
+    pendingSku = sku
+    billingClient.launchBillingFlow(
+      activity, BillingFlowParams.newBuilder().setSkuDetails(details).build()
+    )
+  }
+
+  fun cancelSubscription(onSuccess: () -> Unit, onError: () -> Unit) {
+    coroutineScope.launch {
+      CancelSubscriptionCoroutine(this@BillingManager, onSuccess, onError).cancel()
+    }
   }
 
   private fun updateAccount(accNew: GoogleSignInAccount?) {
@@ -80,7 +127,7 @@ class BillingManager(
   ) {
     // Only a successful result with a non-null list goes on; any other result, null list included,
     // reports -1 to the listener and writes nothing.
-    if (SuspensionInstruction.isOk(billingResult) && purchases != null) {
+    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
       // Matches on the first SKU of each purchase and skips purchases already acknowledged, so a
       // repeated update for an acknowledged purchase falls through to the error branch.
       val inputPurchase = purchases.find { purchase ->
@@ -110,7 +157,7 @@ class BillingManager(
         if (isUpdateSubscription) {
           // The insert runs as its own coroutine, so it is not awaited before the server call
           // below starts.
-          scope.launch {
+          coroutineScope.launch {
             database.subscriptionStatusDao().insertAll(subscriptions)
           }
         }
@@ -135,7 +182,7 @@ class BillingManager(
 
             // Clear state for account case
             if (account.value == null) {
-              events.postValue(AuthState.Success())
+              authState.postValue(AuthState.Success())
             }
           }
         } else if (result.status == ResultStatus.ERROR) {
@@ -146,7 +193,7 @@ class BillingManager(
             result.code == 513
           ) {
             clearUserSubscription()
-            events.postValue(AuthState.Expired())
+            authState.postValue(AuthState.Expired())
           }
         }
       } else {
@@ -161,7 +208,7 @@ class BillingManager(
     }
   }
 
-  private suspend fun verifyPurchase(
+  suspend fun verifyPurchase(
     sku: String,
     purchaseToken: String
   ): ApiResult<SubscriptionEntity> {
@@ -193,13 +240,13 @@ class BillingManager(
       }
     }
     // Save out the current subscription to database
-    scope.launch {
+    coroutineScope.launch {
       database.subscriptionStatusDao()
         .insertAll(subEntity)
     }
   }
 
-  private fun checkBillingReady() {
+  fun checkBillingReady() {
     // Both conditions are needed: connected is raised only once, and only after subscribed has
     // been set at least once.
     if (connected.value != true && subscribed.value != null) {
@@ -209,7 +256,7 @@ class BillingManager(
     }
   }
 
-  private val database: BillingDatabase
+  val database: BillingDatabase
     get() {
       val appContext = app.applicationContext
       // Double-checked lock on the shared instance, so concurrent first calls build the Room
@@ -236,7 +283,7 @@ class BillingManager(
   override fun onPurchasesUpdated(
     billingResult: BillingResult, purchases: MutableList<Purchase>?
   ) {
-    scope.launch {
+    coroutineScope.launch {
       // Updates arriving while no SKU is pending are ignored; the SKU is cleared only after
       // processing finishes, so a second update during processing will handle it again.
       pendingSku?.let {
@@ -248,7 +295,7 @@ class BillingManager(
 
   /* Removes all stored subscriptions from the database */
   fun clearUserSubscription() {
-    scope.launch {
+    coroutineScope.launch {
       database.subscriptionStatusDao().deleteAll()
     }
   }

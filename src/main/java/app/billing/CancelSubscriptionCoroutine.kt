@@ -51,7 +51,7 @@ class CancelSubscriptionCoroutine(
             // stored with it.
             entity.isEntitlementActive = true
             entity.cancelReason = "3"
-            manager.updateSubscription(entity)
+            manager.updateSubscriptionsFromNetwork(entity)
             // A new main scope is created per call, so the callback runs on the main thread.
             CoroutineScope(Dispatchers.Main).launch { onSuccess() }
         } else {

@@ -41,7 +41,7 @@ class DatabaseListener(
                         // A SUCCESS result is assumed to carry a SubscriptionEntity; any other
                         // payload type throws ClassCastException here.
                         val entity = result.data as SubscriptionEntity
-                        manager.updateSubscription(entity)
+                        manager.updateSubscriptionsFromNetwork(entity)
                     } else {
                         Timber.d("registerSubscriptionToServer ${result.code} ${sub.purchaseToken} ; $result")
                         if (result.status == ResultStatus.ERROR) {

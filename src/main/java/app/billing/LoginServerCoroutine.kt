@@ -34,7 +34,7 @@ class LoginServerCoroutine(
         val result = withContext(Dispatchers.IO) {
             val apiClient = ApiClient.getInstance(billingManager.app)
             val id = billingManager.appId
-            val deviceId = DeviceNames.getDeviceId(billingManager.app)
+            val deviceId = DeviceNames.getAndroidId(billingManager.app)
             val packageId = billingManager.app.packageName
             val result = apiClient.login(
                     token,
@@ -51,7 +51,7 @@ class LoginServerCoroutine(
             billingManager.setAccount(account)
             // A SUCCESS result is expected to carry data, and the non-null assertion throws if it
             // does not.
-            billingManager.updateSubscription(result.data!!)
+            billingManager.updateSubscriptionsFromNetwork(result.data!!)
         } else if (result.status == ResultStatus.ERROR) {
             Timber.e("Login failed code ${result.code} ${result.message}")
 
@@ -78,7 +78,7 @@ class LoginServerCoroutine(
                             billingManager.pendingAccountRequest = emailSent
 
                             Timber.e("Error email ${emailSent}")
-                            billingManager.events.postValue(
+                            billingManager.authState.postValue(
                                     AuthState.EmailSent(
                                             emailSent
                                     )
@@ -87,7 +87,7 @@ class LoginServerCoroutine(
                     }
                 }
                 else -> {
-                    billingManager.events.postValue(AuthState.Failure(Throwable(result.message)))
+                    billingManager.authState.postValue(AuthState.Failure(Throwable(result.message)))
                 }
             }
         }

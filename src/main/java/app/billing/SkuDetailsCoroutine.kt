@@ -26,12 +26,12 @@ class SkuDetailsCoroutine(
 
     suspend fun querySkuDetails() {
         val result = withContext(Dispatchers.IO) {
-            billingManager.createBillingClient()
+            billingManager.billingClient
                     .querySkuDetails(factory.build())
         }
 
         // A failed query leaves the posted map untouched, and a null list posts nothing at all.
-        if (result.billingResult.isOk) {
+        if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             result.skuDetailsList?.let {
                 val m = HashMap<String, SkuDetails>()
                 // Duplicate skus collapse to one key, and the last one wins.

@@ -37,7 +37,7 @@ class UserSubscriptionLoader(
             // A SUCCESS response is assumed to carry a SubscriptionEntity; another payload type
             // throws here.
             val subs = response.data as SubscriptionEntity
-            manager.updateSubscription(subs)
+            manager.updateSubscriptionsFromNetwork(subs)
         } else if (response.status == ResultStatus.ERROR) {
             if (response.code == 517) {
                 manager.loading.postValue(false)
@@ -47,18 +47,18 @@ class UserSubscriptionLoader(
                 // Code 512 resets auth to Idle but leaves loading set to true, unlike 517 which
                 // turns it off.
                 manager.clearUserSubscription()
-                manager.events.postValue(AuthState.Idle())
+                manager.authState.postValue(AuthState.Idle())
                 manager.loading.postValue(true)
 
             } else if (response.code == 521 || response.code == 513) {
                 manager.loading.postValue(false)
-                manager.events.postValue(AuthState.Success())
+                manager.authState.postValue(AuthState.Expired())
             } else if (response.code == 523) {
                 // Code 523 clears the subscription and account, then keeps loading shown while an
                 // emailed confirmation is awaited.
                 manager.loading.postValue(true)
                 manager.clearUserSubscription()
-                manager.postAccount(null)
+                manager.setAccount(null)
                 // The email is only read when dataError is a JsonObject with an "email" key;
                 // otherwise no EmailSent event is posted.
                 if (response.dataError is JsonObject) {
@@ -68,7 +68,7 @@ class UserSubscriptionLoader(
                         pendingEmail = intermediateEmail
                         manager.pendingAccountRequest = intermediateEmail
                         Timber.d("Error email $pendingEmail")
-                        manager.events.postValue(AuthState.EmailSent(pendingEmail))
+                        manager.authState.postValue(AuthState.EmailSent(pendingEmail))
                     }
                 }
             }

@@ -20,7 +20,7 @@ public final class GoogleLoginConfirmListener implements IAPConfirmDialog.Callba
         // Dismissing first keeps the dialog from staying over the login flow.
         dialog.dismiss();
 
-        owner.this$0.getGoogleLogin().login();
+        owner.this$0.getGoogleLogin().startSignIn();
     }
 
     @Override

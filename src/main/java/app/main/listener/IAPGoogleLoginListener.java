@@ -19,7 +19,7 @@ public final class IAPGoogleLoginListener implements IAPConfirmDialog.Callback {
         // Dismissing first keeps the dialog from staying over the login flow.
         dialog.dismiss();
 
-        owner.this$0.getGoogleLogin().login();
+        owner.this$0.getGoogleLogin().startSignIn();
     }
 
     @Override

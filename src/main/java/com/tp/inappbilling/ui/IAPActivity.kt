@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Observer
 
 import app.billing.BillingManager
-import app.iap.core.purchase.PurchaseListener
+import app.purchase.PurchaseListener
 
 import com.tp.inappbilling.R
 import com.tp.inappbilling.databinding.ActivityIapBinding
@@ -109,9 +109,8 @@ class IAPActivity : AppCompatActivity() {
     }
 
     private fun confirmCancelSubscription() {
-        val dialog = IAPConfirmCancelDialog()
         // Runs only when the user confirms in the dialog.
-        dialog.callback = {
+        val dialog = IAPConfirmCancelDialog.newInstance {
             handleCancelSubscription()
         }
         dialog.show(supportFragmentManager, "dialog_confirm_cancel")
@@ -151,7 +150,7 @@ class IAPActivity : AppCompatActivity() {
         billingManager.startSubscription(
             this,
             sku,
-            object : BillingManager.OnBuyResultListener {
+            object : BillingManager.PurchaseListener {
                 override fun onStart() {
                     // INVISIBLE hides the plan choices during the flow but keeps their layout
                     // space.
@@ -175,7 +174,7 @@ class IAPActivity : AppCompatActivity() {
                 }
 
                 // A failed or cancelled purchase also closes the screen.
-                override fun onError(responseCode: Int, message: String) {
+                override fun onError(responseCode: Int, message: String?) {
                     loadingController.hide()
                     finish()
                 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.tp.inappbilling.R
 import com.tp.inappbilling.databinding.DialogPurchaseVipBinding
-import app.eventloop.i1
+import kotlinx.coroutines.Job
 
 class PurchaseVipDialog : DialogFragment() {
 
@@ -52,7 +52,7 @@ class PurchaseVipDialog : DialogFragment() {
         }
     }
 
-    private var changeUIJob: i1? = null
+    private var changeUIJob: Job? = null
     private var isBoyTheme = false
     private var title: String? = null
 

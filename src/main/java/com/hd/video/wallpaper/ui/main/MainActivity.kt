@@ -67,6 +67,7 @@ import com.tp.inappbilling.ui.IAPActivity
 import com.tp.inappbilling.ui.IAPConfirmDialog
 
 import app.signin.GoogleSignInHelper
+import app.signin.SignInCallback
 import app.billing.AuthState
 import app.billing.BillingManager
 import core.billing.lib.model.DeviceInfo
@@ -164,10 +165,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		return (now - lastShowInviteVip > RemoteConfig.config.waitingForShowingVip) &&
 			BillingManager.instance.run {
 				// The invite needs billing to be ready and no active subscription. It is also
-				// blocked when the subscription state is still unknown (null) but a plan is
-				// already selected. That case is routed to the email dialog in showIAPScreen
+				// blocked when the subscription state is still unknown (null) but an account
+				// request is pending. That case is routed to the email dialog in showIAPScreen
 				// instead.
-				isBillingReady() && !isSubscribed() && !(subscribed.value == null && selectedPlan.isNullOrEmpty().not())
+				isBillingReady() && !isSubscribed() && !(subscribed.value == null && pendingAccountRequest.isNullOrEmpty().not())
 			} && (localStorage.isNewUser() && now - localStorage.getOpenedLastTime() <= TimeUnit.MINUTES.toMillis(3) ||
 			localStorage.getOpenAppCount() == 2 && RemoteConfig.getDeviceType() == DeviceInfo.DT02)
 	}
@@ -321,7 +322,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		BillingManager.instance.run {
 			authState.observe(this@MainActivity) {
 				when (it) {
-					is AuthState.Success -> { // Verification expired, retry
+					is AuthState.Expired -> { // Verification expired, retry
 						(pagerAdapter.getFragment(0) as HomeFragment).setUpVipButton()
 						IAPConfirmDialog.newInstance(IAPExpireDialogListener(this@MainActivity))
 							.show(supportFragmentManager, "vip_expired")
@@ -351,13 +352,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 					}
 				}
 			}
-			purchaseState.observe(this@MainActivity) {
+			connected.observe(this@MainActivity) {
 				// getFragment returns null while the pager is not built, so these observers
 				// tolerate early emissions.
 				val fragment: HomeFragment? = getFragment(0)
 				fragment?.setUpVipButton()
 			}
-			vipState.observe(this@MainActivity) {
+			subscribed.observe(this@MainActivity) {
 				val fragment: HomeFragment? = getFragment(0)
 				fragment?.setUpVipButton()
 			}
@@ -367,7 +368,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 	private fun setUpGoogleLogin() {
 		if (isSupportGoogleLogin().not())  return
 		googleLogin = GoogleSignInHelper(this, RemoteConfig.googleLoginKey)
-		googleLogin.listener = { }
+		googleLogin.callback = object : SignInCallback {
+			override fun onFailure(th: Throwable?) { }
+			override fun onSuccess() { BillingManager.instance?.restore() }
+		}
 		googleLogin.activityRef.get()?.let {
 			val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
 				.requestEmail()
@@ -572,13 +576,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		val subscribed = BillingManager.instance.apply {
 			if (isBillingReady().not()) return false
 		}.subscribed.value
-		if (subscribed != null || BillingManager.instance.selectedPlan.isNullOrEmpty()) {
-			startActivity(IAPActivity.newIntent(this,
-				BillingManager.instance.iapScreenId,
+		if (subscribed != null || BillingManager.instance.pendingAccountRequest.isNullOrEmpty()) {
+			startActivity(IAPActivity.getStartIntent(this,
+				BillingManager.instance.appId,
 				getString(R.string.cancel_anytime), iapFrom))
 		} else {
 			BillingManager.instance.authState.postValue(AuthState.EmailSent(
-				BillingManager.instance.selectedPlan!!))
+				BillingManager.instance.pendingAccountRequest!!))
 			return false
 		}
 		return true
