@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import androidx.room.Room
 import app.api2.ApiClient
 import app.billing.model.ApiResult
 import app.billing.model.RegisterSubsRequest
@@ -21,6 +20,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.hd.video.wallpaper.di.storage.DatabaseFactory
 import com.tp.inappbilling.R
 import com.tp.inappbilling.room.BillingDatabase
 import com.tp.inappbilling.ui.IAPActivity
@@ -262,11 +262,12 @@ class BillingManager(
       // Double-checked lock on the shared instance, so concurrent first calls build the Room
       // database only once.
       return BillingDatabase.INSTANCE ?: synchronized(BillingDatabase) {
-        BillingDatabase.INSTANCE ?: Room.databaseBuilder(
+        BillingDatabase.INSTANCE ?: DatabaseFactory.create(
           appContext.applicationContext,
           BillingDatabase::class.java,
-          BillingDatabase.DATABASE_NAME
-        ).addMigrations(BillingDatabase.migrationFrom1To2).build().also {
+          BillingDatabase.DATABASE_NAME,
+          BillingDatabase.migrationFrom1To2
+        ).also {
           BillingDatabase.INSTANCE = it
         }
       }

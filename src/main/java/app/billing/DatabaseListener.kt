@@ -3,6 +3,7 @@ package app.billing
 import app.billing.model.ResultStatus
 import app.billing.model.SubscriptionEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
@@ -12,6 +13,7 @@ class DatabaseListener(
     private val manager: BillingManager
 ) {
 
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun listenDataFromDatabase() {
         manager.database.subscriptionStatusDao()
             .observeAll()
