@@ -3,6 +3,7 @@ package app.billing
 import app.billing.model.ResultStatus
 import app.billing.model.SubscriptionEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
@@ -12,6 +13,7 @@ class DatabaseListener(
     private val manager: BillingManager
 ) {
 
+    @OptIn(InternalCoroutinesApi::class)
     suspend fun listenDataFromDatabase() {
         manager.database.subscriptionStatusDao()
             .observeAll()
@@ -41,7 +43,7 @@ class DatabaseListener(
                         // A SUCCESS result is assumed to carry a SubscriptionEntity; any other
                         // payload type throws ClassCastException here.
                         val entity = result.data as SubscriptionEntity
-                        manager.updateSubscription(entity)
+                        manager.updateSubscriptionsFromNetwork(entity)
                     } else {
                         Timber.d("registerSubscriptionToServer ${result.code} ${sub.purchaseToken} ; $result")
                         if (result.status == ResultStatus.ERROR) {
