@@ -169,7 +169,7 @@ public final class CacheInterceptor implements Interceptor {
                     cacheKey = lowercase;
                     // The host is also passed to every encrypt and decrypt call, so entries
                     // written under one host decode only with that host.
-                    cacheKey = com.facebook.internal.b0.e.l1(cacheKey, host);
+                    cacheKey = com.hd.video.wallpaper.utils.HashesKt.hashKey(cacheKey, host);
 
                     //
                     // Before proceeding to network request, try to find cached response.

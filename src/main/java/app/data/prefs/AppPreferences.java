@@ -163,4 +163,20 @@ public interface AppPreferences {
     void setDefaultVideoPageId(int pageId);
 
     void setParallaxFiles(List<String> value);
+
+    int getPageIndex();
+
+    boolean isNotificationEnabled();
+
+    Set<String> getSubscribedTopics();
+
+    void setSubscribedTopics(Set<String> value);
+
+    String getEmail();
+
+    boolean isAdsRemoved();
+
+    void setShowedTopDevice(boolean value);
+
+    boolean isFirstTimeInstallAuto();
 }

@@ -11,9 +11,11 @@ import app.image.CryptoHelper;
 import app.json.JsonMapper;
 import app.reflect.ClassReference;
 import app.reflect.ClassReferences;
-import app.util.CollectionUtils;
 
 import com.hd.video.wallpaper.data.model.ConfigModel;
+import com.hd.video.wallpaper.utils.HashesKt;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.HashSet;
 import java.util.List;
@@ -34,7 +36,7 @@ public final class SharedAppPreferences implements AppPreferences {
         this.preferences = context.getSharedPreferences(str, 0);
         // The key is derived only from the preferences file name, so two instances opened on the
         // same file share a key and can read each other's values.
-        this.encryptionKey = com.facebook.internal.b0.e.l1(str, str);
+        this.encryptionKey = HashesKt.hashKey(str, str);
     }
 
     @Override
@@ -72,11 +74,11 @@ public final class SharedAppPreferences implements AppPreferences {
         if (string != null) {
             try {
                 JsonMapper jsonMapper = new JsonMapper();
-                Class javaClass = CollectionUtils.toJavaClass(clazz);
+                Class javaClass = clazz.getJavaClass();
                 Object value = jsonMapper.fromJson(string, javaClass);
                 // Any failure, whether in decoding, JSON parsing or the cast, is swallowed and
                 // gives null, so a corrupt or retyped entry silently becomes the caller's default.
-                return (T) com.facebook.internal.b0.e.q1(javaClass).cast(value);
+                return (T) JvmClassMappingKt.getJavaObjectType(JvmClassMappingKt.getKotlinClass(javaClass)).cast(value);
             } catch (Exception unused) {
                 return null;
             }
@@ -104,7 +106,7 @@ public final class SharedAppPreferences implements AppPreferences {
             Bundle bundle = new Bundle();
             bundle.putDouble("value", total);
             bundle.putString("currency", currency);
-            AnalyticsTracker.firebaseAnalytics.b_5.zzx("daily_ads_revenue", bundle);
+            AnalyticsTracker.firebaseAnalytics.logEvent("daily_ads_revenue", bundle);
             troasCache = 0.0f;
         }
         // Stored as a float, so small increments lose precision as they accumulate.
@@ -522,5 +524,49 @@ public final class SharedAppPreferences implements AppPreferences {
     @Override
     public void setParallaxFiles(List<String> value) {
         putValue("PARALLAX_FILES", value);
+    }
+
+    @Override
+    public int getPageIndex() {
+        return getDefaultWallPageId();
+    }
+
+    @Override
+    public boolean isNotificationEnabled() {
+        return isOnNotify();
+    }
+
+    @Override
+    public Set<String> getSubscribedTopics() {
+        return getCurrentListTopics();
+    }
+
+    @Override
+    public void setSubscribedTopics(Set<String> value) {
+        setCurrentListTopics(value);
+    }
+
+    @Override
+    public String getEmail() {
+        return getEmailRequest();
+    }
+
+    @Override
+    public boolean isAdsRemoved() {
+        return isVipMember();
+    }
+
+    @Override
+    public void setShowedTopDevice(boolean value) {
+        setTopTenDevice(value);
+    }
+
+    @Override
+    public boolean isFirstTimeInstallAuto() {
+        Object object = getObject("firstTimeInstallAuto", ClassReferences.of(Boolean.TYPE));
+        if (object == null) {
+            return true;
+        }
+        return ((Boolean) object).booleanValue();
     }
 }
