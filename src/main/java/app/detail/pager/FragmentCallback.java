@@ -6,5 +6,5 @@ public interface FragmentCallback {
   /**
    * Gives the callback the detail fragment it will act on.
    */
-  void attach(DetailFragment fragment);
+  void onDetailAttached(DetailFragment fragment);
 }

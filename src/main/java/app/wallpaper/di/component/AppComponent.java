@@ -72,6 +72,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -386,7 +387,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -512,6 +513,11 @@ public final class AppComponent extends ApplicationComponentBase {
     public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder() {
         }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent();
+        }
     }
 
     public final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
@@ -527,6 +533,18 @@ public final class AppComponent extends ApplicationComponentBase {
             public Activity activity;
 
             public ActivityComponentBuilder() {
+            }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = Preconditions.checkNotNull(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
+                return new ActivityComponent(activity);
             }
         }
 
@@ -562,7 +580,7 @@ public final class AppComponent extends ApplicationComponentBase {
             }
 
             @Override
-            public Set<ViewModelProvider.Factory> getViewModelFactories() {
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 return Collections.singleton(ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity, getApplicationContext(), ActivityComponent.this.getHiltViewModelFactoryMap()));
             }
 
@@ -719,6 +737,18 @@ public final class AppComponent extends ApplicationComponentBase {
 
                 public FragmentComponentBuilder() {
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+                    return new FragmentComponent(fragment);
+                }
             }
 
             public final class FragmentComponent extends FragmentComponentBase {
@@ -729,7 +759,7 @@ public final class AppComponent extends ApplicationComponentBase {
                 }
 
                 @Override
-                public Set<ViewModelProvider.Factory> getViewModelFactories() {
+                public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     // Fragments reuse the owning activity's view model factory map and
                     // application, so fragment view models get the same bindings as activity ones.
                     return Collections.singleton(ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment, ActivityComponent.this.getApplicationContext(), ActivityComponent.this.getHiltViewModelFactoryMap()));
@@ -828,6 +858,18 @@ public final class AppComponent extends ApplicationComponentBase {
         public Service service;
 
         public ServiceComponentBuilder() {
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceComponent(service);
         }
     }
 

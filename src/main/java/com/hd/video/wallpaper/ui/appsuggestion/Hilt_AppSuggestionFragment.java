@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.support.common.base.internal.utils.SupportUtils;
-import app.wallpaper.video.core.di.component.FragmentComponent;
+import app.wallpaper.di.component.FragmentComponentBase;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
@@ -103,7 +103,7 @@ public abstract class Hilt_AppSuggestionFragment<T extends ViewDataBinding, V ex
   }
 
   public void inject() {
-    ((FragmentComponent) generatedComponent()).inject((AppSuggestionFragment) this);
+    ((FragmentComponentBase) generatedComponent()).inject((AppSuggestionFragment) this);
   }
 
   @CallSuper

@@ -1,0 +1,19 @@
+package app.wallpaper.di.component;
+
+import com.hd.video.wallpaper.App;
+
+import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The application component as Hilt's runtime reaches it: the builders of the activity-retained
+ * and service components, and the injection of App.
+ */
+public abstract class ApplicationComponentBase implements ApplicationComponent,
+        ActivityRetainedComponentManager.LifecycleComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+
+    public abstract void inject(App app);
+}
