@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import app.analytics.AnalyticsTracker as EventAnalytics
 import app.billing.BillingManager
 import app.config.ApiTimingTracker
 import app.config.AppConfig
@@ -51,6 +52,7 @@ class App : Application(), GeneratedComponentManager<Any>, Configuration.Provide
         super.onCreate()
         AppConfig.context = this
         AppConfig.appName = getString(R.string.app_name)
+        EventAnalytics.INSTANCE.initConfig()
         registerActivityLifecycleCallbacks(LifecycleTracker.instance)
         OpenAdManager.start()
         BillingManager(this, RemoteConfig.appId, AppConfig.appName)
