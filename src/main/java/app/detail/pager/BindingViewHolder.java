@@ -23,6 +23,6 @@ public class BindingViewHolder extends BasePagerAdapter.ViewHolder {
    * Clears the subscriptions; the holder stays reusable afterwards.
    */
   public void dispose(){
-    disposables.d();
+    disposables.clear();
   }
 }

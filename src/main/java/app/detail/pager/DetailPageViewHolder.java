@@ -44,7 +44,7 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
 
   public DetailPageViewHolder(ItemViewPagerDetailsBinding dataBinding) {
     super(dataBinding);
-    Intrinsics.e(dataBinding, "dataBinding");
+    Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
     this.binding2 = dataBinding;
     disposables2 = new CompositeDisposable();
     dateFormat = "E, dd MMM";
@@ -59,7 +59,7 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
   @Override
   public void onBuffering() {
     ProgressBar progressBar = binding2.progressBar;
-    Intrinsics.d(progressBar, "dataBinding.progressBar");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     ViewsKt.setHidden(progressBar, false);
     startTime = System.currentTimeMillis();
   }
@@ -71,12 +71,12 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
   @Override
   public void dispose() {
     super.dispose();
-    disposables2.d();
+    disposables2.clear();
     ImageView imageView = binding2.ivIconSound;
-    Intrinsics.d(imageView, "dataBinding.ivIconSound");
+    Intrinsics.checkNotNullExpressionValue(imageView, "dataBinding.ivIconSound");
     ViewsKt.setHidden(imageView, true);
     ProgressBar progressBar = binding2.progressBar;
-    Intrinsics.d(progressBar, "dataBinding.progressBar");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     ViewsKt.setHidden(progressBar, false);
     binding2.containerVideo.removeAllViews();
     binding2.imageView.setImageDrawable(null);
@@ -93,7 +93,7 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
     if (wallpaper != null) {
       EventTracker eventTracker = EventTracker.INSTANCE;
       long currentTimeMillis = System.currentTimeMillis() - startTime;
-      Intrinsics.e(wallpaper, "wallpaper");
+      Intrinsics.checkNotNullParameter(wallpaper, "wallpaper");
       // The set add fails for an id already seen, so each wallpaper is counted only once while
       // tracking is on, and never for local wallpapers.
       if (!EventTracker.enabled || wallpaper.isFromLocalStorage() || !EventTracker.seenEvents.add(wallpaper.getRealId())) {
@@ -115,7 +115,7 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
             TextFormatter.appendEntry(',', str, '=', sb, value2);
           }
         }
-        Intrinsics.d(sb, "builder");
+        Intrinsics.checkNotNullExpressionValue(sb, "builder");
         value.group(sb.toString()).increment("playVideoCount", 1);
       }
     }
@@ -132,14 +132,14 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
   public void onStart() {
     startTime = System.currentTimeMillis();
     ProgressBar progressBar = binding2.progressBar;
-    Intrinsics.d(progressBar, "dataBinding.progressBar");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     ViewsKt.setHidden(progressBar, false);
     startTime = System.currentTimeMillis();
   }
 
   public final void showProgress() {
     ProgressBar progressBar = binding2.progressBar;
-    Intrinsics.d(progressBar, "dataBinding.progressBar");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     ViewsKt.setHidden(progressBar, true);
   }
 
@@ -154,12 +154,12 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
     }
     int id = isVideo ? R.layout.item_view_preview_video : R.layout.item_view_preview_image;
     View root = binding2.getRoot();
-    Intrinsics.d(root, "dataBinding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "dataBinding.root");
     View inflate = LayoutInflater.from(root.getContext())
         .inflate(id, binding2.cardView, false);
     binding2.cardView.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     previewView = inflate;
-    Intrinsics.d(inflate, "previewView");
+    Intrinsics.checkNotNullExpressionValue(inflate, "previewView");
     return inflate;
   }
 
@@ -168,13 +168,13 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
    * it.
    */
   public final void updateTime(Calendar calendar) {
-    Intrinsics.e(calendar, "calendar");
+    Intrinsics.checkNotNullParameter(calendar, "calendar");
     CharSequence format = DateFormat.format(hourFormat, calendar);
     CharSequence format2 = DateFormat.format(dateFormat, calendar);
     CharSequence format3 = DateFormat.format(yearFormat, calendar);
-    Intrinsics.d(format, "textHour");
-    Intrinsics.d(format2, "textDate");
-    Intrinsics.d(format3, "textYear");
+    Intrinsics.checkNotNullExpressionValue(format, "textHour");
+    Intrinsics.checkNotNullExpressionValue(format2, "textDate");
+    Intrinsics.checkNotNullExpressionValue(format3, "textYear");
     TextView textView = (TextView) itemView.findViewById(R.id.tvHour);
     if (textView != null) {
       textView.setText(format);

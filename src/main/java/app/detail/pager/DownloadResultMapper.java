@@ -32,7 +32,7 @@ public final class DownloadResultMapper<T, R> implements Function {
    */
   @Override public Object apply(Object obj) {
     ResponseBody res = (ResponseBody) obj;
-    Intrinsics.e(res, "res");
+    Intrinsics.checkNotNullParameter(res, "res");
     File writeResponse = MediaStorage.instance.writeResponse(res, MediaStorage.instance.toFileName(url));
     if (writeResponse.exists()) {
       // Load time is reported only for remote wallpapers with a non-empty url not already

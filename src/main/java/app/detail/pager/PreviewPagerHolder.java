@@ -30,16 +30,16 @@ public final class PreviewPagerHolder {
 
     @Override
     public void onBindViewHolder(BasePagerAdapter.ViewHolder holder, int position) {
-      Intrinsics.e(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
-      Intrinsics.e(container, "container");
+      Intrinsics.checkNotNullParameter(container, "container");
       int id = viewType == 0 ? R.layout.item_view_preview_video : R.layout.item_view_preview_image;
       View view = LayoutInflater.from(container.getContext())
           .inflate(id, container, false);
-      Intrinsics.d(view, "LayoutInflater.from(cont\u2026ate(id, container, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont\u2026ate(id, container, false)");
       return new BasePagerAdapter.ViewHolder(view);
     }
   }
@@ -49,38 +49,38 @@ public final class PreviewPagerHolder {
    * image page.
    */
   public PreviewPagerHolder(Context context) {
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     viewPager = new BaseViewPager(context);
     viewPager.setTouched(false);
     adapter = new PreviewAdapter();
     ViewGroup viewGroup = viewPager;
     if (viewGroup == null) {
-      Intrinsics.l("viewPager2");
+      Intrinsics.throwUninitializedPropertyAccessException("viewPager2");
       throw null;
     }
     viewGroup.setLayoutParams(
         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     BasePagerAdapter pagerAdapter = adapter;
     if (pagerAdapter == null) {
-      Intrinsics.l("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     pagerAdapter.setEnabled(false);
     ViewPager viewPager2 = viewPager;
     if (viewPager2 == null) {
-      Intrinsics.l("viewPager2");
+      Intrinsics.throwUninitializedPropertyAccessException("viewPager2");
       throw null;
     }
     PreviewAdapter previewAdapter = adapter;
     if (previewAdapter == null) {
-      Intrinsics.l("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     viewPager2.setAdapter(previewAdapter);
     BasePagerAdapter pagerAdapter2 = adapter;
     if (pagerAdapter2 == null) {
-      Intrinsics.l("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // Data is added after the adapter is set, so the pager gets the two pages through the adapter.

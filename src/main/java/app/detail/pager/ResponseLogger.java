@@ -18,6 +18,6 @@ public final class ResponseLogger<T> implements Consumer {
    */
   @Override public void accept(Object obj) {
     ResponseBody it = (ResponseBody) obj;
-    Intrinsics.e(new Object[] { "retryDownloadVideo response", url }, "objects");
+    Intrinsics.checkNotNullParameter(new Object[] { "retryDownloadVideo response", url }, "objects");
   }
 }

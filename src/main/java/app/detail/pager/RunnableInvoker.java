@@ -14,6 +14,6 @@ public final class RunnableInvoker implements Runnable {
     // The result is only checked for null; it is discarded, so the block runs purely for its side
     // effects.
     Object invoke = block.invoke();
-    Intrinsics.d(invoke, "invoke(...)");
+    Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
   }
 }

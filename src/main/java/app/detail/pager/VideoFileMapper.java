@@ -24,7 +24,7 @@ public final class VideoFileMapper<T, R> implements Function {
    */
   @Override public Object apply(Object obj) {
     ResponseBody it = (ResponseBody) obj;
-    Intrinsics.e(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     File writeResponse = MediaStorage.instance.writeResponse(it, MediaStorage.instance.toFileName(
         videoUrl));
     // Success events are logged only when the written file is really on disk.

@@ -21,11 +21,11 @@ public final class VideoUrlMapper<T, R> implements Function {
    */
   @Override public Object apply(Object obj) {
     String url = (String) obj;
-    Intrinsics.e(url, "url");
+    Intrinsics.checkNotNullParameter(url, "url");
     String rootPath = owner.viewModel.storage.getRootPath();
     // With no root path there is nothing to rewrite, so the fallback is the original url.
-    String replace = rootPath != null ? StringsKt.w(url,
-        RemoteConfig.config.getVideoStorage(), rootPath, false, 4) : null;
+    String replace = rootPath != null ? StringsKt.replace(url,
+        RemoteConfig.config.getVideoStorage(), rootPath, false) : null;
     if (replace == null) {
       replace = url;
     }

@@ -15,7 +15,7 @@ class DefaultWallpaperFiller(val owner: MainFragmentViewModel.ServerInfoFilter) 
      */
     override fun apply(response: ServerInfoModel): ServerInfoModel {
         var serverInfoModel = response
-        val serverInfo = c.t.g_2.o(serverInfoModel.serverInfo)
+        val serverInfo = serverInfoModel.serverInfo.firstOrNull()
         val wallpapers = serverInfo?.wallpapers
         // True only when the payload parsed and its wallpaper list is empty; a failed parse leaves
         // this false.
@@ -31,7 +31,7 @@ class DefaultWallpaperFiller(val owner: MainFragmentViewModel.ServerInfoFilter) 
             listWallpapers.wallpapers = owner.viewModel.defaultImages
             // The page id is one past the stored index, e.g. index 2 gives "3".
             listWallpapers.pageId = (owner.viewModel.localStorage.pageIndex + 1).toString()
-            wallpaper.serverInfo = c.t.g_2.D(listWallpapers)
+            wallpaper.serverInfo = listOf(listWallpapers)
             serverInfoModel = wallpaper
         }
         return serverInfoModel
