@@ -19,21 +19,21 @@ import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-internal interface ApiService {
+interface ApiService {
     @GET
     fun getWallpapers(@Url url: String): Single<ResponseModel<WallpaperModel>>
 
     @GET
     fun getCategories(@Url url: String): Single<ResponseModel<CategoryModel>>
 
-    @ApiMarker
+    @MethodAnnotation
     @GET
     fun getHashTags(@Url url: String): Single<ResponseModel<HashTags>>
 
     /**
      * The expiry value is sent as the query parameter res_expired, added to the given URL.
      */
-    @ApiMarker
+    @MethodAnnotation
     @GET
     fun getExpiringWallpapers(@Url url: String,
                               @Query("res_expired")

@@ -9,7 +9,6 @@ import app.data.prefs.AppPreferences;
 import app.metrics.common.MetricsHelper;
 import app.network.NetworkUtils;
 import app.config.RemoteConfig;
-import app.text.util.format.TextFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +68,7 @@ public final class CacheInterceptor implements Interceptor {
         b2.header("appId", RemoteConfig.appId);
         b2.header("deviceId", MetricsHelper.sanitize(Build.MODEL));
         // A fresh random number per call, so this header differs on every request.
-        b2.header("mobileId", TextFormatter.builderOf(RemoteConfig.mobileIdPrefix).append(new Random().nextInt(Integer.MAX_VALUE)).toString());
+        b2.header("mobileId", new StringBuilder(RemoteConfig.mobileIdPrefix).append(new Random().nextInt(Integer.MAX_VALUE)).toString());
 
         // No Authorization header is sent when there is no session or it has no token.
         String authHeader = session != null ? session.getAuthorization() : null;

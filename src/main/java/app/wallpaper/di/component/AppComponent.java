@@ -466,7 +466,7 @@ public final class AppComponent extends ApplicationComponentBase {
                                     synchronized (retrofitObject) {
                                         retrofitObject = AppComponent.this.retrofit;
                                         if (retrofitObject instanceof MemoizedSentinel) {
-                                            retrofitObject = com.facebook.internal.b0.e.K0(AppComponent.this.provideOkHttpClient());
+                                            retrofitObject = NetworkModule.provideRetrofit(AppComponent.this.provideOkHttpClient());
                                             DoubleCheck.reentrantCheck(AppComponent.this.retrofit, retrofitObject);
                                             AppComponent.this.retrofit = retrofitObject;
                                         }
