@@ -1,5 +1,6 @@
 package app.analytics;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
@@ -28,6 +29,18 @@ public final class AnalyticsTracker {
         } catch (Exception e){
             // analytics failures are ignored
         }
+    }
+
+    public static void trackEvent(String eventName) {
+        INSTANCE.logEvent(eventName);
+    }
+
+    public static void trackEvent(AnalyticsEvent2 event) {
+        INSTANCE.logEvent(event.getEventName());
+    }
+
+    public static void trackScreenName(Activity activity, String screenName) {
+        EventReporter.trackScreenView(activity, screenName);
     }
 
     public final void initConfig(){

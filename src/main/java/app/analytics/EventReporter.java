@@ -19,7 +19,7 @@ public final class EventReporter {
      */
     public static Set<String> sentEvents = new LinkedHashSet<>();
 
-    public final void trackEventData(AnalyticsEvent2 eventName, Pair<String, String> data) {
+    public static void trackEventData(AnalyticsEvent2 eventName, Pair<String, String> data) {
         // The cast makes this throw ClassCastException for any event that is not an AppUsageEvent.
         // The name sent to Firebase is the event name plus the value, for example
         // "daily_ads_revenue" plus "12" gives "daily_ads_revenue12".
@@ -27,13 +27,13 @@ public final class EventReporter {
         EventTracker.INSTANCE.trackKeyValues(((AppUsageEvent) eventName).getEventName(), data);
     }
 
-    public final void trackStartupEvent(StartupEvent event, String fromComponent){
+    public static void trackStartupEvent(StartupEvent event, String fromComponent){
         // fromComponent is appended to the name, so a null gives a name ending in "null".
         AnalyticsTracker.INSTANCE.logEvent(event.getEventName() + fromComponent);
         EventTracker.INSTANCE.trackEvent(event.getEventName() + fromComponent);
     }
 
-    public final void trackPlaylistEvent(PlaylistEvent userEvent, WallpaperModel wallpaper){
+    public static void trackPlaylistEvent(PlaylistEvent userEvent, WallpaperModel wallpaper){
         // With no wallpaper the event goes out without wallpaper details.
         if (wallpaper == null) {
             EventTracker.INSTANCE.trackEvent(userEvent.getEventName());
@@ -43,7 +43,7 @@ public final class EventReporter {
         AnalyticsTracker.INSTANCE.logEvent(userEvent.getEventName());
     }
 
-    public final void trackScreenView(Activity activity, String screenName) {
+    public static void trackScreenView(Activity activity, String screenName) {
         // A null activity means no screen_view is logged.
         if (activity != null) {
             try {
@@ -57,12 +57,12 @@ public final class EventReporter {
         }
     }
 
-    public final void trackEvent(AnalyticsEvent2 event) {
+    public static void trackEvent(AnalyticsEvent2 event) {
         AnalyticsTracker.INSTANCE.logEvent(event.getEventName());
         EventTracker.INSTANCE.trackEvent(event.getEventName());
     }
 
-    public final void trackEventWithParams(AnalyticsEvent2 event, Pair<String, String>... data) {
+    public static void trackEventWithParams(AnalyticsEvent2 event, Pair<String, String>... data) {
         AnalyticsTracker.INSTANCE.logEvent(event.getEventName());
         // Only the event name goes to Firebase; the key-value pairs go to EventTracker alone.
         EventTracker.INSTANCE.trackKeyValues(event.getEventName(), Arrays.copyOf(data, data.length));
@@ -71,11 +71,19 @@ public final class EventReporter {
     /**
      * Sends to Firebase only, skipping EventTracker.
      */
-    public final void logEventOnly(AnalyticsEvent2 eventName) {
+    public static void logEventOnly(AnalyticsEvent2 eventName) {
         AnalyticsTracker.INSTANCE.logEvent(eventName.getEventName());
     }
 
-    public final void logRawEvent(String eventName) {
+    public static void logRatings(float rating) {
+        int stars = Math.round(rating);
+        trackEvent(RatePopupEvent.E2RatePopupRate);
+        if (stars >= 1 && stars <= 5) {
+            trackEvent(RatePopupEvent.valueOf("Rated" + stars + "Star"));
+        }
+    }
+
+    public static void logRawEvent(String eventName) {
         AnalyticsTracker.INSTANCE.logEvent(eventName);
     }
 
