@@ -46,7 +46,7 @@ public final class AnalyticsTracker implements ApiTimingTracker {
             if (Intrinsics.areEqual(event, "e0_iap_purchase_success_yearly_")) {
                 String premiumUserType = event + userType;
 
-                EventTracker.trackPurchase(EventTracker.INSTANCE, "e0_iap_purchase_success", "year", userType, iapFrom, false, 16);
+                EventTracker.INSTANCE.trackPurchase("e0_iap_purchase_success", "year", userType, iapFrom);
 
                 AdjustEvent adjustEvent = new AdjustEvent("g2l0bi");
                 Adjust.trackEvent(adjustEvent);
@@ -56,7 +56,7 @@ public final class AnalyticsTracker implements ApiTimingTracker {
 
                 String premiumUserType = event + userType;
 
-                EventTracker.trackPurchase(EventTracker.INSTANCE, "e0_iap_purchase_success", "month", userType, iapFrom, false, 16);
+                EventTracker.INSTANCE.trackPurchase("e0_iap_purchase_success", "month", userType, iapFrom);
 
                 AdjustEvent adjustEvent = new AdjustEvent("6xeoir");
                 Adjust.trackEvent(adjustEvent);
@@ -81,7 +81,7 @@ public final class AnalyticsTracker implements ApiTimingTracker {
                     analyticsEvent = AnalyticsEvent.E0_IAP_PURCHASE_CLICK_START_YEARLY;
                 }
 
-                EventTracker.trackPurchase(EventTracker.INSTANCE, "e0_iap_purchase_click_start", sub, userType, iapFrom, false, 16);
+                EventTracker.INSTANCE.trackPurchase("e0_iap_purchase_click_start", sub, userType, iapFrom);
                 AdjustEvent adjustEvent = new AdjustEvent((analyticsEvent).token);
 
                 Adjust.trackEvent(adjustEvent);

@@ -39,7 +39,7 @@ public final class DownloadResultMapper<T, R> implements Function {
       // reported, so each is counted once.
       if (!wallpaper.isFromLocalStorage() && url.length() > 0) {
         EventReporter reporter = EventReporter.INSTANCE;
-        if (!EventReporter.sentEvents.contains(url)) {
+        if (EventReporter.sentEvents.add(url)) {
           EventTracker.INSTANCE.trackWallLoadTime(wallpaper,
               System.currentTimeMillis() - this.startTime, "success");
         }

@@ -44,7 +44,7 @@ class AppSuggestionFragment : Hilt_AppSuggestionFragment() {
         dataBinding.appsRv.adapter = viewModel.adapterMoreApp
         dataBinding.appsRv.setHasFixedSize(true)
         viewModel.adapterMoreApp.onClickedItem = { _, moreAppModel ->
-            EventTracker.eventClient()?.withParams("appclickid=${moreAppModel.id}")?.sendEvent("e2_more_app_click_app", 1)
+            EventTracker.client?.group("appclickid=${moreAppModel.id}")?.increment("e2_more_app_click_app", 1)
             val bundle = bundleOf(
                 "item_id" to moreAppModel.id,
                 "item_name" to moreAppModel.name,

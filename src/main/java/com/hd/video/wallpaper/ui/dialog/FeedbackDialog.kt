@@ -77,7 +77,7 @@ class FeedbackDialog(private val rating: Int) : BaseDialogFragment() {
             // is shown on the activity's fragment manager, not inside this one.
             handleFeedBack(view)
             ((requireActivity() as MainActivity).viewModel as MainViewModel).sendFeedback(getFeedback())
-            EventReporter.logEvent(RatePopupEvent.SubmitFeedback)
+            EventReporter.trackEvent(RatePopupEvent.SubmitFeedback)
             dismiss()
         }
 
@@ -107,13 +107,13 @@ class FeedbackDialog(private val rating: Int) : BaseDialogFragment() {
                 InstructionSendRequestDialog::class.tagName()
             )
             if (view.findViewById<MaterialCheckBox>(R.id.checkBox2).isChecked) {
-                EventReporter.logEventWithParams(RatePopupEvent.FeedbackHard, "hardtype" to "other")
+                EventReporter.trackEventWithParams(RatePopupEvent.FeedbackHard, "hardtype" to "other")
             }
             // Logged as "1" or "0"; a host activity that is not MainActivity counts as not
             // searched.
             val searched = if ((requireActivity() as? MainActivity)?.hasSearched == true) 1 else 0
             val requested = if (RequestFragment.hasRequested) 1 else 0
-            EventReporter.logEventWithParams(
+            EventReporter.trackEventWithParams(
                 RatePopupEvent.FeedbackNoContent,
                 "searched" to searched.toString(),
                 "requested" to requested.toString()

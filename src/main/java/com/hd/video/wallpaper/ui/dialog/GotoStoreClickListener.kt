@@ -10,7 +10,7 @@ class GotoStoreClickListener(val type: Int, val dialog: GotoStoreDialog) : View.
         // Type 0 opens the store page, type 1 only closes; other values ignore the click.
         when (type) {
             0 -> {
-                EventReporter.logEvent(RatePopupEvent.OpenStore)
+                EventReporter.trackEvent(RatePopupEvent.OpenStore)
                 // Uses this app's own package name, so the store page opened is for this app.
                 StoreOpener.open(dialog.requireContext().packageName)
                 dialog.dismiss()

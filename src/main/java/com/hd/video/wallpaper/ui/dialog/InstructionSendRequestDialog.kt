@@ -44,7 +44,7 @@ class InstructionSendRequestDialog : BaseDialogFragment() {
                 builder.append(spanLabel)
                 builder.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        EventReporter.logEventWithParams(SearchEvent.OpenSearch, "fromui" to "nocontent")
+                        EventReporter.trackEventWithParams(SearchEvent.OpenSearch, "fromui" to "nocontent")
                         activity.getNavigation().popToRoot()
                         // Tab index 1 is taken to be the search tab, matching the "OpenSearch"
                         // event logged just before.

@@ -144,7 +144,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		// under a minute or over ten minutes skip this tracking.
 		if (minute in 1..10) {
 			val keyEvent = String.format("e2_use_app_%dm", minute)
-			EventReporter.trackEventName(keyEvent)
+			EventReporter.logRawEvent(keyEvent)
 			EventTracker.trackKeyValues("e2_use_app_time", "minute" to "$minute")
 		}
 		trackingTimeUseAppInAdjust(minute)
@@ -721,7 +721,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		// Track specific events for certain tabs
 		when (position) {
 			1 -> {
-				EventReporter.trackEventParams(SearchEvent.OpenSearch, "fromui" to (viewModel.getSearchOpenFromUI()))
+				EventReporter.trackEventWithParams(SearchEvent.OpenSearch, "fromui" to (viewModel.getSearchOpenFromUI()))
 			}
 			2 -> { (pagerAdapter.getFragment(position) as PersonalizationFragment).trackingTab() }
 		}
@@ -951,7 +951,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		// was granted.
 		if (requestCode == 100 && grantResults.isAllGranted()) {
 			tempImageUri?.run(::startEditorFragment)
-			EventReporter.trackUserAction(PermissionEvent.AllowPermission)
+			EventReporter.trackEvent(PermissionEvent.AllowPermission)
 		}
 		// The pending uri is dropped after any result, so a denial does not open it later.
 		tempImageUri = null
@@ -1012,7 +1012,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		if (_hasShownDialogRating) return false
 		_hasShownDialogRating = true
 		postDelayed({ InviteRatingDialog().show(supportFragmentManager, InviteRatingDialog::class.java.name)
-			EventReporter.trackUserAction(RatePopupEvent.ShowInviteRate) }, 1000L)
+			EventReporter.trackEvent(RatePopupEvent.ShowInviteRate) }, 1000L)
 		return true
 	}
 

@@ -38,11 +38,11 @@ class PersonalizationFragment : BaseFragment() {
                 when (it.position) {
 
                     1 -> {
-                        EventReporter.instance.report(ListOpenEvent.OpenFavoriteList)
+                        EventReporter.trackEvent(ListOpenEvent.OpenFavoriteList)
                     }
 
                     2 -> {
-                        EventReporter.instance.report(ListOpenEvent.OpenDownloadList)
+                        EventReporter.trackEvent(ListOpenEvent.OpenDownloadList)
                     }
                 }
             }

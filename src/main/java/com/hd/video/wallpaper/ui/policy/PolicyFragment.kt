@@ -24,6 +24,6 @@ class PolicyFragment : BaseFragment() {
             textView.text = e.V("policy")?.let { it.fromHtml() }
         }
         // The event is reported once each time init runs, after the views are set up.
-        EventReporter.instance.trackEvent(SettingEvent.OpenPolicy)
+        EventReporter.trackEvent(SettingEvent.OpenPolicy)
     }
 }
