@@ -20,7 +20,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.hd.video.wallpaper.di.storage.DatabaseFactory
 import com.tp.inappbilling.R
 import com.tp.inappbilling.room.BillingDatabase
 import com.tp.inappbilling.ui.IAPActivity
@@ -262,12 +261,11 @@ class BillingManager(
       // Double-checked lock on the shared instance, so concurrent first calls build the Room
       // database only once.
       return BillingDatabase.INSTANCE ?: synchronized(BillingDatabase) {
-        BillingDatabase.INSTANCE ?: DatabaseFactory.create(
+        BillingDatabase.INSTANCE ?: Room.databaseBuilder(
           appContext.applicationContext,
           BillingDatabase::class.java,
-          BillingDatabase.DATABASE_NAME,
-          BillingDatabase.migrationFrom1To2
-        ).also {
+          BillingDatabase.DATABASE_NAME
+        ).addMigrations(BillingDatabase.migrationFrom1To2).build().also {
           BillingDatabase.INSTANCE = it
         }
       }

@@ -1,6 +1,7 @@
 package com.hd.video.wallpaper.di.storage
 
 import android.content.Context
+import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.hd.video.wallpaper.di.storage.database.AppDatabase
@@ -85,10 +86,9 @@ class Storage {
      * Opens the app database [name] with every migration above registered.
      */
     fun provideDatabase(context: Context, name: String): AppDatabase =
-        DatabaseFactory.create(
-            context, AppDatabase::class.java, name,
+        Room.databaseBuilder(context, AppDatabase::class.java, name).addMigrations(
             migrationFrom1To2, migrationFrom2To3, migrationFrom3To4,
             migrationFrom4To5, migrationFrom5To6, migrationFrom6To7
-        )
+        ).build()
 
 }
