@@ -248,7 +248,7 @@ public final class AppComponent extends ApplicationComponentBase {
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     // provideDatabaseName() takes its own lock. That nesting is fine because it
                     // never calls back into provideDatabase.
-                    object = com.facebook.internal.b0.e.a(databaseModule, context, provideDatabaseName());
+                    object = databaseModule.provideDatabase(context, provideDatabaseName());
                     // Throws if the field was already set during creation, which would mean
                     // creating the database indirectly asked for itself again.
                     DoubleCheck.reentrantCheck(database, object);

@@ -41,7 +41,7 @@ import com.hd.video.wallpaper.databinding.NativeAdUnifiedBindingImpl;
 import com.hd.video.wallpaper.databinding.NativeAdUnifiedDetailBindingImpl;
 import com.hd.video.wallpaper.databinding.PreviewLayoutLockScreenBindingImpl;
 
-import common.util.text.helper.TextFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,193 +206,193 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_main is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_splash is invalid. Received: ", tag));
         }
         case  LAYOUT_EMPTYLAYOUT: {
           if ("layout/empty_layout_0".equals(tag)) {
             return new EmptyLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for empty_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for empty_layout is invalid. Received: ", tag));
         }
         case  LAYOUT_EMPTYPLAYLISTLAYOUT: {
           if ("layout/empty_playlist_layout_0".equals(tag)) {
             return new EmptyPlaylistLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for empty_playlist_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for empty_playlist_layout is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOLLECTION: {
           if ("layout/fragment_collection_0".equals(tag)) {
             return new FragmentCollectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_collection is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_collection is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCONFIG: {
           if ("layout/fragment_config_0".equals(tag)) {
             return new FragmentConfigBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_config is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_config is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTDETAIL: {
           if ("layout/fragment_detail_0".equals(tag)) {
             return new FragmentDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTEDITOR: {
           if ("layout/fragment_editor_0".equals(tag)) {
             return new FragmentEditorBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_editor is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_editor is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new FragmentHomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_home is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTLISTWALLPAPER: {
           if ("layout/fragment_list_wallpaper_0".equals(tag)) {
             return new FragmentListWallpaperBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_list_wallpaper is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_list_wallpaper is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMAIN: {
           if ("layout/fragment_main_0".equals(tag)) {
             return new FragmentMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_main is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPERSONALIZATION: {
           if ("layout/fragment_personalization_0".equals(tag)) {
             return new FragmentPersonalizationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_personalization is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_personalization is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPLAYLIST: {
           if ("layout/fragment_playlist_0".equals(tag)) {
             return new FragmentPlaylistBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_playlist is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_playlist is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTREQUEST: {
           if ("layout/fragment_request_0".equals(tag)) {
             return new FragmentRequestBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_request is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_request is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
             return new FragmentSearchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
             return new FragmentSettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_settings is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSUGGESTEDAPP: {
           if ("layout/fragment_suggested_app_0".equals(tag)) {
             return new FragmentSuggestedAppBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_suggested_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_suggested_app is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOLLECTIONVIEW: {
           if ("layout/item_collection_view_0".equals(tag)) {
             return new ItemCollectionViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_collection_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_collection_view is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOLLECTIONVIEWCOLOR: {
           if ("layout/item_collection_view_color_0".equals(tag)) {
             return new ItemCollectionViewColorBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_collection_view_color is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_collection_view_color is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMCOLORCOLLECTIONFRAGMENT: {
           if ("layout/item_color_collection_fragment_0".equals(tag)) {
             return new ItemColorCollectionFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_color_collection_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_color_collection_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMAINRECYCLERVIEW: {
           if ("layout/item_main_recycler_view_0".equals(tag)) {
             return new ItemMainRecyclerViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_main_recycler_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_main_recycler_view is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMOREAPP: {
           if ("layout/item_more_app_0".equals(tag)) {
             return new ItemMoreAppBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_more_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_more_app is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMOREAPPDIALOG: {
           if ("layout/item_more_app_dialog_0".equals(tag)) {
             return new ItemMoreAppDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_more_app_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_more_app_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMRECYCLERVIEWSEARCHFRAGMENT: {
           if ("layout/item_recycler_view_search_fragment_0".equals(tag)) {
             return new ItemRecyclerViewSearchFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_recycler_view_search_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_recycler_view_search_fragment is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMSEARCHSUGGESTIONTAG: {
           if ("layout/item_search_suggestion_tag_0".equals(tag)) {
             return new ItemSearchSuggestionTagBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_search_suggestion_tag is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_search_suggestion_tag is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMSEARCHTHEMESUGGESTION: {
           if ("layout/item_search_theme_suggestion_0".equals(tag)) {
             return new ItemSearchThemeSuggestionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_search_theme_suggestion is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_search_theme_suggestion is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMSUGGESTSEARCH: {
           if ("layout/item_suggest_search_0".equals(tag)) {
             return new ItemSuggestSearchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_suggest_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_suggest_search is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMVIEWPAGERDETAILS: {
           if ("layout/item_view_pager_details_0".equals(tag)) {
             return new ItemViewPagerDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_view_pager_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for item_view_pager_details is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTPREVIEW: {
           if ("layout/layout_preview_0".equals(tag)) {
             return new LayoutPreviewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for layout_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_preview is invalid. Received: ", tag));
         }
         case  LAYOUT_NATIVEADUNIFIED: {
           if ("layout/native_ad_unified_0".equals(tag)) {
             return new NativeAdUnifiedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for native_ad_unified is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for native_ad_unified is invalid. Received: ", tag));
         }
         case  LAYOUT_NATIVEADUNIFIEDDETAIL: {
           if ("layout/native_ad_unified_detail_0".equals(tag)) {
             return new NativeAdUnifiedDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for native_ad_unified_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for native_ad_unified_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_PREVIEWLAYOUTLOCKSCREEN: {
           if ("layout/preview_layout_lock_screen_0".equals(tag)) {
             return new PreviewLayoutLockScreenBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for preview_layout_lock_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for preview_layout_lock_screen is invalid. Received: ", tag));
         }
       }
     }

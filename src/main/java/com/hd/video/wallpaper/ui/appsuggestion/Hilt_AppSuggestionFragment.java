@@ -11,7 +11,6 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.support.common.base.internal.utils.SupportUtils;
 import app.wallpaper.di.component.FragmentComponentBase;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
@@ -19,6 +18,8 @@ import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -93,9 +94,9 @@ public abstract class Hilt_AppSuggestionFragment<T extends ViewDataBinding, V ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // A factory from SupportUtils takes precedence; the superclass default is used only when it
+    // A factory from Hilt takes precedence; the superclass default is used only when it
     // returns null.
-    ViewModelProvider.Factory factory = SupportUtils.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -114,7 +115,7 @@ public abstract class Hilt_AppSuggestionFragment<T extends ViewDataBinding, V ex
     // A retained fragment reattached to a different activity would keep a stale wrapper, so that
     // case fails the state check.
     ContextWrapper componentContext = this.componentContext;
-    SupportUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }

@@ -1,5 +1,6 @@
 package com.hd.video.wallpaper.ui.collection;
 
+import app.collection.callback.CollectionFragmentListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

@@ -1,5 +1,6 @@
 package com.hd.video.wallpaper.ui.config;
 
+import app.config.callback.ConfigFragmentListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

@@ -1,5 +1,6 @@
 package com.hd.video.wallpaper.ui.details;
 
+import app.detail.pager.FragmentCallback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

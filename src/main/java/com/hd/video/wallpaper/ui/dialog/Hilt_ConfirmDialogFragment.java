@@ -1,5 +1,6 @@
 package com.hd.video.wallpaper.ui.dialog;
 
+import app.dialog.listener.ConfirmDialogListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

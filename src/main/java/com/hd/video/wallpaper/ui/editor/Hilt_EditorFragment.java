@@ -12,13 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.editor.listener.EditorListener;
-import app.util.InjectionUtils;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_EditorFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseFragmentBinding<T, V> implements GeneratedComponentManager<Object> {
@@ -57,7 +58,7 @@ public abstract class Hilt_EditorFragment<T extends ViewDataBinding, V extends B
     ContextWrapper wrappedContext = componentContext;
     // componentContext is set only once, so reattaching to another activity would leave it stale;
     // this rejects that case.
-    InjectionUtils.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 
@@ -105,7 +106,7 @@ public abstract class Hilt_EditorFragment<T extends ViewDataBinding, V extends B
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Use the injected ViewModel factory when one is bound, else the default one.
-    ViewModelProvider.Factory defaultFactory = InjectionUtils.getFragmentViewModelFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 }

@@ -11,12 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.home.listener.HomeListener;
-import app.util.InjectionUtils;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_HomeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -55,7 +56,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
     ContextWrapper wrappedContext = componentContext;
     // The wrapper is created only once, so attaching to a different activity would keep the old
     // one; this check refuses it.
-    InjectionUtils.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 
@@ -103,7 +104,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Use the injected ViewModel factory when one is bound, else the default one.
-    ViewModelProvider.Factory defaultFactory = InjectionUtils.getFragmentViewModelFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 }

@@ -8,13 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.main.listener.MainActivityListener;
-import app.util.InjectionUtils;
 
 import com.hd.video.wallpaper.ui.base.activity.BaseActivity;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_MainActivity<T extends ViewDataBinding, V extends BaseViewModel> extends BaseActivity<T, V> implements GeneratedComponentManager<Object> {
@@ -69,9 +68,7 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding, V extends Bas
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Use the injected ViewModel factory when one is bound, else the default one.
-    ViewModelProvider.Factory defaultFactory = InjectionUtils.getActivityViewModelFactory(
-        InjectionUtils.getEntryPoint(this, ActivityEntryPoint.class)
-            .getActivityViewModelFactory());
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this);
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 }

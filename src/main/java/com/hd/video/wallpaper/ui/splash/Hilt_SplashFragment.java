@@ -14,10 +14,11 @@ import app.video.wallpaper.core.ui.splash.SplashFragmentComponent;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragment;
 
-import app.common.shared.base.core.util.CollectionUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -77,7 +78,7 @@ public abstract class Hilt_SplashFragment extends BaseFragment implements Genera
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the Hilt factory, and falls back to the base factory on null.
-        ViewModelProvider.Factory hiltViewModelFactory = CollectionUtils.getHiltViewModelFactory(this);
+        ViewModelProvider.Factory hiltViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
         if (hiltViewModelFactory != null) {
             return hiltViewModelFactory;
         }
@@ -96,7 +97,7 @@ public abstract class Hilt_SplashFragment extends BaseFragment implements Genera
         ContextWrapper contextWrapper = componentContext;
         // Fails if the instance is reattached to a different activity. A first attach always
         // passes.
-        CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 

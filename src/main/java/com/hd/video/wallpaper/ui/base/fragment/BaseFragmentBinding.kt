@@ -60,8 +60,8 @@ abstract class BaseFragmentBinding<T : ViewDataBinding, V : BaseViewModel> : Bas
             viewModel = ViewModelProvider(this)[(javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<V>]
         } catch (ex: Exception) {
             EventReporter.trackStartupEvent(
-                event = StartupEvent.FailConstructViewModel,
-                value = "fragment"
+                StartupEvent.FailConstructViewModel,
+                "fragment"
             )
             // On failure this fragment is closed, and the base init and observers never run.
             finishFragment()

@@ -1,5 +1,6 @@
 package com.hd.video.wallpaper.ui.main.fragment;
 
+import app.main.fragment.listener.MainFragmentListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,13 +12,14 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.shared.core.common.support.util.CollectionUtils;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -82,7 +84,7 @@ public abstract class Hilt_MainFragment<T extends ViewDataBinding, V extends Bas
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the default factory when the helper returns null.
-    ViewModelProvider.Factory factory = CollectionUtils.createViewModelFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -101,7 +103,7 @@ public abstract class Hilt_MainFragment<T extends ViewDataBinding, V extends Bas
     ContextWrapper contextWrapper = componentContext;
     // Fails when the fragment is attached again under a different activity than the one the
     // existing wrapper came from.
-    CollectionUtils.checkState(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
