@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
+import androidx.room.Room
 import app.api2.ApiClient
 import app.billing.model.ApiResult
 import app.billing.model.RegisterSubsRequest

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.hd.video.wallpaper.ui.main.MainActivity$AccountDialogHandler;
+import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.tp.inappbilling.ui.IAPConfirmDialog;
 
 /**
@@ -12,7 +12,7 @@ import com.tp.inappbilling.ui.IAPConfirmDialog;
  * in.
  */
 public final class GoogleLoginConfirmListener implements IAPConfirmDialog.Callback {
-    public final MainActivity$AccountDialogHandler owner;
+    public final MainActivity owner;
 
     @Override
     public void onConfirm(DialogFragment dialog) {
@@ -20,7 +20,7 @@ public final class GoogleLoginConfirmListener implements IAPConfirmDialog.Callba
         // Dismissing first keeps the dialog from staying over the login flow.
         dialog.dismiss();
 
-        owner.this$0.getGoogleLogin().startSignIn();
+        owner.getGoogleLogin().startSignIn();
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class GoogleLoginConfirmListener implements IAPConfirmDialog.Callba
         dialog.dismiss();
     }
 
-    public GoogleLoginConfirmListener(MainActivity$AccountDialogHandler owner) {
+    public GoogleLoginConfirmListener(MainActivity owner) {
         this.owner = owner;
     }
 }

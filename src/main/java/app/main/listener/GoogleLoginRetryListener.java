@@ -4,14 +4,14 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.hd.video.wallpaper.ui.main.MainActivity$AccountDialogHandler;
+import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.tp.inappbilling.ui.IAPConfirmDialog;
 
 /**
  * Retries Google login when the user confirms; cancelling only closes the dialog.
  */
 public final class GoogleLoginRetryListener implements IAPConfirmDialog.Callback {
-    public final MainActivity$AccountDialogHandler owner;
+    public final MainActivity owner;
 
     @Override
     public void onConfirm(DialogFragment dialog) {
@@ -19,7 +19,7 @@ public final class GoogleLoginRetryListener implements IAPConfirmDialog.Callback
         // Dismissing first keeps the dialog from staying over the login flow.
         dialog.dismiss();
 
-        owner.this$0.getGoogleLogin().startSignIn();
+        owner.getGoogleLogin().startSignIn();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class GoogleLoginRetryListener implements IAPConfirmDialog.Callback
         dialog.dismiss();
     }
 
-    public GoogleLoginRetryListener(MainActivity$AccountDialogHandler owner) {
+    public GoogleLoginRetryListener(MainActivity owner) {
         this.owner = owner;
     }
 }

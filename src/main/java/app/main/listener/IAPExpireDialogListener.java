@@ -9,14 +9,14 @@ import app.config.RemoteConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.hd.video.wallpaper.ui.main.MainActivity$AccountDialogHandler;
+import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.tp.inappbilling.ui.IAPConfirmDialog;
 
 /**
  * Handles the dialog shown when a VIP subscription has expired.
  */
 public final class IAPExpireDialogListener implements IAPConfirmDialog.Callback {
-    public final MainActivity$AccountDialogHandler owner;
+    public final MainActivity owner;
 
     @Override
     public void onConfirm(DialogFragment dialog) {
@@ -33,7 +33,7 @@ public final class IAPExpireDialogListener implements IAPConfirmDialog.Callback 
         EventTracker.INSTANCE.trackIapView("expire", RemoteConfig.configHolder.getUserType().name());
 
         // The "expire" source passed here matches the one logged above.
-        owner.this$0.showIAPScreen(true, "expire");
+        owner.showIAPScreen(true, "expire");
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class IAPExpireDialogListener implements IAPConfirmDialog.Callback 
         dialog.dismiss();
     }
 
-    public IAPExpireDialogListener(MainActivity$AccountDialogHandler owner) {
+    public IAPExpireDialogListener(MainActivity owner) {
         this.owner = owner;
     }
 }

@@ -5,9 +5,7 @@ import app.config.RemoteConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import com.hd.video.wallpaper.ui.main.MainViewModel$LanguageSource$Loader;
-
-import common.text.TextFormatter;
+import com.hd.video.wallpaper.ui.main.MainViewModel;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
@@ -20,12 +18,13 @@ import java.util.Locale;
  * value.
  */
 public final class LanguageFallbackErrorConsumer<T> implements Consumer<Throwable> {
-    public final MainViewModel$LanguageSource$Loader parent;
+    public final MainViewModel viewModel;
+
+    public final SingleEmitter<String> emitter;
 
     // Emits the first supported language starting with the device language, else the default language
     @Override
     public void accept(Throwable e){
-        SingleEmitter emitter = parent.val$g;
         String deviceLanguage = Locale.getDefault().getLanguage();
         Intrinsics.checkNotNullExpressionValue(Locale.ENGLISH, "Locale.ENGLISH");
         // The device language is lowercased with the English locale so that locale-specific case
@@ -56,7 +55,7 @@ public final class LanguageFallbackErrorConsumer<T> implements Consumer<Throwabl
         if(match != null) {
             // Strips the "lang_" prefix, so "pt_BR" becomes "BR"; an exact entry "en" has no
             // underscore and stays "en".
-            result = StringsKt.replace(match, TextFormatter.concat(currentLanguage, "_"), "", false);
+            result = StringsKt.replace(match, currentLanguage + "_", "", false);
         } else {
             result = RemoteConfig.defaultLanguage;
         }
@@ -64,7 +63,8 @@ public final class LanguageFallbackErrorConsumer<T> implements Consumer<Throwabl
         emitter.onSuccess(result);
     }
 
-    public LanguageFallbackErrorConsumer(MainViewModel$LanguageSource$Loader parent) {
-        this.parent = parent;
+    public LanguageFallbackErrorConsumer(MainViewModel viewModel, SingleEmitter<String> emitter) {
+        this.viewModel = viewModel;
+        this.emitter = emitter;
     }
 }

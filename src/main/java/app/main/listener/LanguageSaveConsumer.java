@@ -2,7 +2,7 @@ package app.main.listener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.hd.video.wallpaper.ui.main.MainViewModel$LanguageSource$Loader;
+import com.hd.video.wallpaper.ui.main.MainViewModel;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
@@ -12,17 +12,19 @@ import io.reactivex.functions.Consumer;
  * the input.
  */
 public final class LanguageSaveConsumer<T> implements Consumer<String> {
-    public final MainViewModel$LanguageSource$Loader parent;
+    public final MainViewModel viewModel;
+
+    public final SingleEmitter<String> emitter;
 
     @Override
     public void accept(String res){
-        SingleEmitter emitter = parent.val$g;
         Intrinsics.checkNotNullExpressionValue(res, "res");
-        String language = parent.this$1.this$0.saveLanguage(res);
+        String language = viewModel.saveLanguage(res);
         emitter.onSuccess(language);
     }
 
-    public LanguageSaveConsumer(MainViewModel$LanguageSource$Loader parent) {
-        this.parent = parent;
+    public LanguageSaveConsumer(MainViewModel viewModel, SingleEmitter<String> emitter) {
+        this.viewModel = viewModel;
+        this.emitter = emitter;
     }
 }

@@ -33,5 +33,6 @@ open class CategoryModel(
 
     companion object {
         const val VIDEO_CATEGORY_ID = "video"
+        const val TOP_TEN_DEVICE = "top_device"
     }
 }

@@ -70,8 +70,8 @@ import app.signin.GoogleSignInHelper
 import app.signin.SignInCallback
 import app.billing.AuthState
 import app.billing.BillingManager
-import core.billing.lib.model.DeviceInfo
-import core.kit.base.shared.common.hooks.GlobalCallbacks
+import app.config.UserTier
+import io.reactivex.plugins.RxJavaPlugins
 import app.metrics.MetricsManager
 import app.ads.AdManager
 import app.ads.AdModelBus
@@ -108,7 +108,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
 	companion object {
 		const val	TAGS	= "MainActivity"
@@ -163,14 +163,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 	private fun getCanInviteVip() : Boolean {
 		val now = System.currentTimeMillis()
 		return (now - lastShowInviteVip > RemoteConfig.config.waitingForShowingVip) &&
-			BillingManager.instance.run {
+			BillingManager.instance!!.run {
 				// The invite needs billing to be ready and no active subscription. It is also
 				// blocked when the subscription state is still unknown (null) but an account
 				// request is pending. That case is routed to the email dialog in showIAPScreen
 				// instead.
 				isBillingReady() && !isSubscribed() && !(subscribed.value == null && pendingAccountRequest.isNullOrEmpty().not())
 			} && (localStorage.isNewUser() && now - localStorage.getOpenedLastTime() <= TimeUnit.MINUTES.toMillis(3) ||
-			localStorage.getOpenAppCount() == 2 && RemoteConfig.getDeviceType() == DeviceInfo.DT02)
+			localStorage.getOpenAppCount() == 2 && RemoteConfig.getDeviceType() == UserTier.DT02)
 	}
 
 	private fun handleMediaFileLocal(intent: Intent?, uri: Uri?): Boolean {
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 			if (!handleObjectFCM(objectId, bundle.getString("TITLE"))) when {
 				wallId != null -> {
 					EventTracker.trackEach("e3_noti_open", "type" to "wallId")
-					getNavigation().push(DetailFragment.newInstance(ScreenType.NOTIFY,
+					getNavigation().push(DetailFragment.instance(ScreenType.NOTIFY,
 						listOf(WallpaperModel().apply {
 							id = wallId
 							name = bundle.getString("name")
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		setupViewPager()
 		checkVersion()
 		// Restore purchases and connect to the billing service
-		BillingManager.instance.startConnection()
+		BillingManager.instance!!.startConnection()
 		// At rating count 4 the dialog is allowed again even if the user already rated. Otherwise
 		// the stored rated flag decides.
 		_hasShownDialogRating = when (localStorage.getCountRatings()) {
@@ -317,9 +317,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 	private fun setUpBilling() {
 		// Observers are attached only once, because this runs on each fragment removal after the
 		// splash. The @Synchronized modifier guards that check.
-		if (BillingManager.instance.authState.hasObservers())
+		if (BillingManager.instance!!.authState.hasObservers())
 			return
-		BillingManager.instance.run {
+		BillingManager.instance!!.run {
 			authState.observe(this@MainActivity) {
 				when (it) {
 					is AuthState.Expired -> { // Verification expired, retry
@@ -491,7 +491,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 			Bundle().apply { putBoolean("SplashFragment",
 				viewModel.getHasOldConfig()) },
 			replace = false, animated = true)
-		GlobalCallbacks.callback = { }
+		RxJavaPlugins.setErrorHandler { }
 		setFirebaseConfig()
 		OpenAdManager.isNewInstanceActivity(true)
 		// Monitor network status to ensure remote config is refreshed on connectivity changes
@@ -529,7 +529,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		DetailViewModel.favoriteIds.clear()
 		DetailViewModel.downloadedIds.clear()
 		EventTracker.clearAllData()
-		EventHub.unsubscribe("SHOW_OR_HIDE_ADSMainActivity")
+		EventHub.instance.unsubscribe("SHOW_OR_HIDE_ADSMainActivity")
 	}
 
 	override fun onPause() {
@@ -573,16 +573,16 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		val canShowIAP = isForce || getCanInviteVip()
 		if (!canShowIAP) return false
 		lastShowInviteVip = System.currentTimeMillis()
-		val subscribed = BillingManager.instance.apply {
+		val subscribed = BillingManager.instance!!.apply {
 			if (isBillingReady().not()) return false
 		}.subscribed.value
-		if (subscribed != null || BillingManager.instance.pendingAccountRequest.isNullOrEmpty()) {
+		if (subscribed != null || BillingManager.instance!!.pendingAccountRequest.isNullOrEmpty()) {
 			startActivity(IAPActivity.getStartIntent(this,
-				BillingManager.instance.appId,
+				BillingManager.instance!!.appId,
 				getString(R.string.cancel_anytime), iapFrom))
 		} else {
-			BillingManager.instance.authState.postValue(AuthState.EmailSent(
-				BillingManager.instance.pendingAccountRequest!!))
+			BillingManager.instance!!.authState.postValue(AuthState.EmailSent(
+				BillingManager.instance!!.pendingAccountRequest!!))
 			return false
 		}
 		return true
@@ -608,7 +608,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 					wallId != null -> {
 						EventTracker.trackEach("e3_noti_open", "type" to "wallId")
 						getNavigation().popToRoot()
-						getNavigation().push(DetailFragment.newInstance(ScreenType.NOTIFY,
+						getNavigation().push(DetailFragment.instance(ScreenType.NOTIFY,
 							listOf(WallpaperModel().apply {
 								id = wallId
 								name = notificationJsonString["name"] as? String
@@ -633,7 +633,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 			}
 			"DEVICE_WALLPAPER_SEARCH" -> {
 				val fragment = ListWallpaperFragment.newInstance(ScreenType.TOP_10_DEVICE,
-					CategoryModel("CategoryModel.TOP_TEN_DEVICE", null))
+					CategoryModel(CategoryModel.TOP_TEN_DEVICE, null))
 				getNavigation().push(fragment, tag = "TOP_10_DEVICE", replace = false,
 					addToBackStack = true)
 				localStorage.setShowedTopDevice(true)
@@ -769,7 +769,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 				EventTracker.trackNotification("e3_noti_open", "RepeatEachWeek")
 				// Index 4 of the stored scenario list picks the weekly destination. Values other
 				// than 0, 1 or 2 open the search tab.
-				when (localStorage.getScenarioChangedWallpaperIndex()[4]) {
+				when (localStorage.getContentNotificationTypes()[4]) {
 					0 -> {
 						if (getCurrentFragment() is HomeFragment) return
 						navigateToTab(0)
@@ -848,7 +848,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 			// Initialize ad system
 			initializeAds()
 		}
-		EventHub.subscribe("SHOW_OR_HIDE_ADSMainActivity",
+		EventHub.instance.subscribe("SHOW_OR_HIDE_ADSMainActivity",
 			AdModelBus::class) { data -> data.run {
 				if (tag == "OpenAdsTag" && type == AdType.OPEN)
 					dataBinding.containerAds.setHidden(status == AdStatus.OPENED)
@@ -860,7 +860,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 		// recreate all tabs.
 		if (!refreshLayout && dataBinding.viewPager.adapter != null)
 			return
-		dataBinding.viewPager.setTouched(false)
+		dataBinding.viewPager.isTouched = false
 		// A limit of 3 keeps all four tabs alive, so their fragments stay reachable through the
 		// adapter.
 		dataBinding.viewPager.offscreenPageLimit = 3
