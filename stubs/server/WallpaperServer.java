@@ -241,6 +241,15 @@ public final class WallpaperServer {
 
     // ---- subscription API ----
 
+    /** Ends every registered subscription now, as time passing would; the server then answers expired. */
+    public void expirePurchases() {
+        for (JsonObject owned : purchases.values()) {
+            owned.addProperty("isEntitlementActive", false);
+            owned.addProperty("willRenew", false);
+            owned.addProperty("activeUntilMillisec", System.currentTimeMillis() - 1);
+        }
+    }
+
     /** BaseResponse: message, status, data, dataError. Status 517 is "no subscription". */
     private void subscription(HttpExchange exchange, String name, Map<String, String> q) throws IOException {
         JsonObject request = JsonParser.parseString(
@@ -254,6 +263,9 @@ public final class WallpaperServer {
                 if (owned == null) {
                     body.addProperty("status", 517);
                     body.addProperty("message", "No subscription");
+                } else if (number(owned, "activeUntilMillisec") < System.currentTimeMillis()) {
+                    body.addProperty("status", 521);
+                    body.addProperty("message", "Subscription expired");
                 } else {
                     body.addProperty("status", 200);
                     body.addProperty("message", "OK");

@@ -2,6 +2,7 @@ package app.api
 
 import com.hd.video.wallpaper.data.api.ResponseModel
 import com.hd.video.wallpaper.data.model.CategoryModel
+import com.hd.video.wallpaper.data.model.Feedback
 import com.hd.video.wallpaper.data.model.HashTags
 import com.hd.video.wallpaper.data.model.MoreAppModel
 import com.hd.video.wallpaper.data.model.OriginStorage
@@ -14,7 +15,9 @@ import io.reactivex.Single
 import okhttp3.ResponseBody
 
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -66,4 +69,7 @@ interface ApiService {
      */
     @GET
     suspend fun fetchStringSuspend(@Url url: String): String?
+
+    @POST
+    fun sendFeedback(@Url url: String, @Body feedback: Feedback): Single<ResponseBody>
 }

@@ -9,7 +9,6 @@ import app.config.ApiTimingTracker;
 import app.config.RemoteConfig;
 import app.analytics.EventReporter;
 import app.analytics.EventTracker;
-import app.video.wallpaper.core.services.analytics.FirebaseLogger;
 import app.tracking.AnalyticsEvent;
 
 import kotlin.Pair;
@@ -46,7 +45,7 @@ public final class AnalyticsTracker implements ApiTimingTracker {
             if (Intrinsics.areEqual(event, "e0_iap_purchase_success_yearly_")) {
                 String premiumUserType = event + userType;
 
-                EventTracker.INSTANCE.trackPurchase("e0_iap_purchase_success", "year", userType, iapFrom);
+                EventTracker.INSTANCE.trackPurchase("e0_iap_purchase_success", "year", userType, iapFrom, false);
 
                 AdjustEvent adjustEvent = new AdjustEvent("g2l0bi");
                 Adjust.trackEvent(adjustEvent);
@@ -56,7 +55,7 @@ public final class AnalyticsTracker implements ApiTimingTracker {
 
                 String premiumUserType = event + userType;
 
-                EventTracker.INSTANCE.trackPurchase("e0_iap_purchase_success", "month", userType, iapFrom);
+                EventTracker.INSTANCE.trackPurchase("e0_iap_purchase_success", "month", userType, iapFrom, false);
 
                 AdjustEvent adjustEvent = new AdjustEvent("6xeoir");
                 Adjust.trackEvent(adjustEvent);
@@ -81,7 +80,7 @@ public final class AnalyticsTracker implements ApiTimingTracker {
                     analyticsEvent = AnalyticsEvent.E0_IAP_PURCHASE_CLICK_START_YEARLY;
                 }
 
-                EventTracker.INSTANCE.trackPurchase("e0_iap_purchase_click_start", sub, userType, iapFrom);
+                EventTracker.INSTANCE.trackPurchase("e0_iap_purchase_click_start", sub, userType, iapFrom, false);
                 AdjustEvent adjustEvent = new AdjustEvent((analyticsEvent).token);
 
                 Adjust.trackEvent(adjustEvent);
@@ -126,7 +125,7 @@ public final class AnalyticsTracker implements ApiTimingTracker {
         Bundle bundle = BundleKt.bundleOf(pairs);
         try {
             // A failure to log is caught, so timing reports never break the API call path.
-            FirebaseLogger.analytics.logEvent("e0_iap_time_load_api", bundle);
+            app.analytics.AnalyticsTracker.firebaseAnalytics.logEvent("e0_iap_time_load_api", bundle);
             Intrinsics.checkNotNullParameter(new Object[]{"firebase monitoring e0_iap_time_load_api"}, "objects");
         } catch (Exception exception) {
             Intrinsics.checkNotNullParameter(new Object[]{exception}, "objects");

@@ -1,0 +1,167 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.api2.ApiClient;
+import app.billing.model.SubscriptionEntity;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.tp.inappbilling.R;
+import com.tp.inappbilling.room.BillingDatabase;
+import com.tp.inappbilling.ui.IAPActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.WallpaperServer;
+
+/**
+ * VIP through the app's BillingManager (created by App), the billing stand-in and the replacement
+ * server: unpaid by default, a test's own purchase verified by the server, cancel, expiry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingManagerTest {
+
+    private static WallpaperServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = WallpaperServer.start(0);
+        System.setProperty("wallpaper.server", server.url());
+        // The subscription client is made once per process; let App make it for this server.
+        Field instance = ApiClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private BillingManager manager;
+    private final List<AuthState> authStates = new ArrayList<>();
+
+    @Before
+    public void connect() {
+        BillingClient.setPurchasesForTesting();
+        BillingDatabase.INSTANCE = null;
+        manager = BillingManager.getInstance();
+        assertNotNull("App creates the billing manager", manager);
+        manager.getAuthState().observeForever(authStates::add);
+        manager.startConnection();
+        waitFor(() -> manager.getSubscribed().getValue() != null && manager.getSkuDetails().getValue() != null);
+    }
+
+    @After
+    public void reset() {
+        BillingClient.setPurchasesForTesting();
+    }
+
+    @Test
+    public void unpaidUserIsNotSubscribedAndPurchaseEndsUnpaid() {
+        assertFalse(manager.isSubscribed());
+        assertTrue(manager.isBillingReady());
+
+        ActivityController<IAPActivity> controller = Robolectric.buildActivity(IAPActivity.class,
+                IAPActivity.getStartIntent(RuntimeEnvironment.getApplication(),
+                        manager.getAppId(), "wallpapers", "test")).setup();
+        IAPActivity activity = controller.get();
+        activity.findViewById(R.id.btnStartTrial).performClick();
+        waitFor(activity::isFinishing);
+
+        assertFalse(manager.isSubscribed());
+    }
+
+    @Test
+    public void purchaseVerifiedByServerTurnsVipOn() throws Exception {
+        buy("com.tp.produce.one_month");
+
+        waitFor(manager::isSubscribed);
+        SubscriptionEntity stored = lastSubscription();
+        assertEquals("com.tp.produce.one_month", stored.sku);
+        assertTrue(stored.isEntitlementActive);
+    }
+
+    @Test
+    public void cancelReachesServerAndStopsRenewal() throws Exception {
+        buy("com.tp.produce.one_year");
+        waitFor(manager::isSubscribed);
+
+        boolean[] cancelled = new boolean[1];
+        manager.cancelSubscription(() -> { cancelled[0] = true; return Unit.INSTANCE; }, () -> Unit.INSTANCE);
+        waitFor(() -> cancelled[0]);
+        waitFor(() -> !lastSubscription().willRenew);
+
+        SubscriptionEntity stored = lastSubscription();
+        assertEquals("3", stored.cancelReason);
+    }
+
+    @Test
+    public void serverExpiredAnswerPostsExpired() throws Exception {
+        buy("com.tp.produce.one_month");
+        waitFor(manager::isSubscribed);
+
+        server.expirePurchases();
+        manager.startConnection();
+
+        waitFor(() -> authStates.stream().anyMatch(state -> state instanceof AuthState.Expired));
+    }
+
+    /** The store owns a purchase of [sku]; the purchase flow then ends paid. */
+    private void buy(String sku) throws Exception {
+        BillingClient.setPurchasesForTesting(new Purchase("{\"productId\":\"" + sku
+                + "\",\"purchaseToken\":\"token-" + sku + "\",\"acknowledged\":false}", "signature"));
+        boolean[] success = new boolean[1];
+        manager.startSubscription(Robolectric.buildActivity(android.app.Activity.class).setup().get(), sku,
+                new BillingManager.PurchaseListener() {
+                    @Override public void onStart() { }
+                    @Override public void onSuccess() { success[0] = true; }
+                    @Override public void onError(int responseCode, String message) { }
+                });
+        waitFor(() -> success[0]);
+    }
+
+    private SubscriptionEntity lastSubscription() throws Exception {
+        return BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> manager.getLastedSubscription(continuation));
+    }
+
+    private static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
