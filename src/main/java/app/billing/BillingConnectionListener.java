@@ -50,7 +50,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
             List skuList = ArraysKt.toList(ProductIds.subscriptionIds);
             // The SKU query runs on the manager's coroutine scope, so it may still be running
             // while purchases are queried below.
-            BuildersKt.launch(manager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkuDetailsQueryTask(manager, skuList, null));
+            BuildersKt.launch(manager.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkuDetailsQueryTask(manager, skuList, null));
 
             BillingClient queryClient2 = this.billingManager.billingClient;
             Purchase.PurchasesResult queryPurchases = queryClient2.queryPurchases(BillingClient.SkuType.SUBS);
@@ -66,7 +66,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
         // Only a failed connection is reported; a success with an unready client or no
         // subscription support sends no event.
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-            this.billingManager.trackingCallback.recordEventOnlyFirebase("e0_iap_connect_billing_client_failure");
+            this.billingManager.getTrackingCallback().recordEventOnlyFirebase("e0_iap_connect_billing_client_failure");
         }
     }
 
