@@ -5,18 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import com.hd.video.wallpaper.App
 
-/** Opens an app's page in the Play Store, or in the browser when there is no store. */
+/**
+ * Opens an app's page in the Play Store app, or in the browser when the store app is missing.
+ */
 object StoreNavigator {
 
     @JvmStatic
     fun openApp(packageName: String) {
-        val context = App.getAppContext()
+        val context = App.instance
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: ActivityNotFoundException) {
-            context.startActivity(Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }

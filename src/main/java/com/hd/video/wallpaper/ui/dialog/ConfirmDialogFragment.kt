@@ -8,25 +8,61 @@ import app.config.AppConfig
 import app.data.prefs.AppPreferences
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
-import dagger.hilt.android.AndroidEntryPoint
+import com.hd.video.wallpaper.utils.setHidden
 import javax.inject.Inject
 
 /**
- * A message with a positive button and, when [negativeListener] is set, a negative one; each
- * button closes the dialog after its listener.
+ * A yes/no question. The positive button runs [listener], the negative one [negativeListener];
+ * both close the dialog. A dialog that cannot be cancelled and has no negative action shows only
+ * the positive button.
  */
-@AndroidEntryPoint
 class ConfirmDialogFragment : Hilt_ConfirmDialogFragment() {
+
+    @Inject
+    lateinit var storage: AppPreferences
+
+    var message: String? = null
+    var positiveText: String? = null
+    var negativeText: String? = null
+    var negativeListener: (() -> Unit)? = null
+    var listener: (() -> Unit)? = null
+
+    override val layoutId: Int = R.layout.dialog_confirm
+
+    override fun onBackPressed(): Boolean = isCancelable
+
+    override fun init(view: View) {
+        super.init(view)
+        view.findViewById<TextView>(R.id.confirmMessage).text = message
+        val positive = view.findViewById<MaterialButton>(R.id.confirmPositive)
+        val negative = view.findViewById<MaterialButton>(R.id.confirmNegative)
+        positiveText?.let { positive.text = it }
+        negativeText?.let { negative.text = it }
+        negative.setHidden(!isCancelable && negativeListener == null)
+        positive.setOnClickListener {
+            dismissAllowingStateLoss()
+            listener?.invoke()
+        }
+        negative.setOnClickListener {
+            dismissAllowingStateLoss()
+            negativeListener?.invoke()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setLayout(AppConfig.screenWidth() * 85 / 100, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 
     companion object {
         fun show(
-            fm: FragmentManager,
+            manager: FragmentManager,
             message: String,
             positiveText: String? = null,
             negativeText: String? = null,
             isCancelable: Boolean = true,
             negativeListener: (() -> Unit)? = null,
-            listener: () -> Unit
+            listener: (() -> Unit)? = null
         ) {
             ConfirmDialogFragment().apply {
                 this.message = message
@@ -35,49 +71,7 @@ class ConfirmDialogFragment : Hilt_ConfirmDialogFragment() {
                 this.negativeListener = negativeListener
                 this.listener = listener
                 this.isCancelable = isCancelable
-            }.show(fm, "ConfirmDialogFragment")
+            }.show(manager, ConfirmDialogFragment::class.java.name)
         }
-    }
-
-    @Inject
-    lateinit var storage: AppPreferences
-
-    private var message: String? = null
-    private var positiveText: String? = null
-    private var negativeText: String? = null
-    private var negativeListener: (() -> Unit)? = null
-    private var listener: (() -> Unit)? = null
-
-    override val layoutId: Int
-        get() = R.layout.dialog_confirm
-
-    override fun init(view: View) {
-        super.init(view)
-        view.findViewById<TextView>(R.id.tvMessage).text = message
-        view.findViewById<MaterialButton>(R.id.btnPositive).apply {
-            positiveText?.let { text = it }
-            setOnClickListener {
-                listener?.invoke()
-                dismiss()
-            }
-        }
-        view.findViewById<MaterialButton>(R.id.btnNegative).apply {
-            visibility = if (negativeListener == null) View.GONE else View.VISIBLE
-            negativeText?.let { text = it }
-            setOnClickListener {
-                negativeListener?.invoke()
-                dismiss()
-            }
-        }
-    }
-
-    override fun onBackPressed(): Boolean = isCancelable
-
-    override fun onStart() {
-        super.onStart()
-        setLayout(
-            width = AppConfig.screenWidth() * 85 / 100,
-            height = ViewGroup.LayoutParams.WRAP_CONTENT
-        )
     }
 }
