@@ -13,9 +13,7 @@ import app.billing.model.SubscriptionEntity;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.tp.inappbilling.R;
 import com.tp.inappbilling.room.BillingDatabase;
-import com.tp.inappbilling.ui.IAPActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,14 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import server.WallpaperServer;
 
 /**
  * VIP through the app's BillingManager (created by App), the billing stand-in and the replacement
- * server: unpaid by default, a test's own purchase verified by the server, cancel, expiry.
+ * server: a test's own purchase verified by the server, cancel, expiry. (Unpaid: BillingUnpaidTest,
+ * with a server that has registered nothing.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
@@ -80,21 +77,6 @@ public class BillingManagerTest {
     @After
     public void reset() {
         BillingClient.setPurchasesForTesting();
-    }
-
-    @Test
-    public void unpaidUserIsNotSubscribedAndPurchaseEndsUnpaid() {
-        assertFalse(manager.isSubscribed());
-        assertTrue(manager.isBillingReady());
-
-        ActivityController<IAPActivity> controller = Robolectric.buildActivity(IAPActivity.class,
-                IAPActivity.getStartIntent(RuntimeEnvironment.getApplication(),
-                        manager.getAppId(), "wallpapers", "test")).setup();
-        IAPActivity activity = controller.get();
-        activity.findViewById(R.id.btnStartTrial).performClick();
-        waitFor(activity::isFinishing);
-
-        assertFalse(manager.isSubscribed());
     }
 
     @Test

@@ -1,0 +1,105 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.api2.ApiClient;
+
+import com.android.billingclient.api.BillingClient;
+import com.tp.inappbilling.R;
+import com.tp.inappbilling.room.BillingDatabase;
+import com.tp.inappbilling.ui.IAPActivity;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.WallpaperServer;
+
+/**
+ * A user who has paid nothing: the billing stand-in owns no purchase and the replacement server has
+ * registered none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingUnpaidTest {
+
+    private static WallpaperServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = WallpaperServer.start(0);
+        System.setProperty("wallpaper.server", server.url());
+        // The subscription client is made once per process; let App make it for this server.
+        Field instance = ApiClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private BillingManager manager;
+
+    @Before
+    public void connect() {
+        BillingClient.setPurchasesForTesting();
+        BillingDatabase.INSTANCE = null;
+        manager = BillingManager.getInstance();
+        assertNotNull("App creates the billing manager", manager);
+        manager.startConnection();
+        waitFor(() -> manager.getSubscribed().getValue() != null && manager.getSkuDetails().getValue() != null);
+    }
+
+    @After
+    public void reset() {
+        BillingClient.setPurchasesForTesting();
+    }
+
+    @Test
+    public void unpaidUserIsNotSubscribedAndPurchaseEndsUnpaid() {
+        assertFalse(manager.isSubscribed());
+        assertTrue(manager.isBillingReady());
+
+        ActivityController<IAPActivity> controller = Robolectric.buildActivity(IAPActivity.class,
+                IAPActivity.getStartIntent(RuntimeEnvironment.getApplication(),
+                        manager.getAppId(), "wallpapers", "test")).setup();
+        IAPActivity activity = controller.get();
+        activity.findViewById(R.id.btnStartTrial).performClick();
+        waitFor(activity::isFinishing);
+
+        assertFalse(manager.isSubscribed());
+    }
+
+    private static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
