@@ -82,6 +82,7 @@ object EventTracker {
         trackKeyValues("e0_iap_view", "iapfrom" to iapFrom, "usertype" to userType, "iapui" to defaultIapUi)
     }
 
+    @JvmOverloads
     fun trackPurchase(event: String, sub: String, userType: String, iapFrom: String, trial: Boolean = false) {
         trackKeyValues(event, "sub" to sub, "usertype" to userType, "iapfrom" to iapFrom, "trial" to trial)
     }
