@@ -2,7 +2,7 @@ package app.collection.callback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.hd.video.wallpaper.ui.collection.CollectionViewModel$b;
+import com.hd.video.wallpaper.ui.collection.CollectionViewModel;
 
 import io.reactivex.functions.Function;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * Passes each loaded list to the owning view model, which adds the top 10 device collection to it.
  */
 public final class Top10CollectionMapper<T, R> implements Function {
-    public final CollectionViewModel$b owner;
+    public final CollectionViewModel owner;
 
-    public Top10CollectionMapper(CollectionViewModel$b owner) {
+    public Top10CollectionMapper(CollectionViewModel owner) {
         this.owner = owner;
     }
 
@@ -23,6 +23,6 @@ public final class Top10CollectionMapper<T, R> implements Function {
         List it = (List) o;
         Intrinsics.checkNotNullParameter(it, "it");
         // The result is whatever the view model returns, not the input list.
-        return owner.this$0.addTop10DeviceCollection(it);
+        return owner.addTop10DeviceCollection(it);
     }
 }

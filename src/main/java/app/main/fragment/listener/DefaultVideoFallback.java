@@ -3,7 +3,7 @@ package app.main.fragment.listener;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.data.api.ResponseModel;
-import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoPageLoader;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import io.reactivex.functions.Function;
 
@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
  * Turns a failed video fetch into a response instead of an error.
  */
 public final class DefaultVideoFallback<T, R> implements Function<Throwable, ResponseModel> {
-    public final MainFragmentViewModel$VideoPageLoader viewModel;
+    public final MainFragmentViewModel viewModel;
 
     @Override
     public ResponseModel apply(Throwable it) {
@@ -19,15 +19,15 @@ public final class DefaultVideoFallback<T, R> implements Function<Throwable, Res
 
         // The built-in default videos are served at most once; each later failure yields an empty
         // response.
-        if (!viewModel.this$0.hasLoadDefaultVideo) {
-            viewModel.this$0.hasLoadDefaultVideo = true;
-            return new ResponseModel(viewModel.this$0.getDefaultVideos());
+        if (!viewModel.hasLoadDefaultVideo) {
+            viewModel.hasLoadDefaultVideo = true;
+            return new ResponseModel(viewModel.getDefaultVideos());
         } else {
-            return new ResponseModel(null, 1, null);
+            return new ResponseModel();
         }
     }
 
-    public DefaultVideoFallback(MainFragmentViewModel$VideoPageLoader viewModel) {
+    public DefaultVideoFallback(MainFragmentViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

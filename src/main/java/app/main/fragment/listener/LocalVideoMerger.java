@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.hd.video.wallpaper.data.api.ResponseModel;
-import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoPageLoader;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import app.data.prefs.AppPreferences;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Merges cached videos with a fetched page and records which page to load next.
  */
 public final class LocalVideoMerger<T, R> implements Function<ResponseModel, List> {
-    public final MainFragmentViewModel$VideoPageLoader viewModel;
+    public final MainFragmentViewModel viewModel;
     public final Pair cached;
 
     // Stores the next page id, then appends the fetched videos to the cached ones
@@ -28,7 +28,7 @@ public final class LocalVideoMerger<T, R> implements Function<ResponseModel, Lis
     public List apply(ResponseModel remoteList) {
         Intrinsics.checkNotNullParameter(remoteList, "it");
 
-        AppPreferences prefs = viewModel.this$0.localStorage;
+        AppPreferences prefs = viewModel.localStorage;
         String pageId = remoteList.getPageId();
         Integer parsedPageId;
         int nextPageId;
@@ -37,7 +37,7 @@ public final class LocalVideoMerger<T, R> implements Function<ResponseModel, Lis
         if(pageId != null && (parsedPageId = StringsKt.toIntOrNull(pageId)) != null) {
             nextPageId = parsedPageId;
         } else {
-            nextPageId = viewModel.this$0.localStorage.getDefaultVideoPageId() + 1;
+            nextPageId = viewModel.localStorage.getDefaultVideoPageId() + 1;
         }
 
         // The page id is stored before merging, so it advances even if the page is empty.
@@ -48,14 +48,14 @@ public final class LocalVideoMerger<T, R> implements Function<ResponseModel, Lis
         arr.addAll((Collection) cached.getSecond());
         arr.addAll(CollectionsKt.toList(remoteList.getData()));
         // When both are empty, the built-in default videos are returned, but only the first time.
-        if (arr.isEmpty() && !viewModel.this$0.hasLoadDefaultVideo) {
-            viewModel.this$0.hasLoadDefaultVideo = true;
-            result = viewModel.this$0.getDefaultVideos();
+        if (arr.isEmpty() && !viewModel.hasLoadDefaultVideo) {
+            viewModel.hasLoadDefaultVideo = true;
+            result = viewModel.getDefaultVideos();
         }
         return result;
     }
 
-    public LocalVideoMerger(MainFragmentViewModel$VideoPageLoader viewModel, Pair cached) {
+    public LocalVideoMerger(MainFragmentViewModel viewModel, Pair cached) {
         this.viewModel = viewModel;
         this.cached = cached;
     }

@@ -2,7 +2,7 @@ package app.main.fragment.listener;
 
 import com.hd.video.wallpaper.data.model.ListWallpapersModel;
 import com.hd.video.wallpaper.data.model.ServerInfoModel;
-import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$ServerInfoLoader;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -14,7 +14,7 @@ import java.util.Collection;
  * Marks that default images have loaded once server info holds a non-empty wallpaper list.
  */
 public final class ServerInfoConsumer<T> implements Consumer<ServerInfoModel> {
-    public final MainFragmentViewModel$ServerInfoLoader viewModel;
+    public final MainFragmentViewModel viewModel;
 
     @Override
     public void accept(ServerInfoModel t){
@@ -25,12 +25,12 @@ public final class ServerInfoConsumer<T> implements Consumer<ServerInfoModel> {
             if(wallpapers != null && !wallpapers.isEmpty()) {
                 // The flag is only ever set here, never cleared, so an empty later response keeps
                 // the earlier value.
-                viewModel.this$0.hasLoadDefaultImage = true;
+                viewModel.hasLoadDefaultImage = true;
             }
         }
     }
 
-    public ServerInfoConsumer(MainFragmentViewModel$ServerInfoLoader viewModel) {
+    public ServerInfoConsumer(MainFragmentViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

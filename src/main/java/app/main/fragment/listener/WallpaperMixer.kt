@@ -8,7 +8,7 @@ import io.reactivex.functions.Function3
  * Combines three wallpaper sources into one mixed list for the view model.
  */
 class WallpaperMixer(
-    val owner: MainFragmentViewModel.WallpaperMixSource,
+    val owner: MainFragmentViewModel,
     val resultFactory: Triple<*, *, *>
 ) : Function3<List<WallpaperModel>, List<WallpaperModel>, List<WallpaperModel>, Pair<Any?, Any?>> {
 
@@ -17,7 +17,7 @@ class WallpaperMixer(
         trendings: List<WallpaperModel>,
         localWallpapers: List<WallpaperModel>
     ): Pair<Any?, Any?> {
-        val mixedList = owner.viewModel.mixWallpaper(favoriteList, trendings, localWallpapers)
+        val mixedList = owner.mixWallpaper(favoriteList, trendings, localWallpapers)
         // The first element of the pair is the third value of the given triple; the second is the
         // mixed list.
         return Pair(resultFactory.third, mixedList)

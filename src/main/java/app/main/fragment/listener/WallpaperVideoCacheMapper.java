@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel;
-import com.hd.video.wallpaper.ui.main.fragment.MainFragmentViewModel$VideoCacheLoader;
 
 import java.io.File;
 
@@ -18,14 +17,14 @@ import okhttp3.ResponseBody;
  * Writes a downloaded video body to cache and emits the wallpaper's id.
  */
 public final class WallpaperVideoCacheMapper<T, R> implements Function<ResponseBody, Object> {
-    public final MainFragmentViewModel$VideoCacheLoader viewModel;
+    public final MainFragmentViewModel viewModel;
     public final WallpaperModel wallpaper;
 
     @Override
     public Object apply(ResponseBody res){
         Intrinsics.checkNotNullParameter(res, "res");
         FileStorage storage = FileStorage.INSTANCE;
-        MainFragmentViewModel mainViewModel = viewModel.this$0;
+        MainFragmentViewModel mainViewModel = viewModel;
         WallpaperModel current = wallpaper;
         Intrinsics.checkNotNullExpressionValue(current, "it");
         // The file name comes from the view model, so the same wallpaper always maps to the same
@@ -41,7 +40,7 @@ public final class WallpaperVideoCacheMapper<T, R> implements Function<ResponseB
         return wallpaper.getId();
     }
 
-    public WallpaperVideoCacheMapper(MainFragmentViewModel$VideoCacheLoader viewModel, WallpaperModel wallpaper) {
+    public WallpaperVideoCacheMapper(MainFragmentViewModel viewModel, WallpaperModel wallpaper) {
         this.viewModel = viewModel;
         this.wallpaper = wallpaper;
     }

@@ -5,14 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.baoyz.widget.PullRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import com.hd.video.wallpaper.R;
 
 public abstract class FragmentMainBinding extends ViewDataBinding {
-  protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final PullRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView scrollTopButton;
+
+  protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PullRefreshLayout refreshLayout, RecyclerView recyclerView, TextView scrollTopButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+    this.scrollTopButton = scrollTopButton;
   }
 
   @NonNull

@@ -9,7 +9,7 @@ import app.collection.callback.Top10CollectionMapper
 import app.config.AppConfig
 import app.config.feature.flags.FeatureFlags
 import app.data.prefs.AppPreferences
-import app.network.DeviceInfo
+import app.config.DeviceNames
 import app.network.endpoint.ApiEndpoints
 import com.bumptech.glide.Glide
 import com.hd.video.wallpaper.App
@@ -54,12 +54,12 @@ class CollectionViewModel @ViewModelInject constructor(
                         100.toString(),
                         ApiEndpoints.clientParam(),
                         gender,
-                        DeviceInfo.getDeviceCode(App.instance)
+                        DeviceNames.getDeviceName(App.instance)
                     )
                     api.getCategories(baseUrl + path)
                         .onErrorReturn(ErrorToEmptyResponse.instance)
                         .map(ResponseDataMapper.instance)
-                        .flatMap(Top10CollectionMapper(this))
+                        .flatMap(Top10CollectionMapper<Any, Any>(this))
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

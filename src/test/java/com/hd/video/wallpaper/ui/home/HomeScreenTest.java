@@ -1,0 +1,150 @@
+package com.hd.video.wallpaper.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.list.listener.ScreenType;
+import app.network.endpoint.ApiEndpoints;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.hd.video.wallpaper.R;
+import com.hd.video.wallpaper.data.model.CategoryModel;
+import com.hd.video.wallpaper.ui.collection.CollectionFragment;
+import com.hd.video.wallpaper.ui.list.ListWallpaperFragment;
+import com.hd.video.wallpaper.ui.main.MainActivity;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
+import com.hd.video.wallpaper.ui.splash.SplashFragment;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.WallpaperServer;
+
+/** The app from its launcher intent: the splash, then the Home tab's feed and categories. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private WallpaperServer server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void start() throws Exception {
+        server = WallpaperServer.start(0);
+        System.setProperty(ApiEndpoints.SERVER_PROPERTY, server.url());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The splash stays until the feed has loaded, then leaves before its fallback time. */
+    @Test
+    public void splashClosesOnceHomeDataHasLoaded() throws Exception {
+        assertTrue(hasFragment(SplashFragment.class));
+        assertTrue(await(() -> {
+            HomeFragment home = controller.get().getFragment(0);
+            MainFragment main = home == null ? null : home.findFragment(0);
+            return main != null && main.isInitialized() && !main.getViewModel().getAdapter().isEmpty();
+        }));
+        assertTrue(hasFragment(SplashFragment.class));
+        // the splash waits at least two seconds, and leaves before the three-second fallback
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        assertFalse(hasFragment(SplashFragment.class));
+        assertFalse(SplashFragment.Companion.isRunningSplash());
+    }
+
+    /** The Category tab lists the video and top-10-device entries before the server's categories; a tap opens its list. */
+    @Test
+    public void categoriesListServerCategoriesAndTapOpensTheList() throws Exception {
+        assertTrue(await(() -> controller.get().getFragment(0) != null
+                && controller.get().<HomeFragment>getFragment(0).getView() != null));
+        HomeFragment home = controller.get().getFragment(0);
+        ViewPager pager = home.requireView().findViewById(R.id.homeViewPager);
+        pager.setCurrentItem(1, false);
+        CollectionFragment categories = home.findFragment(1);
+        assertTrue(await(() -> categories.isInitialized() && !categories.getViewModel().getAdapter().isEmpty()));
+
+        List<String> expected = new ArrayList<>();
+        expected.add(CategoryModel.VIDEO_CATEGORY_ID);
+        for (JsonElement category : fetch("api/categories").getAsJsonObject().getAsJsonArray("data")) {
+            expected.add(category.getAsJsonObject().get("id").getAsString());
+        }
+        List<CategoryModel> shown = categories.getViewModel().getAdapter().getListData();
+        List<String> ids = new ArrayList<>();
+        for (CategoryModel category : shown) ids.add(category.getId());
+        assertTrue(shown.get(1).isTopTenDevice());
+        ids.remove(1);
+        assertEquals(expected, ids);
+
+        RecyclerView list = categories.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListWallpaperFragment opened = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ListWallpaperFragment) opened = (ListWallpaperFragment) fragment;
+        }
+        assertNotNull(opened);
+        assertEquals(ScreenType.CATEGORY, opened.requireArguments().getSerializable("1"));
+        assertEquals(expected.get(1), ((CategoryModel) opened.requireArguments().getSerializable("2")).getId());
+    }
+
+    private boolean hasFragment(Class<?> type) {
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return true;
+        }
+        return false;
+    }
+
+    /** Lets the server answer and the main looper run the results, without moving the clock. */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private JsonElement fetch(String path) throws Exception {
+        try (InputStreamReader reader = new InputStreamReader(new URL(server.url() + path).openStream(),
+                StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        }
+    }
+}
