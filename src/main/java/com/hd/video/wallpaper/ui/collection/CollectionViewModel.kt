@@ -14,12 +14,14 @@ import app.network.endpoint.ApiEndpoints
 import com.bumptech.glide.Glide
 import com.hd.video.wallpaper.App
 import com.hd.video.wallpaper.R
+import com.hd.video.wallpaper.data.api.ResponseModel
 import com.hd.video.wallpaper.data.model.CategoryModel
 import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -36,6 +38,7 @@ class CollectionViewModel @ViewModelInject constructor(
         adapter.canLoadMoreData(false)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun getData() {
         // Loads only while the adapter is empty; once data is set, this never refreshes it.
         if (adapter.isEmpty().not()) return
@@ -57,9 +60,9 @@ class CollectionViewModel @ViewModelInject constructor(
                         DeviceNames.getDeviceName(App.instance)
                     )
                     api.getCategories(baseUrl + path)
-                        .onErrorReturn(ErrorToEmptyResponse.instance)
-                        .map(ResponseDataMapper.instance)
-                        .flatMap(Top10CollectionMapper<Any, Any>(this))
+                        .onErrorReturn(ErrorToEmptyResponse.instance as Function<Throwable, ResponseModel<CategoryModel>>)
+                        .map(ResponseDataMapper.instance as Function<ResponseModel<CategoryModel>, MutableList<CategoryModel>>)
+                        .flatMap(Top10CollectionMapper<Any, Any>(this) as Function<MutableList<CategoryModel>, Single<MutableList<CategoryModel>>>)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
