@@ -5,28 +5,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.hd.video.wallpaper.ui.home.HomeTabLayout;
+import android.widget.ImageView;
+import androidx.viewpager.widget.ViewPager;
 import com.hd.video.wallpaper.R;
 
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView btnGoVip;
+  public final HomeTabLayout homeTabLayout;
 
   @NonNull
-  public final com.hd.video.wallpaper.ui.custom.HomeTabLayout homeTabLayout;
+  public final ImageView btnGoVip;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager homeViewPager;
+  public final ViewPager homeViewPager;
 
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView btnGoVip,
-      com.hd.video.wallpaper.ui.custom.HomeTabLayout homeTabLayout,
-      androidx.viewpager.widget.ViewPager homeViewPager) {
+      HomeTabLayout homeTabLayout, ImageView btnGoVip, ViewPager homeViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnGoVip = btnGoVip;
     this.homeTabLayout = homeTabLayout;
+    this.btnGoVip = btnGoVip;
     this.homeViewPager = homeViewPager;
   }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.hd.video.wallpaper.R;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
@@ -14,9 +15,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.hd.video.wallpaper.R.id.homeTabLayout, 1);
-        sViewsWithIds.put(com.hd.video.wallpaper.R.id.btnGoVip, 2);
-        sViewsWithIds.put(com.hd.video.wallpaper.R.id.homeViewPager, 3);
+        sViewsWithIds.put(R.id.homeTabLayout, 1);
+        sViewsWithIds.put(R.id.btnGoVip, 2);
+        sViewsWithIds.put(R.id.homeViewPager, 3);
     }
     // views
     @NonNull
@@ -31,8 +32,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.hd.video.wallpaper.ui.home.HomeTabLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (com.hd.video.wallpaper.ui.custom.HomeTabLayout) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -1,16 +1,15 @@
-package com.hd.video.wallpaper.ui.custom
+package com.hd.video.wallpaper.ui.home
 
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.tabs.TabLayout
 
 /**
- * The home screen's tabs; [onSearchTabChanged] is told the position of each tab selected.
+ * The Home / Category tabs of the home page; [onSearchTabChanged] hears the position of each tab
+ * selected, so search knows which page it was opened from.
  */
-class HomeTabLayout @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : TabLayout(context, attrs) {
+class HomeTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    TabLayout(context, attrs) {
 
     var onSearchTabChanged: ((Int) -> Unit)? = null
 
