@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import app.analytics.EventTracker;
 import app.metrics.MetricsRegistry;
-import app.player.video.VideoPlayerListener;
-import app.util.TextFormatter;
+import app.player.video.VideoPlayer;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +28,7 @@ import java.util.Calendar;
  * Detail page holder that also takes player callbacks to toggle the progress bar and measure load
  * time.
  */
-public final class DetailPageViewHolder extends BindingViewHolder implements VideoPlayerListener {
+public final class DetailPageViewHolder extends BindingViewHolder implements VideoPlayer.Listener {
   public final String dateFormat;
   /**
    * A second subscription set, cleared next to the base one in dispose.
@@ -105,14 +104,15 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
         params[0] = new Pair<>("duration", currentTimeMillis);
         StringBuilder sb = new StringBuilder("wallid=");
         // For example a 1200 ms first frame yields a key ending in ",duration=1200".
-        sb.append(TextFormatter.appendWallType(wallpaper, sb, ",hashcode=", ",walltype=") ? "video" : "image");
+        sb.append(wallpaper.getRealId()).append(",hashcode=").append(wallpaper.hashCode()).append(",walltype=");
+        sb.append(wallpaper.isVideo() ? "video" : "image");
         for (int i = 0; i < 1; i++) {
           Pair pair = params[i];
           String str = (String) pair.first;
           Object value2 = pair.second;
           // Null values are left out of the key.
           if (value2 != null) {
-            TextFormatter.appendEntry(',', str, '=', sb, value2);
+            sb.append(',').append(str).append('=').append(value2);
           }
         }
         Intrinsics.checkNotNullExpressionValue(sb, "builder");

@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.hd.video.wallpaper.data.model.WallpaperModel;
+import com.hd.video.wallpaper.ui.details.DetailFragment;
 import com.hd.video.wallpaper.ui.details.DetailViewModel;
 
-public final class DownloadCurrentAction extends Lambda implements Function0<Unit> {
-  public final DetailActions owner;
+public final class DownloadCurrentAction extends Lambda<Unit> implements Function0<Unit> {
+  public final DetailFragment owner;
 
-  public DownloadCurrentAction(DetailActions owner) {
+  public DownloadCurrentAction(DetailFragment owner) {
     super(0);
     this.owner = owner;
   }
@@ -18,11 +19,11 @@ public final class DownloadCurrentAction extends Lambda implements Function0<Uni
   @Override public Unit invoke() {
     // Reads the item at the fragment's current position; nothing is downloaded when that slot has
     // no data.
-    WallpaperModel wallpaperModel = ((DetailViewModel) owner.fragment.getViewModel())
+    WallpaperModel wallpaperModel = ((DetailViewModel) owner.getViewModel())
         .getAdapter()
-        .getDataOrNull(owner.fragment.currentPosition);
+        .getDataOrNull(owner.currentPosition);
     if (wallpaperModel != null) {
-      owner.fragment.downloadData(wallpaperModel);
+      owner.downloadData(wallpaperModel);
     }
     return Unit.INSTANCE;
   }

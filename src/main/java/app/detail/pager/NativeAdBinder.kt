@@ -66,6 +66,6 @@ class NativeAdBinder(dataBinding: NativeAdUnifiedDetailBinding) :
             }
         }
         // Assigned last, after every child view is registered and filled.
-        unifiedNativeAdView.nativeAd = ads
+        unifiedNativeAdView.setNativeAd(ads)
     }
 }

@@ -4,10 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class UpdateStatusAction extends Lambda implements Function0<Unit> {
-  public final StatusActions owner;
+import com.hd.video.wallpaper.ui.details.DetailFragment;
 
-  public UpdateStatusAction(StatusActions owner) {
+public final class UpdateStatusAction extends Lambda<Unit> implements Function0<Unit> {
+  public final DetailFragment owner;
+
+  public UpdateStatusAction(DetailFragment owner) {
     super(0);
     this.owner = owner;
   }
@@ -16,7 +18,7 @@ public final class UpdateStatusAction extends Lambda implements Function0<Unit> 
    * Refreshes the status view of the owning fragment on each call; always returns Unit.
    */
   @Override public Unit invoke() {
-    owner.fragment.updateStatusView();
+    owner.updateStatusView();
     return Unit.INSTANCE;
   }
 }

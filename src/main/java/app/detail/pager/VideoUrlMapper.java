@@ -10,10 +10,10 @@ import com.hd.video.wallpaper.ui.details.DetailViewModel;
 import io.reactivex.functions.Function;
 
 public final class VideoUrlMapper<T, R> implements Function {
-  public final DetailViewModel.VideoUrls owner;
+  public final DetailViewModel owner;
 
-  public VideoUrlMapper(DetailViewModel.VideoUrls videoUrls) {
-    this.owner = videoUrls;
+  public VideoUrlMapper(DetailViewModel viewModel) {
+    this.owner = viewModel;
   }
 
   /**
@@ -22,7 +22,7 @@ public final class VideoUrlMapper<T, R> implements Function {
   @Override public Object apply(Object obj) {
     String url = (String) obj;
     Intrinsics.checkNotNullParameter(url, "url");
-    String rootPath = owner.viewModel.storage.getRootPath();
+    String rootPath = owner.storage.getVideoBestStorageDownload();
     // With no root path there is nothing to rewrite, so the fallback is the original url.
     String replace = rootPath != null ? StringsKt.replace(url,
         RemoteConfig.config.getVideoStorage(), rootPath, false) : null;
@@ -30,7 +30,7 @@ public final class VideoUrlMapper<T, R> implements Function {
       replace = url;
     }
     // The original url first, then the same file under the storage root path.
-    return owner.viewModel.apiClient.download(url).k(
-        owner.viewModel.apiClient.download(replace).c(new ResponseLogger<>(replace)));
+    return owner.apiClient.downloadFile(url).onErrorResumeNext(
+        owner.apiClient.downloadFile(replace).doOnSuccess(new ResponseLogger<>(replace)));
   }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.hd.video.wallpaper.data.api.ResponseModel;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
-import com.hd.video.wallpaper.ui.list.ListWallpaperViewModel$SearchRequest;
+import com.hd.video.wallpaper.ui.list.ListWallpaperViewModel;
 
 import io.reactivex.functions.BiFunction;
 
@@ -12,7 +12,7 @@ import io.reactivex.functions.BiFunction;
  * Combines one image page and one video page into a single mixed search result list.
  */
 public final class SearchResultsMerger<T1, T2, R> implements BiFunction {
-    public final ListWallpaperViewModel$SearchRequest viewModel;
+    public final ListWallpaperViewModel viewModel;
     public final Boolean refresh;
 
     @Override
@@ -23,20 +23,20 @@ public final class SearchResultsMerger<T1, T2, R> implements BiFunction {
         Intrinsics.checkNotNullParameter(videoRes, "video");
 
         // On refresh, the category wallpaper is put first in the image list.
-        if (refresh && viewModel.this$0.categoryModel != null)
-            imageRes.getData().add(0, viewModel.this$0.getCategoryModel().toWallpaperModel());
+        if (refresh && viewModel.getCategoryModel() != null)
+            imageRes.getData().add(0, viewModel.getCategoryModel().toWallpaperModel());
         // Page counters advance only when that source returned items, so an empty page is fetched
         // again next time.
         if (!imageRes.getData().isEmpty())
-            viewModel.this$0.setPagerNumber(viewModel.this$0.getPagerNumber() + 1);
+            viewModel.setPagerNumber(viewModel.getPagerNumber() + 1);
 
         if (!videoRes.getData().isEmpty())
-            viewModel.this$0.setPagerNumberVideo(viewModel.this$0.getPagerNumberVideo() + 1);
+            viewModel.setPagerNumberVideo(viewModel.getPagerNumberVideo() + 1);
 
         //Remove categoryModel if is affected into image searched list
-        if (viewModel.this$0.categoryModel != null)
+        if (viewModel.getCategoryModel() != null)
             for (int i = 0; i < imageRes.getData().size(); i++) {
-                if (Intrinsics.areEqual(((WallpaperModel) imageRes.getData().get(i)).getUrl(), viewModel.this$0.getCategoryModel().getUrl())) {
+                if (Intrinsics.areEqual(((WallpaperModel) imageRes.getData().get(i)).getUrl(), viewModel.getCategoryModel().getUrl())) {
                     imageRes.getData().remove(i);
                     break;
                 }
@@ -44,12 +44,12 @@ public final class SearchResultsMerger<T1, T2, R> implements BiFunction {
 
         // Load-more flags are set separately for photos and videos, so one source can stop while
         // the other keeps paging.
-        viewModel.this$0.getAdapter().setCanLoadMorePhoto(imageRes.getHasNext());
-        viewModel.this$0.getAdapter().setCanLoadMoreVideo(videoRes.getHasNext());
-        return viewModel.this$0.getAdapter().mixSearchResults(imageRes.getData(), videoRes.getData());
+        viewModel.getAdapter().setCanLoadMorePhoto(imageRes.getHasNext());
+        viewModel.getAdapter().setCanLoadMoreVideo(videoRes.getHasNext());
+        return viewModel.getAdapter().mixSearchResults(imageRes.getData(), videoRes.getData());
     }
 
-    public SearchResultsMerger(ListWallpaperViewModel$SearchRequest viewModel, Boolean refresh) {
+    public SearchResultsMerger(ListWallpaperViewModel viewModel, Boolean refresh) {
         this.viewModel = viewModel;
         this.refresh = refresh;
     }

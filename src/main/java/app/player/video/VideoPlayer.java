@@ -229,6 +229,44 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
     }
 
     /**
+     * Plays the video at path inside parent: a file, or for a wallpaper from the device's own
+     * storage a content uri read through the parent's content resolver.
+     */
+    public final synchronized boolean play(ViewGroup parent, String path, boolean isFromLocalStorage) {
+        if (!isFromLocalStorage) {
+            return play(parent, new File(path));
+        }
+        try {
+            if (getParentView() != null && Intrinsics.areEqual(this.currentPath, path)) {
+                return true;
+            }
+            attachTo(parent);
+            com.hd.video.wallpaper.utils.ViewsKt.setInvisible(this.playerView, false);
+            this.currentPath = path;
+            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(new ViewGroupRendererFactory(parent), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
+            this.exoPlayer.setMediaSource(source);
+            this.exoPlayer.prepare();
+            this.exoPlayer.setPlayWhenReady(true);
+            for (Listener listener : this.listeners) {
+                listener.onStart();
+            }
+            return true;
+        } catch (Exception e) {
+            this.currentPath = "";
+            return false;
+        }
+    }
+
+    public final void addListener(Listener listener) {
+        this.listeners.add(listener);
+    }
+
+    /** The playback volume, 0 (muted) to 1. */
+    public final void volume(float volume) {
+        this.exoPlayer.setVolume(volume);
+    }
+
+    /**
      * Stops playback, unregisters both listeners and releases the player. The instance must not be
      * used after this.
      */
@@ -494,5 +532,14 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
         void onComplete();
 
         void onStart();
+
+        default void onPause() {
+        }
+
+        default void onStop() {
+        }
+
+        default void onLoadingChanged(boolean isLoading) {
+        }
     }
 }

@@ -75,9 +75,9 @@ class BottomNavAdapter : BaseAdapter<WallpaperModel>() {
      */
     private val requestOptions by lazy {
         RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .override(widthItem, heightItem)
-            .e()
+            .centerCrop()
     }
 
 

@@ -22,6 +22,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+import app.detail.pager.FragmentCallback;
+
 /**
  * Base for DetailFragment that sets up its component context and field injection on first attach.
  */

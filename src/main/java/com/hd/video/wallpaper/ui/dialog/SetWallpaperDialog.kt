@@ -85,8 +85,8 @@ class SetWallpaperDialog : BaseDialogFragment() {
 
             // On API 23 and below, only the home-screen option is offered.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                findViewById<TextView>(R.id.dialogConfirmBoth).d1(true)
-                findViewById<TextView>(R.id.dialogConfirmLock).d1(true)
+                findViewById<TextView>(R.id.dialogConfirmBoth).setHidden(true)
+                findViewById<TextView>(R.id.dialogConfirmLock).setHidden(true)
             }
 
             val listTag = listOf<TextView>(
@@ -97,14 +97,14 @@ class SetWallpaperDialog : BaseDialogFragment() {
             // For video models the three target options are hidden and only the confirm button
             // reports a choice, as code 0.
             if (model?.isVideo() == true) {
-                findViewById<TextView>(R.id.explainTv).d1(false)
+                findViewById<TextView>(R.id.explainTv).setHidden(false)
                 findViewById<TextView>(R.id.explainTv).text =
                     "${getString(R.string.dialog_set_video_wall)}\n${getString(R.string.dialog_set_live_wall)}"
                 listTag.forEach {
-                    it.d1(true)
+                    it.setHidden(true)
                 }
 
-                findViewById<MaterialButton>(R.id.dialogConfirmBtnNo).d1(false)
+                findViewById<MaterialButton>(R.id.dialogConfirmBtnNo).setHidden(false)
 
                 findViewById<MaterialButton>(R.id.dialogConfirmBtnNo)
                     .setOnClickListener(DialogButtonListener(type = 0, this@SetWallpaperDialog))
@@ -112,13 +112,13 @@ class SetWallpaperDialog : BaseDialogFragment() {
                 // If remote config says video is unsupported, the confirm button and bottom area
                 // are hidden as well, leaving only the close icon to dismiss.
                 if (!RemoteConfig.config.isSupportedVideo) {
-                    findViewById<MaterialButton>(R.id.dialogConfirmBtnNo).d1(true)
-                    findViewById<LinearLayout>(R.id.bottomBackgroundView).d1(true)
+                    findViewById<MaterialButton>(R.id.dialogConfirmBtnNo).setHidden(true)
+                    findViewById<LinearLayout>(R.id.bottomBackgroundView).setHidden(true)
                     findViewById<View>(R.id.icon).setBackgroundResource(R.drawable.ic_liveback)
                 }
             } else {
-                findViewById<MaterialButton>(R.id.dialogConfirmBtnNo).d1(true)
-                findViewById<TextView>(R.id.explainTv).d1(true)
+                findViewById<MaterialButton>(R.id.dialogConfirmBtnNo).setHidden(true)
+                findViewById<TextView>(R.id.explainTv).setHidden(true)
 
                 listTag.forEach {
                     // Each option reports its own view tag as the result code.

@@ -12,14 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.list.listener.ListWallpaperListener;
-import app.util.InjectionUtils;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ListWallpaperFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseFragmentBinding<T, V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
@@ -58,7 +59,7 @@ public abstract class Hilt_ListWallpaperFragment<T extends ViewDataBinding, V ex
     ContextWrapper wrappedContext = componentContext;
     // componentContext is fixed on first attach, so a later attach to another activity would leave
     // it stale; this rejects that case.
-    InjectionUtils.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 
@@ -106,7 +107,7 @@ public abstract class Hilt_ListWallpaperFragment<T extends ViewDataBinding, V ex
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Use the injected ViewModel factory when one is bound, else the default one.
-    ViewModelProvider.Factory defaultFactory = InjectionUtils.getFragmentViewModelFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 }

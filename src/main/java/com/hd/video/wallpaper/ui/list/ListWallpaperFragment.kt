@@ -19,7 +19,6 @@ import app.list.listener.ScreenType
 import app.config.RemoteConfig
 import app.analytics.AnalyticsTracker
 import app.analytics.AppUsageEvent
-import app.video.wallpaper.core.tracking.analytics.EventLogger
 import app.analytics.EventTracker
 import com.baoyz.widget.PullRefreshLayout
 import com.bumptech.glide.Glide
@@ -104,7 +103,7 @@ class ListWallpaperFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        ImageLoader.clearCache()
+        ImageLoader.instance.clearCache()
     }
 
     override fun onDestroyView() {
@@ -115,7 +114,7 @@ class ListWallpaperFragment :
         }
         // The topic name includes the screen type, so each list instance drops only its own
         // subscription made in hideNativeAdIfNeeded.
-        EventHub.unsubscribe("SHOW_OR_HIDE_ADS${screenType.name}")
+        EventHub.instance.unsubscribe("SHOW_OR_HIDE_ADS${screenType.name}")
         super.onDestroyView()
     }
 
@@ -225,7 +224,7 @@ class ListWallpaperFragment :
         val positionInListData = viewModel.adapter.getPositionInListData(position)
         if (positionInListData >= 0) {
             push(
-                DetailFragment.newInstance(screenType, viewModel.adapter.getListData(), positionInListData, view),
+                DetailFragment.instance(screenType, viewModel.adapter.getListData(), positionInListData, view),
                 null,
                 "${ListWallpaperFragment::class.java.name}_${DetailFragment::class.java.name}",
                 false,
@@ -272,7 +271,7 @@ class ListWallpaperFragment :
     }
 
     private fun hideNativeAdIfNeeded() {
-        EventHub.subscribe("SHOW_OR_HIDE_ADS${screenType.name}", AdModelBus::class) {
+        EventHub.instance.subscribe("SHOW_OR_HIDE_ADS${screenType.name}", AdModelBus::class) {
             // Only open-ad events toggle native ads: they are hidden while the open ad is showing
             // and shown again afterwards.
             if (it.tag == "OpenAdsTag" && it.type == AdType.OPEN) {
@@ -303,7 +302,7 @@ class ListWallpaperFragment :
                 // the reset.
                 AppConfig.topDeviceCollection?.second?.let {
                     searchViewModel.search(it, isRefresh = isRefresh, isTopDevice = true)
-                    EventLogger.logEvent("e2_search_with_keyword")
+                    AnalyticsTracker.INSTANCE.logEvent("e2_search_with_keyword")
                     EventTracker.searchRecord.apply {
                         keyword = it
                         from = "keyword"

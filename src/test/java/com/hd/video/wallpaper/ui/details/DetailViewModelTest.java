@@ -1,0 +1,138 @@
+package com.hd.video.wallpaper.ui.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.os.Looper;
+
+import com.hd.video.wallpaper.data.model.WallpaperModel;
+import com.hd.video.wallpaper.di.storage.database.AppDatabase;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.wallpaper.di.component.AppComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import server.WallpaperServer;
+
+/**
+ * The detail screen's view model against the replacement server and the app's own database.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DetailViewModelTest {
+
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private WallpaperServer server;
+    private AppDatabase database;
+    private DetailViewModel viewModel;
+    private WallpaperModel photo;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WallpaperServer.start(0);
+        System.setProperty("wallpaper.server", server.url());
+        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication())
+                .generatedComponent();
+        database = component.getAppDatabaseProvider().get();
+        viewModel = new DetailViewModel(component.getApiServiceProvider().get(), database,
+                component.getLocalStorageProvider().get());
+        photo = new WallpaperModel();
+        photo.setId("p01");
+        photo.setName("Sunset Nature 1");
+        photo.setUrl("p01.png");
+        photo.setContentType("image");
+        viewModel.setData(Collections.singletonList(photo));
+        waitUntil(() -> viewModel.getStatusLiveData().getValue() != null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        worker.shutdown();
+    }
+
+    @Test
+    public void favouriteAndPlaylistTogglesPersist() throws Exception {
+        viewModel.addToFavorite(0);
+        assertSame(photo, viewModel.addToPlayList(0));
+        waitUntil(() -> {
+            WallpaperModel row = io(() -> database.wallpaper().getById("p01"));
+            return row != null && row.isFavorite() && row.isPlaylist();
+        });
+        assertTrue(DetailViewModel.favoriteIds.contains("p01"));
+
+        viewModel.addToFavorite(0);
+        waitUntil(() -> !io(() -> database.wallpaper().getById("p01")).isFavorite());
+        assertTrue(io(() -> database.wallpaper().getById("p01")).isPlaylist());
+        assertFalse(DetailViewModel.favoriteIds.contains("p01"));
+    }
+
+    @Test
+    public void downloadIsSavedMarkedAndCounted() throws Exception {
+        DetailFragment.downloadWallCount = 0;
+        viewModel.getDownloadLiveData().observeForever(
+                new DownloadStatusObserver(DownloadStatusObserver.LIVE_PREVIEW, new DetailFragment()));
+
+        viewModel.downloadWallpaper(photo);
+
+        waitUntil(() -> viewModel.getDownloadLiveData().getValue() != null);
+        assertEquals(101, (int) viewModel.getDownloadLiveData().getValue().getFirst());
+        assertSame(photo, viewModel.getDownloadLiveData().getValue().getSecond());
+        assertEquals(1, DetailFragment.downloadWallCount);
+        assertTrue(DetailViewModel.downloadedIds.contains("p01"));
+        waitUntil(() -> {
+            WallpaperModel row = io(() -> database.wallpaper().getById("p01"));
+            return row != null && row.getHasDownloaded();
+        });
+    }
+
+    @Test
+    public void photoIsSetOnTheHomeScreenOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WallpaperManager manager = WallpaperManager.getInstance(app);
+
+        viewModel.setWallpaper(app, photo, WallpaperManager.FLAG_SYSTEM);
+
+        waitUntil(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+    }
+
+    private <T> T io(Callable<T> call) throws Exception {
+        return worker.submit(call).get();
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitUntil(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
