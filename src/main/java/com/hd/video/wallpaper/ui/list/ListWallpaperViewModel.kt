@@ -17,6 +17,7 @@ import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
 import com.hd.video.wallpaper.ui.search.SearchWallpaperAdapter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
 
@@ -56,7 +57,7 @@ class ListWallpaperViewModel @ViewModelInject constructor(
         loadMore = { getData(false) }
         if (categoryModel?.isVideo == true) {
             load(isRefresh, pageUrl("live?", pagerNumberVideo).let { url ->
-                api.getWallpapers(url).map {
+                api.getWallpapers(url).map<List<WallpaperModel>> {
                     if (it.data.isNotEmpty()) pagerNumberVideo++
                     adapter.setCanLoadMoreVideo(it.hasNext)
                     it.data
@@ -91,6 +92,7 @@ class ListWallpaperViewModel @ViewModelInject constructor(
         load(true, Single.fromCallable(MediaWallpaperLoader.instance).map { it as List<WallpaperModel> })
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun mixedPages(path: String, isRefresh: Boolean): Single<List<WallpaperModel>> {
         if (isRefresh) {
             pagerNumber = 0
@@ -100,6 +102,7 @@ class ListWallpaperViewModel @ViewModelInject constructor(
             api.getWallpapers(pageUrl(path + "type=image&", pagerNumber)),
             api.getWallpapers(pageUrl(path + "type=video&", pagerNumberVideo)),
             SearchResultsMerger<ResponseModel<WallpaperModel>, ResponseModel<WallpaperModel>, List<WallpaperModel>>(this, isRefresh)
+                    as BiFunction<ResponseModel<WallpaperModel>, ResponseModel<WallpaperModel>, Any>
         ).map {
             @Suppress("UNCHECKED_CAST")
             it as List<WallpaperModel>

@@ -27,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.wallpaper.di.component.AppComponent;
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.api.ApiService;
+import app.data.prefs.SharedAppPreferences;
+import app.wallpaper.di.component.module.NetworkModule;
+import com.hd.video.wallpaper.di.storage.Storage;
+import okhttp3.OkHttpClient;
 import server.WallpaperServer;
 
 /**
@@ -48,11 +51,10 @@ public class DetailViewModelTest {
     public void setUp() throws Exception {
         server = WallpaperServer.start(0);
         System.setProperty("wallpaper.server", server.url());
-        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication())
-                .generatedComponent();
-        database = component.getAppDatabaseProvider().get();
-        viewModel = new DetailViewModel(component.getApiServiceProvider().get(), database,
-                component.getLocalStorageProvider().get());
+        Application app = RuntimeEnvironment.getApplication();
+        database = new Storage().provideDatabase(app, "detail-test.db");
+        viewModel = new DetailViewModel(NetworkModule.provideRetrofit(new OkHttpClient()).create(ApiService.class),
+                database, new SharedAppPreferences(app, "detail-test"));
         photo = new WallpaperModel();
         photo.setId("p01");
         photo.setName("Sunset Nature 1");
@@ -64,6 +66,7 @@ public class DetailViewModelTest {
 
     @After
     public void tearDown() {
+        database.close();
         server.stop();
         worker.shutdown();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.hd.video.wallpaper.data.model.CategoryModel;
@@ -20,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.wallpaper.di.component.AppComponent;
-import dagger.hilt.internal.GeneratedComponentManager;
+import app.api.ApiService;
+import app.data.prefs.SharedAppPreferences;
+import app.wallpaper.di.component.module.NetworkModule;
+import com.hd.video.wallpaper.di.storage.Storage;
+import okhttp3.OkHttpClient;
 import server.WallpaperServer;
 
 /**
@@ -39,15 +43,15 @@ public class ListWallpaperViewModelTest {
     public void setUp() throws Exception {
         server = WallpaperServer.start(0);
         System.setProperty("wallpaper.server", server.url());
-        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication())
-                .generatedComponent();
-        database = component.getAppDatabaseProvider().get();
-        viewModel = new ListWallpaperViewModel(component.getApiServiceProvider().get(),
-                component.getLocalStorageProvider().get(), database);
+        Application app = RuntimeEnvironment.getApplication();
+        database = new Storage().provideDatabase(app, "list-test.db");
+        viewModel = new ListWallpaperViewModel(NetworkModule.provideRetrofit(new OkHttpClient()).create(ApiService.class),
+                new SharedAppPreferences(app, "list-test"), database);
     }
 
     @After
     public void tearDown() {
+        database.close();
         server.stop();
     }
 
