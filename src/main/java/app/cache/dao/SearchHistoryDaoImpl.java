@@ -6,7 +6,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import androidx.room.RoomSQLiteQuery;
+
 import com.hd.video.wallpaper.data.model.SearchHistoryModel;
+
+import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Holds the statements the search-history tasks use, exposed as public fields so those tasks can
@@ -78,5 +85,38 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public Completable insertOrUpdate(SearchHistoryModel searchHistory) {
+    return Single.just(searchHistory).flatMapCompletable(new SearchHistoryLoader<SearchHistoryModel, Completable>(this, searchHistory));
+  }
+
+  @Override
+  public Single<List<SearchHistoryModel>> getSearchHistory(String keyword, int limit) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history WHERE hashTag LIKE '%' || ? || '%' ORDER BY time DESC LIMIT ?", 2);
+    _statement.bindString(1, keyword == null ? "" : keyword);
+    _statement.bindLong(2, limit);
+    return Single.fromCallable(new SelectSearchHistoryTask(this, _statement));
+  }
+
+  @Override
+  public Completable deleteByQuery(String query) {
+    return Completable.fromAction(() -> {
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByQuery.acquire();
+      if (query == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, query);
+      }
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+        __preparedStmtOfDeleteByQuery.release(_stmt);
+      }
+    });
   }
 }

@@ -6,16 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.EventTracker
-import app.wallpaper.core.common.navigation.NavigationListener
+import app.wallpaper.core.common.util.UrlUtils
 import com.bumptech.glide.Glide
 import com.hd.video.wallpaper.utils.setHidden
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.MoreAppModel
+import com.hd.video.wallpaper.databinding.FragmentSuggestedAppBinding
 import com.hd.video.wallpaper.ui.base.dialog.ProgressDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppSuggestionFragment : Hilt_AppSuggestionFragment() {
+class AppSuggestionFragment : Hilt_AppSuggestionFragment<FragmentSuggestedAppBinding, AppSuggestionViewModel>() {
     override val layoutId: Int = R.layout.fragment_suggested_app
 
 
@@ -43,7 +44,7 @@ class AppSuggestionFragment : Hilt_AppSuggestionFragment() {
         dataBinding.appsRv.layoutManager = layoutManager
         dataBinding.appsRv.adapter = viewModel.adapterMoreApp
         dataBinding.appsRv.setHasFixedSize(true)
-        viewModel.adapterMoreApp.onClickedItem = { _, moreAppModel ->
+        viewModel.adapterMoreApp.setOnClickedItem { _, moreAppModel ->
             EventTracker.client?.group("appclickid=${moreAppModel.id}")?.increment("e2_more_app_click_app", 1)
             val bundle = bundleOf(
                 "item_id" to moreAppModel.id,
@@ -57,15 +58,15 @@ class AppSuggestionFragment : Hilt_AppSuggestionFragment() {
             } catch (e: Exception) {
                 // Analytics errors are ignored
             }
-            NavigationListener.openUrl(moreAppModel.url)
+            UrlUtils.openUrl(moreAppModel.url)
         }
     }
 
     /**
      * Before initialization there is no view model data to read, so callers get an empty list.
      */
-    val moreAppModels: List<MoreAppModel>
-        get() = if (isInitialized()) viewModel.data else emptyList()
+    fun getMoreAppModels(): List<MoreAppModel> =
+        if (isInitialized()) viewModel.data else emptyList()
 
     override fun onDestroyView() {
         super.onDestroyView()

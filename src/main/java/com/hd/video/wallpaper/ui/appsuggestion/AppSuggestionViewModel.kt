@@ -41,7 +41,7 @@ class AppSuggestionViewModel @ViewModelInject constructor(
                 super.onBindViewHolder(holder, position)
                 // The thumbnail loads only after the fragment has set requestManager; until then
                 // it stays blank.
-                requestManager?.load(getData(position).toUrl)?.into(holder.dataBinding.appThumbnail)
+                requestManager?.load(getData(position).getToUrl())?.into(holder.dataBinding.appThumbnail)
                 holder.dataBinding.downloadButton.setOnClickListener { onClickedItem?.invoke(position, getData(position)) }
             }
         }

@@ -10,7 +10,6 @@ import app.config.RemoteConfig
 import app.network.endpoint.ApiEndpoints
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.hd.video.wallpaper.R
-import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
 import com.hd.video.wallpaper.utils.popToRoot
 import com.hd.video.wallpaper.ui.home.HomeFragment
 import com.hd.video.wallpaper.ui.main.MainActivity
@@ -19,7 +18,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ConfigFragment : BaseFragment() {
+class ConfigFragment : Hilt_ConfigFragment() {
 
     @Inject
     lateinit var localStorage: AppPreferences
@@ -102,7 +101,7 @@ class ConfigFragment : BaseFragment() {
 
                    // Only refreshes when the tab now shown is a HomeFragment; otherwise nothing is
                    // refreshed here.
-                   var homeFragment=  (mainActivity.currentFragment as? HomeFragment)
+                   var homeFragment=  (mainActivity.getCurrentFragment() as? HomeFragment)
                     homeFragment?.refreshMainFragment()
 
                 }

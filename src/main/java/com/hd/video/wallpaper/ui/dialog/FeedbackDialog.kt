@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
-import app.common.util.kotlin.reflect.ext.tagName
 import app.config.AppConfig
 import app.network.endpoint.ApiEndpoints
 import app.analytics.EventReporter
@@ -23,6 +22,7 @@ import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
 import com.hd.video.wallpaper.ui.main.MainActivity
 import com.hd.video.wallpaper.ui.main.MainViewModel
 import com.hd.video.wallpaper.ui.request.RequestFragment
+import com.hd.video.wallpaper.utils.tagName
 import java.text.DecimalFormat
 
 /**

@@ -1,7 +1,7 @@
 package com.hd.video.wallpaper.ui.dialog
 
 import android.view.View
-import app.wallpaper.video.core.store.StoreOpener
+import core.wallpaper.app.common.store.StoreNavigator
 import app.analytics.EventReporter
 import app.analytics.RatePopupEvent
 
@@ -12,7 +12,7 @@ class GotoStoreClickListener(val type: Int, val dialog: GotoStoreDialog) : View.
             0 -> {
                 EventReporter.trackEvent(RatePopupEvent.OpenStore)
                 // Uses this app's own package name, so the store page opened is for this app.
-                StoreOpener.open(dialog.requireContext().packageName)
+                StoreNavigator.openApp(dialog.requireContext().packageName)
                 dialog.dismiss()
             }
             1 -> {

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.annotation.Dimension
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.utils.common.base.core.ext.tagOf
 import app.config.AppConfig
 import app.data.prefs.AppPreferences
 import app.analytics.EventReporter
 import app.analytics.RatePopupEvent
 import com.hd.video.wallpaper.utils.dpToPx
+import com.hd.video.wallpaper.utils.tagName
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
@@ -60,13 +60,13 @@ class RatingDialog : Hilt_RatingDialog() {
             // Four stars or fewer opens the feedback dialog. Only five stars opens the store
             // dialog and sets rateApp. The rating is logged and stored either way.
             if (ratingBar.rating < 5) {
-                FeedbackDialog(ratingBar.rating).show(requireActivity().supportFragmentManager, tagOf(FeedbackDialog::class))
+                FeedbackDialog(ratingBar.rating).show(requireActivity().supportFragmentManager, FeedbackDialog::class.tagName())
                 EventReporter.trackEvent(RatePopupEvent.ShowFeedback)
             } else {
-                GotoStoreDialog().show(requireActivity().supportFragmentManager, tagOf(GotoStoreDialog::class))
-                localStorage.rateApp = true
+                GotoStoreDialog().show(requireActivity().supportFragmentManager, GotoStoreDialog::class.tagName())
+                localStorage.isRateApp = true
             }
-            EventReporter.logRatings(ratingBar.rating)
+            EventReporter.logRatings(ratingBar.rating.toFloat())
             localStorage.countRatings = ratingBar.rating
             dismiss()
         }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TutorialDialog : BaseDialogFragment() {
+class TutorialDialog : Hilt_TutorialDialog() {
 
     override val layoutId: Int
         get() = R.layout.dialog_tutorial

@@ -309,7 +309,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         // A couple search is the case where the query equals the hashtag set in remote config.
         val isCouple = query == RemoteConfig.config.hashTagCouple
         val searched = viewModel.search(query, true, isTopDown, isCouple)
-        (lifecycleActivity as? MainActivity)?.setHasSearched(true)
+        (lifecycleActivity as? MainActivity)?.hasSearched = true
         hasSearched = true
         // Tabs and scroll are reset only when the view model reports that a new search started.
         if (searched) {
@@ -446,7 +446,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
             setOnScrolled { _, _, _ ->
                 dataBinding.searchView.setShowKeyboard(false)
             }
-            setOnClickNewText { item, _ ->
+            onClickNewText = { item, _ ->
                 viewModel.setLastQueryHasSuggestion(true)
                 currentHashtag = item
                 AnalyticsTracker.trackEvent("e2_search_with_hashtag")
