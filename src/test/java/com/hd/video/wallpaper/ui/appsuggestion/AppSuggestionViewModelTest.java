@@ -67,6 +67,7 @@ public class AppSuggestionViewModelTest {
         Set<String> names = new HashSet<>();
         for (MoreAppModel model : viewModel.getAdapterMoreApp().getData()) {
             names.add(model.getName());
+            assertTrue(model.getUrl(), model.getUrl().startsWith("https://play.google.com/store/apps/details?id="));
         }
         assertTrue(names.containsAll(Arrays.asList("Ringtones", "Anime Wallpapers", "Keyboard Themes", "Clock Widgets")));
     }
