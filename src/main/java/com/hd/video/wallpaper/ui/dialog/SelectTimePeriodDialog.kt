@@ -5,6 +5,7 @@ import android.view.WindowManager
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import app.config.AppConfig
 import com.google.android.material.button.MaterialButton
 import com.hd.video.wallpaper.R
@@ -17,6 +18,13 @@ class SelectTimePeriodDialog : BaseDialogFragment() {
          * Index-aligned with listId. Entry i is the duration for the radio button listId[i].
          */
         val listDurations = arrayOf(15, 30, 60, 120, 360, 720, 24 * 60, 24 * 60 * 3)
+
+        fun show(manager: FragmentManager, delayTime: Int, callback: (name: String, duration: Int) -> Unit) {
+            SelectTimePeriodDialog().apply {
+                this.delayTime = delayTime
+                this.callback = callback
+            }.show(manager, SelectTimePeriodDialog::class.java.name)
+        }
     }
 
     /**
@@ -37,15 +45,21 @@ class SelectTimePeriodDialog : BaseDialogFragment() {
         super.init(view)
         view.findViewById<TextView>(R.id.dialogConfirmTitle).setText(getString(R.string.title_select_time_period_format, ""))
         view.findViewById<MaterialButton>(R.id.button_confirm).setOnClickListener {
-            // The checked button's position in listId picks its duration.
-            val duration = listDurations[listId.indexOf(view.findViewById<RadioGroup>(R.id.radioOptions).checkedRadioButtonId)]
-            val name = view.findViewById<RadioButton>(view.findViewById<RadioGroup>(R.id.radioOptions).checkedRadioButtonId).text.toString()
-            callback?.invoke(name, duration)
+            // The checked button's position in listId picks its duration; with none checked
+            // nothing is chosen.
+            val index = listId.indexOf(view.findViewById<RadioGroup>(R.id.radioOptions).checkedRadioButtonId)
+            if (index >= 0) {
+                val duration = listDurations[index]
+                val name = view.findViewById<RadioButton>(view.findViewById<RadioGroup>(R.id.radioOptions).checkedRadioButtonId).text.toString()
+                callback?.invoke(name, duration)
+            }
             dismiss()
         }
-        // Preselects the button whose duration equals delayTime, with 0 used when it is null.
-        view.findViewById<RadioGroup>(R.id.radioOptions).check(listId[listDurations.indexOf(delayTime
-            ?: 0)])
+        // Preselects the button whose duration equals delayTime; none when it is null or not
+        // one of the durations.
+        listDurations.indexOf(delayTime ?: 0).takeIf { it >= 0 }?.let {
+            view.findViewById<RadioGroup>(R.id.radioOptions).check(listId[it])
+        }
     }
 
     override fun onStart() {

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.hd.video.wallpaper.utils.navigate
 
 @AndroidEntryPoint
-class PersonalizationFragment : BaseFragment() {
+class PersonalizationFragment : Hilt_PersonalizationFragment() {
 
     private class TabChangeListener : TabLayout.OnTabSelectedListener {
         override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -81,7 +81,7 @@ class PersonalizationFragment : BaseFragment() {
                     1
                 }
 
-                ScreenType.PLAY_LIST -> {
+                ScreenType.PLAYLIST -> {
                     0
                 }
 

@@ -14,7 +14,7 @@ import app.ads.AdStatus
 import app.ads.AdType
 import app.analytics.EventReporter
 import app.analytics.PlaylistEvent
-import app.cache.LiveEventBus
+import app.cache.EventHub
 import app.config.RemoteConfig
 import app.data.prefs.AppPreferences
 import app.list.listener.ScreenType
@@ -22,6 +22,7 @@ import com.hd.video.wallpaper.utils.dpToPx
 import com.hd.video.wallpaper.utils.setHidden
 import com.hd.video.wallpaper.App
 import com.hd.video.wallpaper.R
+import com.hd.video.wallpaper.databinding.FragmentPlaylistBinding
 import com.hd.video.wallpaper.ui.custom.ItemDecorationRecyclerView
 import com.hd.video.wallpaper.ui.details.DetailFragment
 import com.hd.video.wallpaper.ui.dialog.ConfirmDialogFragment
@@ -34,7 +35,7 @@ import com.hd.video.wallpaper.ui.main.MainActivity
 import javax.inject.Inject
 import com.hd.video.wallpaper.utils.push
 
-class PlaylistFragment : Hilt_PlaylistFragment() {
+class PlaylistFragment : Hilt_PlaylistFragment<FragmentPlaylistBinding, PlaylistViewModel>() {
 
     @Inject
     lateinit var localStorage: AppPreferences
@@ -102,7 +103,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
                 ConfirmDialogFragment.show(
                     parentFragmentManager,
                     getString(R.string.stop_auto_wall),
-                    onConfirm = {
+                    listener = {
                         viewModel.cancelServicesPlayList()
                     })
             }
@@ -110,8 +111,8 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
             ConfirmDialogFragment.show(
                 parentFragmentManager,
                 message = getString(R.string.text_explain_for_empty_playlist),
-                cancelTitle = getString(R.string.no_thanks),
-                onConfirm = {
+                negativeText = getString(R.string.no_thanks),
+                listener = {
                     viewModel.cancelServicesPlayList()
                 })
         }
@@ -133,7 +134,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         // The subscription key and the tag check must both match the string passed to
         // showRewardedAd; it is removed again in onDestroyView so no callback reaches a view that
         // is gone.
-        LiveEventBus.subscribe<AdModelBus>("DISMISS_FRAGMENT_PLAYLIST") {
+        EventHub.instance.subscribe("DISMISS_FRAGMENT_PLAYLIST", AdModelBus::class) {
             if (it.type == AdType.REWARD && it.tag == "DISMISS_FRAGMENT_PLAYLIST") {
                 val status = it.status
                 if (status == AdStatus.EARNED_REWARD) {
@@ -159,7 +160,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         dataBinding.recyclerView.setHasFixedSize(true)
         // The margin must reach the adapter before setup and before the adapter is attached, so
         // item sizes include it from the first layout.
-        val decoration = ItemDecorationRecyclerView(space = 8f.dpToPx())
+        val decoration = ItemDecorationRecyclerView(marginItem = 8f.dpToPx())
         viewModel.adapter.marginItem = decoration.marginItem
         viewModel.setup(this)
         dataBinding.recyclerView.addItemDecoration(decoration)
@@ -172,7 +173,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
             ConfirmDialogFragment.show(
                 parentFragmentManager,
                 getString(R.string.remove_from_playlist),
-                onConfirm = {
+                listener = {
                     viewModel.removeWallpaper(it)
                 }
             )
@@ -261,7 +262,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         // listData, so the click opens nothing.
         if (positionInListData >= 0) {
             push(
-                DetailFragment.newInstance(ScreenType.PLAYLIST, viewModel.adapter.listData, positionInListData, view),
+                DetailFragment.instance(ScreenType.PLAYLIST, viewModel.adapter.listData, positionInListData, view),
                 null,
                 PlaylistFragment::class.java.name + "_" + DetailFragment::class.java.name,
                 false,
@@ -295,7 +296,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         // Stops the infinite animator and the bus listener before the binding goes away, since
         // both point at this view.
         addToPlaylistAnimator?.cancel()
-        LiveEventBus.unsubscribe("DISMISS_FRAGMENT_PLAYLIST")
+        EventHub.instance.unsubscribe("DISMISS_FRAGMENT_PLAYLIST")
         super.onDestroyView()
     }
 

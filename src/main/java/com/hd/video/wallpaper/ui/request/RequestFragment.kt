@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RequestFragment private constructor() : Hilt_RequestFragment<FragmentRequestBinding, RequestViewModel>() {
+class RequestFragment : Hilt_RequestFragment<FragmentRequestBinding, RequestViewModel>() {
 
     companion object {
         /**

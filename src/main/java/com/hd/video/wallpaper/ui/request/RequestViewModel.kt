@@ -1,7 +1,7 @@
 package com.hd.video.wallpaper.ui.request
 
 import androidx.hilt.lifecycle.ViewModelInject
-import app.core.shared.base.config.DeviceInfo
+import app.config.DeviceNames
 import app.network.endpoint.ApiEndpoints
 import app.api.ApiService
 import app.data.prefs.AppPreferences
@@ -29,7 +29,7 @@ class RequestViewModel @ViewModelInject constructor(
             trimmedEmail,
             ApiEndpoints.appPackage,
             ApiEndpoints.getAppVersion(),
-            DeviceInfo.getDeviceId(App.getContext())
+            DeviceNames.getAndroidId(App.getContext())
         )
         // The request runs one second after subscribing, on a background scheduler, with the
         // result delivered back on the main-thread scheduler.
@@ -57,7 +57,7 @@ class RequestViewModel @ViewModelInject constructor(
                     // A failure while the device appears online is still reported as sent and the
                     // email stored; only an offline failure shows nothing, and loading is
                     // dismissed either way.
-                    if ((it is ErrorResponse && it.isOnline()) ||
+                    if ((it is ErrorResponse && it.isOnline) ||
                         (it !is ErrorResponse && NetworkUtils.isNetworkAvailable())) {
 
                         storage.emailRequest = email

@@ -16,7 +16,8 @@ import app.video.wallpaper.core.ui.settings.SettingsFragmentComponent;
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
-import app.common.shared.base.core.util.CollectionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -83,7 +84,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewDataBinding, V extends
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the Hilt factory when one is available, and falls back to the base factory when
         // the helper returns null.
-        ViewModelProvider.Factory hiltViewModelFactory = CollectionUtils.getHiltViewModelFactory(this);
+        ViewModelProvider.Factory hiltViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
         if (hiltViewModelFactory != null) {
             return hiltViewModelFactory;
         }
@@ -102,7 +103,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewDataBinding, V extends
         ContextWrapper contextWrapper = componentContext;
         // Fails when a retained instance is attached to a different activity than the one its
         // component was built for. A first attach always passes because the wrapper is still null.
-        CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 
