@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
 import app.list.listener.ScreenType
 import app.analytics.AnalyticsEvent
 import app.analytics.EventReporter
@@ -27,13 +26,6 @@ class RewardAdBottomSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "RewardAdBottomSheetFragment"
-
-        fun show(manager: FragmentManager, screenType: ScreenType, callback: (watchAds: Boolean) -> Unit) {
-            RewardAdBottomSheetFragment().apply {
-                this.screenType = screenType
-                this.callback = callback
-            }.show(manager, TAG)
-        }
     }
 
     override fun onCreateView(

@@ -10,14 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.shared.core.common.support.util.CollectionUtils;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PersonalizationFragment that hooks it into the Hilt component; injection runs once, on
@@ -78,7 +77,7 @@ public abstract class Hilt_PersonalizationFragment extends BaseFragment implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // A null result from the helper means use the superclass factory.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = CollectionUtils.createViewModelFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -97,7 +96,7 @@ public abstract class Hilt_PersonalizationFragment extends BaseFragment implemen
     ContextWrapper contextWrapper = componentContext;
     // Rejects reattaching this instance to a different activity, which would leave the injected
     // context pointing at the old one.
-    Preconditions.checkState(contextWrapper == null
+    CollectionUtils.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -11,15 +11,14 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.shared.core.common.support.util.CollectionUtils;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PlaylistFragment that ties it to the Hilt fragment component; the component is created
@@ -80,7 +79,7 @@ public abstract class Hilt_PlaylistFragment<T extends ViewDataBinding, V extends
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // When the helper yields no factory, the superclass default is used.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = CollectionUtils.createViewModelFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -99,7 +98,7 @@ public abstract class Hilt_PlaylistFragment<T extends ViewDataBinding, V extends
     ContextWrapper contextWrapper = componentContext;
     // Attaching the same instance under a different activity fails here instead of reusing the
     // stale wrapper.
-    Preconditions.checkState(contextWrapper == null
+    CollectionUtils.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -11,15 +11,14 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.shared.core.common.support.util.CollectionUtils;
 
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for RequestFragment that connects it to the Hilt component; injection happens once, on the
@@ -80,7 +79,7 @@ public abstract class Hilt_RequestFragment<T extends ViewDataBinding, V extends 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Falls back to the default factory when the helper returns null.
-    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+    ViewModelProvider.Factory factory = CollectionUtils.createViewModelFactory(this);
     if (factory != null) {
       return factory;
     }
@@ -98,7 +97,7 @@ public abstract class Hilt_RequestFragment<T extends ViewDataBinding, V extends 
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // Fails when this instance is attached under a different activity than its existing wrapper.
-    Preconditions.checkState(contextWrapper == null
+    CollectionUtils.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -16,8 +16,7 @@ import app.video.wallpaper.core.ui.settings.SettingsFragmentComponent;
 import com.hd.video.wallpaper.ui.base.fragment.BaseFragmentBinding;
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.Preconditions;
+import app.common.shared.base.core.util.CollectionUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -84,7 +83,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewDataBinding, V extends
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the Hilt factory when one is available, and falls back to the base factory when
         // the helper returns null.
-        ViewModelProvider.Factory hiltViewModelFactory = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory hiltViewModelFactory = CollectionUtils.getHiltViewModelFactory(this);
         if (hiltViewModelFactory != null) {
             return hiltViewModelFactory;
         }
@@ -103,7 +102,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewDataBinding, V extends
         ContextWrapper contextWrapper = componentContext;
         // Fails when a retained instance is attached to a different activity than the one its
         // component was built for. A first attach always passes because the wrapper is still null.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
     }
 
