@@ -160,6 +160,9 @@ public final class WallpaperServer {
             case "moreapps":
                 page(exchange, list("apps", item -> true), q);
                 break;
+            case "events":
+                json(exchange, data.getAsJsonObject("events"));
+                break;
             case "request":
                 requests.add(exchange.getRequestURI().getRawQuery());
                 send(exchange, 200, "text/plain", "OK".getBytes(StandardCharsets.UTF_8));

@@ -1,5 +1,6 @@
 package app.push
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -118,7 +119,7 @@ internal object PushNotifier {
                             ) + urlIcon
                         }
 
-                    ImageLoader.loadBitmap(bitMap,
+                    ImageLoader.instance.loadBitmap(bitMap,
                         RequestOptions()
                             .override(
                                 AppConfig.screenWidth,
@@ -141,7 +142,7 @@ internal object PushNotifier {
                         .BigPictureStyle()
                         .bigPicture(notificationImage)
                         .bigLargeIcon(null)
-                        .apply {
+                        .apply<NotificationCompat.BigPictureStyle> {
                             bundle.getString(
                                 "SUMMARY_TEXT"
                             )?.let {
@@ -170,6 +171,11 @@ internal object PushNotifier {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel(NOTIFICATION_CHANNEL_ID,
+                context.getString(if (isFCM) R.string.notification_channel_push else R.string.notification_channel_local),
+                NotificationManager.IMPORTANCE_DEFAULT))
+        }
         notificationManager.notify(randomId, notificationBuilder.build())
 
         if (createGroup) {

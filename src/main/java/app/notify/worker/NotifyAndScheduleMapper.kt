@@ -4,6 +4,7 @@ import androidx.work.ListenableWorker
 import app.image.ImageLoader
 import com.hd.video.wallpaper.data.api.ResponseModel
 import com.hd.video.wallpaper.data.model.NotifyModel
+import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.services.worker.NotificationOnlineWorker
 import io.reactivex.functions.Function
 import java.util.Random
@@ -18,9 +19,9 @@ class NotifyAndScheduleMapper(
     val owner: NotificationOnlineWorker.OnlineWorkerContext,
     val notifyRef: Ref.ObjectRef<*>,
     val listRef: Ref.ObjectRef<*>
-) : Function<ResponseModel, ListenableWorker.Result> {
+) : Function<ResponseModel<WallpaperModel>, ListenableWorker.Result> {
 
-    override fun apply(model: ResponseModel): ListenableWorker.Result {
+    override fun apply(model: ResponseModel<WallpaperModel>): ListenableWorker.Result {
         val wallpapers = model.data
         // Only the first ten wallpapers are candidates; with fewer, all of them are.
         val length = min(wallpapers.size, 10)

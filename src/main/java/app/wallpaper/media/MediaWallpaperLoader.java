@@ -12,8 +12,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.config.feature.flags.FeatureFlags;
-import common.text.TextFormatter;
-import common.util.CollectionUtils;
+import kotlin.io.CloseableKt;
 
 public final class MediaWallpaperLoader<V> implements Callable {
     public static final MediaWallpaperLoader instance = new MediaWallpaperLoader<>();
@@ -25,7 +24,7 @@ public final class MediaWallpaperLoader<V> implements Callable {
         Uri collection = MediaStore.Files.getContentUri("external");
         String[] projection = {"_id", "_display_name", "media_type"};
         // media_type 1 is an image, 3 is a video
-        StringBuilder selectionBuilder = TextFormatter.newBuilder("media_type = 1");
+        StringBuilder selectionBuilder = new StringBuilder("media_type = 1");
         // Videos are queried only when the feature flag is on; otherwise only images are listed,
         // newest first.
         selectionBuilder.append(FeatureFlags.isLiveWallpaperSupported() ? " OR media_type = 3" : "");
@@ -58,12 +57,12 @@ public final class MediaWallpaperLoader<V> implements Callable {
                 try {
                     throw e;
                 } finally {
-                    CollectionUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                 }
             }
             // Closes the cursor on the normal path; the catch branch always rethrows, so this line
             // runs only when the loop finished without an error.
-            CollectionUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         return wallpapers;
     }

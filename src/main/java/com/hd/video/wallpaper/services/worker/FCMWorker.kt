@@ -38,8 +38,8 @@ class FCMWorker @WorkerInject constructor(
                         Pair("DATA", it),
                         Pair("ACTION", TAGS)
                     ),
-                    image = data["image"] as? String,
-                    isSilent = true
+                    urlIcon = data["image"] as? String,
+                    isFCM = true
                 )
             } catch (e: Exception) {
             }
