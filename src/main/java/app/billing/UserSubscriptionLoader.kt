@@ -62,7 +62,7 @@ class UserSubscriptionLoader(
                 // The email is only read when dataError is a JsonObject with an "email" key;
                 // otherwise no EmailSent event is posted.
                 if (response.dataError is JsonObject) {
-                    val errorJsonObject = response.dataError
+                    val errorJsonObject = response.dataError as JsonObject
                     if (errorJsonObject.has("email")) {
                         val intermediateEmail = errorJsonObject["email"].asString
                         pendingEmail = intermediateEmail

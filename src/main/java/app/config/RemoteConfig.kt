@@ -31,7 +31,7 @@ class RemoteConfig {
 
     /** Holds the remote user type. */
     class ConfigHolder {
-        var userType: String = UserTier.DT01.name
+        private var userType: String = UserTier.DT01.name
 
         fun getUserType(): UserTier = UserTier.valueOf(userType)
     }
