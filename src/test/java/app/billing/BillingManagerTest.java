@@ -67,7 +67,7 @@ public class BillingManagerTest {
     public void connect() {
         BillingClient.setPurchasesForTesting();
         BillingDatabase.INSTANCE = null;
-        manager = BillingManager.getInstance();
+        manager = BillingManager.instance;
         assertNotNull("App creates the billing manager", manager);
         manager.getAuthState().observeForever(authStates::add);
         manager.startConnection();

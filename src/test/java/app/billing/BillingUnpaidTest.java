@@ -62,7 +62,7 @@ public class BillingUnpaidTest {
     public void connect() {
         BillingClient.setPurchasesForTesting();
         BillingDatabase.INSTANCE = null;
-        manager = BillingManager.getInstance();
+        manager = BillingManager.instance;
         assertNotNull("App creates the billing manager", manager);
         manager.startConnection();
         waitFor(() -> manager.getSubscribed().getValue() != null && manager.getSkuDetails().getValue() != null);
