@@ -23,7 +23,7 @@ public final class SearchResultsMerger<T1, T2, R> implements BiFunction {
         Intrinsics.checkNotNullParameter(videoRes, "video");
 
         // On refresh, the category wallpaper is put first in the image list.
-        if (refresh && viewModel.getCategoryModel() != null)
+        if (refresh && viewModel.categoryModel != null)
             imageRes.getData().add(0, viewModel.getCategoryModel().toWallpaperModel());
         // Page counters advance only when that source returned items, so an empty page is fetched
         // again next time.
@@ -34,7 +34,7 @@ public final class SearchResultsMerger<T1, T2, R> implements BiFunction {
             viewModel.setPagerNumberVideo(viewModel.getPagerNumberVideo() + 1);
 
         //Remove categoryModel if is affected into image searched list
-        if (viewModel.getCategoryModel() != null)
+        if (viewModel.categoryModel != null)
             for (int i = 0; i < imageRes.getData().size(); i++) {
                 if (Intrinsics.areEqual(((WallpaperModel) imageRes.getData().get(i)).getUrl(), viewModel.getCategoryModel().getUrl())) {
                     imageRes.getData().remove(i);

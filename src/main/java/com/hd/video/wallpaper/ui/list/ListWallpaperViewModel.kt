@@ -33,6 +33,7 @@ class ListWallpaperViewModel @ViewModelInject constructor(
 ) : BaseViewModel() {
 
     var adapter = SearchWallpaperAdapter()
+    @JvmField
     var categoryModel: CategoryModel? = null
     var pagerNumber = 0
     var pagerNumberVideo = 0
@@ -47,6 +48,12 @@ class ListWallpaperViewModel @ViewModelInject constructor(
     }
 
     fun isEmptyList(): LiveData<Boolean> = emptyList
+
+    fun getCategoryModel(): CategoryModel? = categoryModel
+
+    fun setCategoryModel(categoryModel: CategoryModel) {
+        this.categoryModel = categoryModel
+    }
 
     fun setIdCategory(id: String) {
         idCategory = id

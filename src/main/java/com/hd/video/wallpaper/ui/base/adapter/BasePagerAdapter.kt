@@ -34,6 +34,11 @@ abstract class BasePagerAdapter<T, VH : BasePagerAdapter.ViewHolder> : PagerAdap
         notifyDataSetChanged()
     }
 
+    fun addData(vararg items: T) {
+        listData.addAll(items)
+        notifyDataSetChanged()
+    }
+
     open fun getData(position: Int): T = listData[position]
 
     open fun isEnabled() = enabled
