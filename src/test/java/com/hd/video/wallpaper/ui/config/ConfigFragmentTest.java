@@ -50,6 +50,7 @@ public class ConfigFragmentTest {
 
     @After
     public void tearDown() {
+        RemoteConfig.Companion.setCountry(RemoteConfig.defaultCountry);
         server.stop();
     }
 
@@ -72,7 +73,7 @@ public class ConfigFragmentTest {
         ((Spinner) config.requireView().findViewById(R.id.countrySelect)).setSelection(3);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("gb", RemoteConfig.INSTANCE.getCountry());
+        assertEquals("gb", RemoteConfig.Companion.getCountry());
         assertEquals(1, App.Companion.getInstance().getLocalStorage().getDefaultWallPageId());
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
     }
