@@ -1,5 +1,6 @@
 package com.hd.video.wallpaper.ui.details;
 
+import app.detail.pager.FragmentCallback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,6 +22,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+
+import app.detail.pager.FragmentCallback;
 
 /**
  * Base for DetailFragment that sets up its component context and field injection on first attach.
