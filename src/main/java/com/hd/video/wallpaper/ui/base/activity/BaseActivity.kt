@@ -70,10 +70,6 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
 
     open fun getCurrentFragment(): BaseFragment? = null
 
-    /** The same as [getCurrentFragment], in the property form Kotlin callers read. */
-    val currentFragment: BaseFragment?
-        @JvmName("currentFragmentProperty") get() = getCurrentFragment()
-
     /** True lets the default back (closing the activity) run. */
     open fun shouldOverrideBackPressed(): Boolean = true
 
