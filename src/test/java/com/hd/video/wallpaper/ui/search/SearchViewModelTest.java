@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
@@ -118,7 +120,8 @@ public class SearchViewModelTest {
     }
 
     private List<SearchHistoryModel> history() {
-        return database.searchHistoryDao().getSearchHistory("", 10).blockingGet();
+        // Room answers off the main thread only
+        return database.searchHistoryDao().getSearchHistory("", 10).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     private static void await(BooleanSupplier condition) {
