@@ -3,6 +3,7 @@ package com.hd.video.wallpaper.ui.playlist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.databinding.ItemMainRecyclerViewBinding
@@ -25,8 +26,14 @@ class PlaylistAdapter : BaseGridAdapter<WallpaperModel>() {
 
     class ViewHolder(val binding: ItemMainRecyclerViewBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ViewHolder(ItemMainRecyclerViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemMainRecyclerViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // Two columns of screen-shaped previews.
+        val width = AppConfig.screenWidth() / 2 - marginItem
+        binding.imageView.layoutParams.width = width
+        binding.imageView.layoutParams.height = (width * AppConfig.aspectRatio).toInt()
+        return ViewHolder(binding)
+    }
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as ViewHolder).binding
