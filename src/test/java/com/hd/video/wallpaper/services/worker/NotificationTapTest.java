@@ -1,0 +1,99 @@
+package com.hd.video.wallpaper.services.worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.push.PushMessagingService;
+
+import com.hd.video.wallpaper.App;
+import com.hd.video.wallpaper.ui.custom.SearchView;
+import com.hd.video.wallpaper.ui.main.MainActivity;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.WallpaperServer;
+
+/**
+ * A tapped notification opens its screen: a hashtag push opens the search for that hashtag.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTapTest {
+
+    private WallpaperServer server;
+    private TimeZone timeZone;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WallpaperServer.start(0);
+        System.setProperty("wallpaper.server", server.url());
+        timeZone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - hour)));
+        App app = (App) RuntimeEnvironment.getApplication();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app,
+                new Configuration.Builder().setExecutor(Runnable::run).setWorkerFactory(app.workerFactory).build(),
+                new WorkManagerTaskExecutor(Runnable::run), true));
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(timeZone);
+        server.stop();
+    }
+
+    @Test
+    public void tappedHashtagPushOpensTheSearchForIt() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Robolectric.buildService(PushMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("TITLE", "Sea week")
+                .putExtra("objectId", "hashtag:sea")).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        SearchView search = null;
+        for (int i = 0; i < 100 && (search == null || !"sea".equals(search.getCurrentHashTags())); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            search = find(activity.getWindow().getDecorView());
+        }
+        assertEquals("sea", search.getCurrentHashTags());
+    }
+
+    private static SearchView find(View view) {
+        if (view instanceof SearchView && view.isShown()) {
+            return (SearchView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SearchView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
