@@ -54,7 +54,6 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding, MainFragmentViewMode
 
     override fun init(view: View) {
         super.init(view)
-        isPlayVideo = localStorage.isAutoPlayVideo
         setupRecyclerView()
         setUpPullRefreshLayout()
         viewModel.hasLoadedData.observe(viewLifecycleOwner, Observer { isRefresh ->
@@ -64,7 +63,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding, MainFragmentViewMode
             post { playVideoVisible() }
         })
         viewModel.videoCached.observe(viewLifecycleOwner, Observer { playVideoVisible() })
-        viewModel.getData(true)
+        if (viewModel.adapter.isEmpty()) viewModel.getData(true)
     }
 
     private fun setupRecyclerView() {
@@ -127,7 +126,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding, MainFragmentViewMode
 
     /** Plays the first video seen whose file is cached; with none seen, the player leaves the list. */
     private fun playVideoVisible() {
-        if (!isInitialized() || !isPlayVideo) return
+        if (!isInitialized() || !isPlayVideo || !localStorage.isAutoPlayVideo) return
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
         if (first >= 0) {
@@ -146,8 +145,8 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding, MainFragmentViewMode
     }
 
     fun pauseOrPlayVideo(isPlay: Boolean) {
-        isPlayVideo = isPlay && localStorage.isAutoPlayVideo
-        if (isPlayVideo) playVideoVisible() else videoPlayer?.detach(false)
+        isPlayVideo = isPlay
+        if (isPlay) playVideoVisible() else videoPlayer?.detach(false)
     }
 
     /** Returns false when the feed is already at its top. */
