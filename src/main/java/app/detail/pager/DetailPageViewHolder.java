@@ -108,8 +108,8 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
         sb.append(wallpaper.isVideo() ? "video" : "image");
         for (int i = 0; i < 1; i++) {
           Pair pair = params[i];
-          String str = (String) pair.first;
-          Object value2 = pair.second;
+          String str = (String) pair.getFirst();
+          Object value2 = pair.getSecond();
           // Null values are left out of the key.
           if (value2 != null) {
             sb.append(',').append(str).append('=').append(value2);
@@ -175,15 +175,15 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
     Intrinsics.checkNotNullExpressionValue(format, "textHour");
     Intrinsics.checkNotNullExpressionValue(format2, "textDate");
     Intrinsics.checkNotNullExpressionValue(format3, "textYear");
-    TextView textView = (TextView) itemView.findViewById(R.id.tvHour);
+    TextView textView = (TextView) getItemView().findViewById(R.id.tvHour);
     if (textView != null) {
       textView.setText(format);
     }
-    TextView textView2 = (TextView) itemView.findViewById(R.id.tvDate);
+    TextView textView2 = (TextView) getItemView().findViewById(R.id.tvDate);
     if (textView2 != null) {
       textView2.setText(format2);
     }
-    TextView textView3 = (TextView) itemView.findViewById(R.id.tvDateFullText);
+    TextView textView3 = (TextView) getItemView().findViewById(R.id.tvDateFullText);
     if (textView3 != null) {
       textView3.setText(format3);
     }
