@@ -58,7 +58,7 @@ public class ConfigFragmentTest {
     public void switchingTheCountryReloadsTheHomeData() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        activity.navigateToTab(1);
+        activity.navigateToTab(1, null);
         shadowOf(Looper.getMainLooper()).idle();
         SearchFragment search = (SearchFragment) activity.getCurrentFragment();
         EditText field = (EditText) search.getDataBinding().searchView.getChildAt(0);
