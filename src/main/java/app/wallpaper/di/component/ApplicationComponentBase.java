@@ -3,7 +3,7 @@ package app.wallpaper.di.component;
 import com.hd.video.wallpaper.App;
 
 import dagger.hilt.android.components.ApplicationComponent;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * and service components, and the injection of App.
  */
 public abstract class ApplicationComponentBase implements ApplicationComponent,
-        ActivityRetainedComponentManager.LifecycleComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
     public abstract void inject(App app);
