@@ -1,5 +1,6 @@
 package com.hd.video.wallpaper;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import java.util.List;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -58,8 +61,9 @@ public class StartApp {
             Intent launcher = new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(context.getPackageName());
-            launcher.setComponent(launcher.resolveActivity(context.getPackageManager()));
-            assertNotNull("no launcher activity in the manifest", launcher.getComponent());
+            List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
+            assertFalse("no launcher activity in the manifest", found.isEmpty());
+            launcher.setClassName(context, found.get(0).activityInfo.name);
             launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Class<? extends Activity> launcherClass =
                     Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
