@@ -228,8 +228,8 @@ class BillingManager(
   }
 
   /**
-   * The server entity comes first, followed by other local purchases whose SKU differs, so the
-   * server copy replaces any local row for the same SKU.
+   * The server entity comes first, followed by other local purchases whose SKU differs; this list
+   * replaces the stored rows, so the server copy replaces any local row for the same SKU.
    */
   fun updateSubscriptionsFromNetwork(remoteSubscription: SubscriptionEntity) {
     val subEntity = mutableListOf<SubscriptionEntity>()
@@ -242,7 +242,7 @@ class BillingManager(
     // Save out the current subscription to database
     coroutineScope.launch {
       database.subscriptionStatusDao()
-        .insertAll(subEntity)
+        .insertAllInTransaction(subEntity)
     }
   }
 

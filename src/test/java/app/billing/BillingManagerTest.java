@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import app.api2.ApiClient;
 import app.billing.model.SubscriptionEntity;
@@ -69,6 +70,8 @@ public class BillingManagerTest {
         BillingDatabase.INSTANCE = null;
         manager = BillingManager.instance;
         assertNotNull("App creates the billing manager", manager);
+        // A device always has an ANDROID_ID (the billing calls send it); Robolectric has none.
+        Settings.Secure.putString(manager.getApp().getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c0e1d2b4f6789");
         manager.getAuthState().observeForever(authStates::add);
         manager.startConnection();
         waitFor(() -> manager.getSubscribed().getValue() != null && manager.getSkuDetails().getValue() != null);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import app.api2.ApiClient;
 
@@ -64,6 +65,8 @@ public class BillingUnpaidTest {
         BillingDatabase.INSTANCE = null;
         manager = BillingManager.instance;
         assertNotNull("App creates the billing manager", manager);
+        // A device always has an ANDROID_ID (the billing calls send it); Robolectric has none.
+        Settings.Secure.putString(manager.getApp().getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c0e1d2b4f6789");
         manager.startConnection();
         waitFor(() -> manager.getSubscribed().getValue() != null && manager.getSkuDetails().getValue() != null);
     }
