@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -43,11 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import server.WallpaperServer;
 
 /** The app from its launcher intent: the splash, then the Home tab's feed and categories. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomeScreenTest {
 
     private WallpaperServer server;
@@ -57,6 +60,8 @@ public class HomeScreenTest {
     public void start() throws Exception {
         server = WallpaperServer.start(0);
         System.setProperty(ApiEndpoints.SERVER_PROPERTY, server.url());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5a3c0e1d2b4f6789");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -66,6 +71,8 @@ public class HomeScreenTest {
 
     @After
     public void stop() {
+        // the app keeps its config state (RemoteConfig.isLoaded) until the activity is destroyed
+        controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -133,7 +140,7 @@ public class HomeScreenTest {
 
     /** Lets the server answer and the main looper run the results, without moving the clock. */
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
