@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,6 +52,8 @@ public class NotificationTapTest {
         int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - hour)));
         App app = (App) RuntimeEnvironment.getApplication();
+        // A device always has an ANDROID_ID; Robolectric has none unless set (billing sends it).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c0e1d2b4f6789");
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app,
                 new Configuration.Builder().setExecutor(Runnable::run).setWorkerFactory(app.workerFactory).build(),
                 new WorkManagerTaskExecutor(Runnable::run), true));
@@ -74,7 +77,10 @@ public class NotificationTapTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         SearchView search = null;
-        for (int i = 0; i < 100 && (search == null || !"sea".equals(search.getCurrentHashTags())); i++) {
+        // The tap is handled when the splash leaves, after the config and the home feed arrived
+        // from the server: wait in real time, as StartApp does.
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < deadline && (search == null || !"sea".equals(search.getCurrentHashTags()))) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             search = find(activity.getWindow().getDecorView());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.hd.video.wallpaper.App;
 import com.hd.video.wallpaper.databinding.FragmentRequestBinding;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.WallpaperServer;
 
@@ -39,6 +41,9 @@ public class RequestFormTest {
     public void setUp() throws Exception {
         server = WallpaperServer.start(0);
         System.setProperty("wallpaper.server", server.url());
+        // A device always has an ANDROID_ID; Robolectric has none unless set (the request sends it).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5a3c0e1d2b4f6789");
     }
 
     @After
