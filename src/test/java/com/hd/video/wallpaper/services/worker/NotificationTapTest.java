@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.RemoteConfig;
 import server.WallpaperServer;
 
 /**
@@ -46,6 +47,8 @@ public class NotificationTapTest {
 
     @Before
     public void setUp() throws Exception {
+        // a new process starts with no config loaded; an activity of another test class may have left it set
+        RemoteConfig.Companion.setLoaded(false);
         server = WallpaperServer.start(0);
         System.setProperty("wallpaper.server", server.url());
         timeZone = TimeZone.getDefault();

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.config.RemoteConfig;
 import server.WallpaperServer;
 
 /** The app from its launcher intent: the splash, then the Home tab's feed and categories. */
@@ -58,6 +59,8 @@ public class HomeScreenTest {
 
     @Before
     public void start() throws Exception {
+        // a new process starts with no config loaded; an activity of another test class may have left it set
+        RemoteConfig.Companion.setLoaded(false);
         server = WallpaperServer.start(0);
         System.setProperty(ApiEndpoints.SERVER_PROPERTY, server.url());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
