@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.config.RemoteConfig;
 import app.data.prefs.SharedAppPreferences;
 import app.network.endpoint.ApiEndpoints;
 
@@ -46,6 +47,8 @@ public class ShareVideoTest {
 
     @Before
     public void setUp() throws Exception {
+        // a new process starts with no config loaded; an activity of another test class may have left it set
+        RemoteConfig.Companion.setLoaded(false);
         server = WallpaperServer.start(0);
         System.setProperty(ApiEndpoints.SERVER_PROPERTY, server.url());
     }
