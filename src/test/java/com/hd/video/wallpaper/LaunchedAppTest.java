@@ -1,0 +1,94 @@
+package com.hd.video.wallpaper;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.RemoteConfig;
+import app.network.endpoint.ApiEndpoints;
+
+import com.hd.video.wallpaper.ui.main.MainActivity;
+import com.hd.video.wallpaper.ui.splash.SplashFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.WallpaperServer;
+
+/**
+ * Base of the tests that run the app as a device does: the replacement server, a device with an
+ * ANDROID_ID and live wallpapers, MainActivity started from an intent and destroyed after the test.
+ */
+public abstract class LaunchedAppTest {
+
+    protected WallpaperServer server;
+    protected ActivityController<MainActivity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        // a new process starts with no config loaded; an activity of another test may have left it set
+        RemoteConfig.Companion.setLoaded(false);
+        server = WallpaperServer.start(0);
+        System.setProperty(ApiEndpoints.SERVER_PROPERTY, server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        // A device always has an ANDROID_ID; Robolectric has none unless set.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c0e1d2b4f6789");
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
+    }
+
+    @After
+    public void stopApp() {
+        if (controller != null) controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    protected MainActivity launch(Intent intent) {
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    /** Starts the app from the launcher intent and waits until the splash has left the loaded home screen. */
+    protected MainActivity launchHome() throws InterruptedException {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertTrue("the splash stayed", await(() -> find(SplashFragment.class) == null));
+        return activity;
+    }
+
+    /** The first fragment of the type in the activity, nested ones included. */
+    protected <T> T find(Class<T> type) {
+        return find(type, controller.get().getSupportFragmentManager().getFragments());
+    }
+
+    private static <T> T find(Class<T> type, java.util.List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = fragment.isAdded() ? find(type, fragment.getChildFragmentManager().getFragments()) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** Lets the server answer and the main looper's clock run on until the condition holds (30 s at most). */
+    protected static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return true;
+    }
+}
