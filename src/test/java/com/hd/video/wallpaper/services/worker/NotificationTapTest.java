@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +17,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.push.PushMessagingService;
 
 import com.hd.video.wallpaper.App;
+import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.ui.custom.SearchView;
 import com.hd.video.wallpaper.ui.main.MainActivity;
 
@@ -33,30 +33,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.config.RemoteConfig;
-import server.WallpaperServer;
-
 /**
  * A tapped notification opens its screen: a hashtag push opens the search for that hashtag.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationTapTest {
+public class NotificationTapTest extends LaunchedAppTest {
 
-    private WallpaperServer server;
     private TimeZone timeZone;
 
     @Before
     public void setUp() throws Exception {
-        // a new process starts with no config loaded; an activity of another test class may have left it set
-        RemoteConfig.Companion.setLoaded(false);
-        server = WallpaperServer.start(0);
-        System.setProperty("wallpaper.server", server.url());
         timeZone = TimeZone.getDefault();
         int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - hour)));
         App app = (App) RuntimeEnvironment.getApplication();
-        // A device always has an ANDROID_ID; Robolectric has none unless set (billing sends it).
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a3c0e1d2b4f6789");
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app,
                 new Configuration.Builder().setExecutor(Runnable::run).setWorkerFactory(app.workerFactory).build(),
                 new WorkManagerTaskExecutor(Runnable::run), true));
@@ -65,7 +55,6 @@ public class NotificationTapTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(timeZone);
-        server.stop();
     }
 
     @Test
@@ -78,7 +67,7 @@ public class NotificationTapTest {
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        MainActivity activity = launch(tap);
         SearchView search = null;
         // The tap is handled when the splash leaves, after the config and the home feed arrived
         // from the server: wait in real time, as StartApp does.

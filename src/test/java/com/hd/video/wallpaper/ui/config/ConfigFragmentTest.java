@@ -11,53 +11,34 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import app.config.RemoteConfig;
-import app.network.endpoint.ApiEndpoints;
 
 import com.hd.video.wallpaper.App;
+import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.ui.home.HomeFragment;
 import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.hd.video.wallpaper.ui.search.SearchFragment;
-import com.hd.video.wallpaper.utils.NavigationExtensionsKt;
-
-import java.time.Duration;
-
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.WallpaperServer;
 
 /**
  * A search for "open_config" opens the config screen; switching the country there stores it,
  * restarts the home pages from the first and goes back to the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConfigFragmentTest {
-
-    private WallpaperServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WallpaperServer.start(0);
-        System.setProperty(ApiEndpoints.SERVER_PROPERTY, server.url());
-    }
+public class ConfigFragmentTest extends LaunchedAppTest {
 
     @After
     public void tearDown() {
         RemoteConfig.Companion.setCountry(RemoteConfig.defaultCountry);
-        server.stop();
     }
 
     @Test
-    public void switchingTheCountryReloadsTheHomeData() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    public void switchingTheCountryReloadsTheHomeData() throws Exception {
+        MainActivity activity = launchHome();
         activity.navigateToTab(1, null);
         shadowOf(Looper.getMainLooper()).idle();
         SearchFragment search = (SearchFragment) activity.getCurrentFragment();
@@ -66,8 +47,7 @@ public class ConfigFragmentTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
 
-        ConfigFragment config = NavigationExtensionsKt.findFragment(activity.getNavigation(),
-                JvmClassMappingKt.getKotlinClass(ConfigFragment.class));
+        ConfigFragment config = find(ConfigFragment.class);
         assertNotNull(config);
         App.Companion.getInstance().getLocalStorage().setDefaultWallPageId(5);
         ((Spinner) config.requireView().findViewById(R.id.countrySelect)).setSelection(3);

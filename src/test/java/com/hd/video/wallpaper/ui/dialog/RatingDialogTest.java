@@ -13,44 +13,28 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.network.endpoint.ApiEndpoints;
-
+import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.ui.custom.RatingBar;
 import com.hd.video.wallpaper.ui.main.MainActivity;
 
-import java.time.Duration;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.WallpaperServer;
 
 /**
  * The star rating in the running app: five stars go to the store and are remembered, fewer open
  * the feedback form, which is sent to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RatingDialogTest {
+public class RatingDialogTest extends LaunchedAppTest {
 
-    private WallpaperServer server;
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = WallpaperServer.start(0);
-        System.setProperty(ApiEndpoints.SERVER_PROPERTY, server.url());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void launchApp() throws Exception {
+        activity = launchHome();
     }
 
     private RatingDialog rate(int stars) {

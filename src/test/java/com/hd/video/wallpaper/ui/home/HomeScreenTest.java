@@ -3,13 +3,12 @@ package com.hd.video.wallpaper.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.list.listener.ScreenType;
-import app.network.endpoint.ApiEndpoints;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.CategoryModel;
 import com.hd.video.wallpaper.ui.collection.CollectionFragment;
@@ -36,62 +35,36 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import app.config.RemoteConfig;
-import server.WallpaperServer;
 
 /** The app from its launcher intent: the splash, then the Home tab's feed and categories. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class HomeScreenTest {
-
-    private WallpaperServer server;
-    private ActivityController<MainActivity> controller;
+public class HomeScreenTest extends LaunchedAppTest {
 
     @Before
-    public void start() throws Exception {
-        // a new process starts with no config loaded; an activity of another test class may have left it set
-        RemoteConfig.Companion.setLoaded(false);
-        server = WallpaperServer.start(0);
-        System.setProperty(ApiEndpoints.SERVER_PROPERTY, server.url());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5a3c0e1d2b4f6789");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
-    }
-
-    @After
-    public void stop() {
-        // the app keeps its config state (RemoteConfig.isLoaded) until the activity is destroyed
-        controller.pause().stop().destroy();
-        server.stop();
+    public void start() {
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     /** The splash stays until the feed has loaded, then leaves before its fallback time. */
     @Test
     public void splashClosesOnceHomeDataHasLoaded() throws Exception {
-        assertTrue(hasFragment(SplashFragment.class));
-        assertTrue(await(() -> {
+        assertNotNull(find(SplashFragment.class));
+        assertTrue(awaitWithClockStill(() -> {
             HomeFragment home = controller.get().getFragment(0);
             MainFragment main = home == null ? null : home.findFragment(0);
             return main != null && main.isInitialized() && !main.getViewModel().getAdapter().isEmpty();
         }));
-        assertTrue(hasFragment(SplashFragment.class));
+        assertNotNull(find(SplashFragment.class));
         // the splash waits at least two seconds, and leaves before the three-second fallback
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
-        assertFalse(hasFragment(SplashFragment.class));
+        assertNull(find(SplashFragment.class));
         assertFalse(SplashFragment.Companion.isRunningSplash());
     }
 
@@ -134,15 +107,8 @@ public class HomeScreenTest {
         assertEquals(expected.get(1), ((CategoryModel) opened.requireArguments().getSerializable("2")).getId());
     }
 
-    private boolean hasFragment(Class<?> type) {
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return true;
-        }
-        return false;
-    }
-
     /** Lets the server answer and the main looper run the results, without moving the clock. */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+    private static boolean awaitWithClockStill(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
