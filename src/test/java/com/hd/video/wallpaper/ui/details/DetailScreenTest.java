@@ -1,0 +1,83 @@
+package com.hd.video.wallpaper.ui.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.RemoteConfig;
+
+import com.hd.video.wallpaper.LaunchedAppTest;
+import com.hd.video.wallpaper.R;
+import com.hd.video.wallpaper.data.model.WallpaperModel;
+import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog;
+import com.hd.video.wallpaper.ui.main.MainActivity;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** A photo tapped in the home feed opens in the detail screen, and "both" sets it as home and lock wallpaper. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DetailScreenTest extends LaunchedAppTest {
+
+    @Test
+    public void aFeedPhotoOpensInDetailPastTheUnfilledInterstitialAndIsSetOnBothScreens() throws Exception {
+        // the A/B branch asks for an interstitial first; with no fill the detail must open anyway
+        RemoteConfig.config.setSupportAbTestingInterOpenDetail(true);
+        try {
+            MainActivity activity = launchHome();
+            MainFragment feed = find(MainFragment.class);
+            assertTrue(await(() -> feed.isInitialized() && !feed.getViewModel().getAdapter().isEmpty()));
+            List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
+            int position = 0;
+            while (items.get(position).isVideo()) position++;
+            WallpaperModel photo = items.get(position);
+            RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+
+            assertTrue("no detail", await(() -> find(DetailFragment.class) != null
+                    && find(DetailFragment.class).isInitialized()));
+            DetailFragment detail = find(DetailFragment.class);
+            assertEquals(photo.getName(),
+                    ((TextView) detail.requireView().findViewById(R.id.titleTv)).getText().toString());
+
+            detail.requireView().findViewById(R.id.setButton).performClick();
+            assertTrue("no set dialog", await(() -> find(SetWallpaperDialog.class) != null
+                    && find(SetWallpaperDialog.class).getMView() != null));
+            find(SetWallpaperDialog.class).getMView().findViewById(R.id.dialogConfirmBoth).performClick();
+            String success = activity.getString(R.string.set_wallpaper_success);
+            assertTrue("not set", await(() -> success.equals(ShadowToast.getTextOfLatestToast())));
+
+            Bitmap served;
+            try (InputStream in = new URL(photo.toUrl(false, false)).openStream()) {
+                served = BitmapFactory.decodeStream(in);
+            }
+            WallpaperManager manager = WallpaperManager.getInstance(activity);
+            for (int which : new int[] {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}) {
+                Bitmap set = shadowOf(manager).getBitmap(which);
+                assertEquals(served.getPixel(0, 0), set.getPixel(set.getWidth() / 2, set.getHeight() / 2));
+            }
+        } finally {
+            RemoteConfig.config.setSupportAbTestingInterOpenDetail(false);
+        }
+    }
+}
