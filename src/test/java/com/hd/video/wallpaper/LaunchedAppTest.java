@@ -8,15 +8,23 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.RemoteConfig;
 import app.network.endpoint.ApiEndpoints;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.hd.video.wallpaper.ui.splash.SplashFragment;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -79,6 +87,22 @@ public abstract class LaunchedAppTest {
             if (child != null) return child;
         }
         return null;
+    }
+
+    /** Lays the list out on a 1080x1920 screen, so that its rows exist. */
+    protected static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** What the replacement server answers to the path. */
+    protected JsonElement fetch(String path) throws Exception {
+        try (InputStreamReader reader = new InputStreamReader(new URL(server.url() + path).openStream(),
+                StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        }
     }
 
     /** Lets the server answer and the main looper's clock run on until the condition holds (30 s at most). */

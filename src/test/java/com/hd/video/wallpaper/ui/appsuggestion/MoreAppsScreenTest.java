@@ -33,9 +33,7 @@ public class MoreAppsScreenTest extends LaunchedAppTest {
         assertTrue("no apps", await(() -> moreApps.getViewModel().getAdapterMoreApp().getItemCount() == 4));
 
         RecyclerView list = moreApps.requireView().findViewById(R.id.appsRv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         MoreAppModel first = moreApps.getViewModel().getAdapterMoreApp().getData(0);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -49,9 +49,7 @@ public class DetailScreenTest extends LaunchedAppTest {
             while (items.get(position).isVideo()) position++;
             WallpaperModel photo = items.get(position);
             RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layout(list);
             list.findViewHolderForAdapterPosition(position).itemView.performClick();
 
             assertTrue("no detail", await(() -> find(DetailFragment.class) != null

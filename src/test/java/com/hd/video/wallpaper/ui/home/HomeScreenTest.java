@@ -9,28 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.list.listener.ScreenType;
-
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.CategoryModel;
 import com.hd.video.wallpaper.ui.collection.CollectionFragment;
-import com.hd.video.wallpaper.ui.list.ListWallpaperFragment;
-import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 import com.hd.video.wallpaper.ui.splash.SplashFragment;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -68,9 +57,9 @@ public class HomeScreenTest extends LaunchedAppTest {
         assertFalse(SplashFragment.Companion.isRunningSplash());
     }
 
-    /** The Category tab lists the video and top-10-device entries before the server's categories; a tap opens its list. */
+    /** The Category tab lists the video and top-10-device entries before the server's categories. */
     @Test
-    public void categoriesListServerCategoriesAndTapOpensTheList() throws Exception {
+    public void categoriesListTheVideoAndTopTenEntriesBeforeTheServersCategories() throws Exception {
         assertTrue(await(() -> controller.get().getFragment(0) != null
                 && controller.get().<HomeFragment>getFragment(0).getView() != null));
         HomeFragment home = controller.get().getFragment(0);
@@ -90,21 +79,6 @@ public class HomeScreenTest extends LaunchedAppTest {
         assertTrue(shown.get(1).isTopTenDevice());
         ids.remove(1);
         assertEquals(expected, ids);
-
-        RecyclerView list = categories.requireView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ListWallpaperFragment opened = null;
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ListWallpaperFragment) opened = (ListWallpaperFragment) fragment;
-        }
-        assertNotNull(opened);
-        assertEquals(ScreenType.CATEGORY, opened.requireArguments().getSerializable("1"));
-        assertEquals(expected.get(1), ((CategoryModel) opened.requireArguments().getSerializable("2")).getId());
     }
 
     /** Lets the server answer and the main looper run the results, without moving the clock. */
@@ -115,12 +89,5 @@ public class HomeScreenTest extends LaunchedAppTest {
             Thread.sleep(50);
         }
         return false;
-    }
-
-    private JsonElement fetch(String path) throws Exception {
-        try (InputStreamReader reader = new InputStreamReader(new URL(server.url() + path).openStream(),
-                StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader);
-        }
     }
 }

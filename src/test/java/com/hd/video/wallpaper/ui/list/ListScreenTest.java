@@ -12,16 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.ui.collection.CollectionFragment;
 import com.hd.video.wallpaper.ui.home.HomeFragment;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -62,19 +58,5 @@ public class ListScreenTest extends LaunchedAppTest {
         assertEquals(expected, shown);
         RecyclerView rows = layout(list.requireView().findViewById(R.id.recyclerView));
         assertTrue(rows.getChildCount() > 0);
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private JsonElement fetch(String path) throws Exception {
-        try (InputStreamReader reader = new InputStreamReader(new URL(server.url() + path).openStream(),
-                StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader);
-        }
     }
 }

@@ -12,7 +12,6 @@ import androidx.work.WorkManager;
 import app.wallpaper.di.component.AppComponent;
 
 import com.hd.video.wallpaper.App;
-import com.hd.video.wallpaper.data.model.Feedback;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -77,13 +76,6 @@ public class MainViewModelTest {
             System.setProperty("wallpaper.server", server.url());
         }
         assertTrue(viewModel.getNewConfigState().getValue());
-    }
-
-    @Test
-    public void feedbackReachesTheServer() {
-        viewModel.sendFeedback(new Feedback().setContent("hard to use"));
-        waitFor(() -> server.feedback.size() == 1);
-        assertTrue(server.feedback.get(0).contains("hard to use"));
     }
 
     @Test

@@ -56,9 +56,7 @@ public class PlaylistScreenTest extends LaunchedAppTest {
         assertEquals("p01", playlist.getViewModel().getAdapter().getListData().get(0).getId());
         RecyclerView list = playlist.requireView().findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, list.getVisibility());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         assertNotNull(list.findViewHolderForAdapterPosition(0));
 
         playlist.requireView().findViewById(R.id.setWallpaperButton).performClick();

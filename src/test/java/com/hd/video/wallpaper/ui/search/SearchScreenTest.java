@@ -46,9 +46,7 @@ public class SearchScreenTest extends LaunchedAppTest {
         }
 
         RecyclerView list = search.requireView().findViewById(R.id.wallpapersRv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("no detail", await(() -> find(DetailFragment.class) != null));
         assertEquals(results.getListData(), DetailFragment.mListData);

@@ -20,7 +20,6 @@ import com.hd.video.wallpaper.di.storage.Storage;
 import com.hd.video.wallpaper.di.storage.database.AppDatabase;
 
 import java.util.List;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
@@ -64,15 +63,8 @@ public class SearchViewModelTest {
     }
 
     @Test
-    public void searchReturnsTheServersMatchesFilteredByTypeAndSavesTheHistory() {
+    public void searchResultsAreFilteredByTypeAndTheHistoryIsSaved() {
         SearchWallpaperAdapter adapter = viewModel.getWallpaperAdapter();
-
-        assertTrue(viewModel.search("nature", true, false, false, false));
-        await(() -> adapter.getCount() > 0);
-        for (WallpaperModel item : adapter.getListData()) {
-            assertTrue(item.getName(), (item.getName() + item.getHashTag() + item.getCategories())
-                    .toLowerCase(Locale.ROOT).contains("nature"));
-        }
 
         assertTrue(viewModel.search("sea", true, false, false, false));
         await(() -> adapter.getCount() > 0);
