@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.MoreAppModel;
+import com.hd.video.wallpaper.ui.dialog.MoreAppDialog;
 import com.hd.video.wallpaper.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -21,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The More apps tab lists four of the server's apps; a download button opens that app's store page. */
+/** The More apps tab lists four of the server's apps and opens their store page; the exit dialog offers them too. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsScreenTest extends LaunchedAppTest {
 
     @Test
-    public void theTabListsTheServersAppsAndOpensTheirStorePage() throws Exception {
+    public void theTabListsTheServersAppsOpensTheirStorePageAndTheExitDialogOffersThem() throws Exception {
         MainActivity activity = launchHome();
         ((ViewGroup) activity.findViewById(R.id.mainTabLayout)).getChildAt(3).performClick();
         AppSuggestionFragment moreApps = find(AppSuggestionFragment.class);
@@ -42,5 +43,12 @@ public class MoreAppsScreenTest extends LaunchedAppTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(first.getUrl(), store.getDataString());
         assertTrue(first.getUrl().startsWith("https://play.google.com/store/apps/details?id="));
+
+        // back leads from the tab to Home, where back offers the same apps before leaving
+        activity.onBackPressed();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(moreApps.getViewModel().getAdapterMoreApp().getData(),
+                find(MoreAppDialog.class).getAdapterMoreApp().getData());
     }
 }
