@@ -1,12 +1,11 @@
 package app.billing;
 
+import static com.hd.video.wallpaper.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.provider.Settings;
 
 import app.api2.ApiClient;
@@ -17,8 +16,6 @@ import com.tp.inappbilling.room.BillingDatabase;
 import com.tp.inappbilling.ui.IAPActivity;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
-
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -89,20 +86,5 @@ public class BillingUnpaidTest {
         waitFor(activity::isFinishing);
 
         assertFalse(manager.isSubscribed());
-    }
-
-    private static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        try {
-            while (!condition.call()) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

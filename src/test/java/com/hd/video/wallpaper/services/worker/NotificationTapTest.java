@@ -1,6 +1,6 @@
 package com.hd.video.wallpaper.services.worker;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -21,7 +21,6 @@ import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.ui.custom.SearchView;
 import com.hd.video.wallpaper.ui.main.MainActivity;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -68,16 +67,12 @@ public class NotificationTapTest extends LaunchedAppTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
 
         MainActivity activity = launch(tap);
-        SearchView search = null;
         // The tap is handled when the splash leaves, after the config and the home feed arrived
-        // from the server: wait in real time, as StartApp does.
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < deadline && (search == null || !"sea".equals(search.getCurrentHashTags()))) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            search = find(activity.getWindow().getDecorView());
-        }
-        assertEquals("sea", search.getCurrentHashTags());
+        // from the server.
+        assertTrue("no search for the tapped hashtag", await(() -> {
+            SearchView search = find(activity.getWindow().getDecorView());
+            return search != null && "sea".equals(search.getCurrentHashTags());
+        }));
     }
 
     private static SearchView find(View view) {

@@ -1,5 +1,6 @@
 package com.hd.video.wallpaper.ui.details;
 
+import static com.hd.video.wallpaper.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.WallpaperManager;
-import android.os.Looper;
 
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.di.storage.database.AppDatabase;
@@ -61,7 +61,7 @@ public class DetailViewModelTest {
         photo.setUrl("p01.png");
         photo.setContentType("image");
         viewModel.setData(Collections.singletonList(photo));
-        waitUntil(() -> viewModel.getStatusLiveData().getValue() != null);
+        waitFor(() -> viewModel.getStatusLiveData().getValue() != null);
     }
 
     @After
@@ -75,14 +75,14 @@ public class DetailViewModelTest {
     public void favouriteAndPlaylistTogglesPersist() throws Exception {
         viewModel.addToFavorite(0);
         assertSame(photo, viewModel.addToPlayList(0));
-        waitUntil(() -> {
+        waitFor(() -> {
             WallpaperModel row = io(() -> database.wallpaper().getById("p01"));
             return row != null && row.isFavorite() && row.isPlaylist();
         });
         assertTrue(DetailViewModel.favoriteIds.contains("p01"));
 
         viewModel.addToFavorite(0);
-        waitUntil(() -> !io(() -> database.wallpaper().getById("p01")).isFavorite());
+        waitFor(() -> !io(() -> database.wallpaper().getById("p01")).isFavorite());
         assertTrue(io(() -> database.wallpaper().getById("p01")).isPlaylist());
         assertFalse(DetailViewModel.favoriteIds.contains("p01"));
     }
@@ -95,12 +95,12 @@ public class DetailViewModelTest {
 
         viewModel.downloadWallpaper(photo);
 
-        waitUntil(() -> viewModel.getDownloadLiveData().getValue() != null);
+        waitFor(() -> viewModel.getDownloadLiveData().getValue() != null);
         assertEquals(101, (int) viewModel.getDownloadLiveData().getValue().getFirst());
         assertSame(photo, viewModel.getDownloadLiveData().getValue().getSecond());
         assertEquals(1, DetailFragment.downloadWallCount);
         assertTrue(DetailViewModel.downloadedIds.contains("p01"));
-        waitUntil(() -> {
+        waitFor(() -> {
             WallpaperModel row = io(() -> database.wallpaper().getById("p01"));
             return row != null && row.getHasDownloaded();
         });
@@ -113,29 +113,11 @@ public class DetailViewModelTest {
 
         viewModel.setWallpaper(app, photo, WallpaperManager.FLAG_SYSTEM);
 
-        waitUntil(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        waitFor(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
     }
 
     private <T> T io(Callable<T> call) throws Exception {
         return worker.submit(call).get();
-    }
-
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitUntil(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.holds()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-        }
     }
 }

@@ -74,10 +74,7 @@ public class RatingDialogTest extends LaunchedAppTest {
         ((EditText) view.findViewById(R.id.edtNeededFeature)).setText("dark mode");
         view.findViewById(R.id.btn_send).performClick();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (server.feedback.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        await(() -> !server.feedback.isEmpty());
         assertEquals(1, server.feedback.size());
         assertTrue(server.feedback.get(0), server.feedback.get(0).contains("dark mode"));
         assertTrue(server.feedback.get(0), server.feedback.get(0).contains("\"star\":3"));

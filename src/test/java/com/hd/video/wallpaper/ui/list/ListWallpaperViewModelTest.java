@@ -1,10 +1,9 @@
 package com.hd.video.wallpaper.ui.list;
 
+import static com.hd.video.wallpaper.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.di.storage.database.AppDatabase;
@@ -56,26 +55,8 @@ public class ListWallpaperViewModelTest {
 
         viewModel.getFavoriteData(true);
 
-        waitUntil(() -> viewModel.isEmptyList().getValue() != null);
+        waitFor(() -> viewModel.isEmptyList().getValue() != null);
         assertEquals(1, viewModel.getAdapter().getCount());
         assertEquals("p02", viewModel.getAdapter().getListData().get(0).getId());
-    }
-
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitUntil(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.holds()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,10 +1,8 @@
 package com.hd.video.wallpaper.ui.main;
 
+import static com.hd.video.wallpaper.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -14,7 +12,6 @@ import app.wallpaper.di.component.AppComponent;
 import com.hd.video.wallpaper.App;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -87,20 +84,5 @@ public class MainViewModelTest {
         viewModel.cancelNotificationHashTags();
         List<WorkInfo> cancelled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("NotificationHashTagsWorker").get();
         assertEquals(WorkInfo.State.CANCELLED, cancelled.get(0).getState());
-    }
-
-    private static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        try {
-            while (!condition.call()) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

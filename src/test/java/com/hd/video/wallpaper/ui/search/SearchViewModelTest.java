@@ -1,12 +1,11 @@
 package com.hd.video.wallpaper.ui.search;
 
+import static com.hd.video.wallpaper.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import app.api.ApiService;
 import app.data.prefs.SharedAppPreferences;
@@ -20,7 +19,6 @@ import com.hd.video.wallpaper.di.storage.Storage;
 import com.hd.video.wallpaper.di.storage.database.AppDatabase;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,7 +65,7 @@ public class SearchViewModelTest {
         SearchWallpaperAdapter adapter = viewModel.getWallpaperAdapter();
 
         assertTrue(viewModel.search("sea", true, false, false, false));
-        await(() -> adapter.getCount() > 0);
+        waitFor(() -> adapter.getCount() > 0);
         int all = adapter.getCount();
         adapter.setFilter(SearchWallpaperAdapter.Filter.VIDEO);
         assertTrue(adapter.getCount() > 0 && adapter.getCount() < all);
@@ -81,28 +79,28 @@ public class SearchViewModelTest {
         }
 
         viewModel.addToSearchHistory("sea", "Sea", 1L);
-        await(() -> !history().isEmpty());
+        waitFor(() -> !history().isEmpty());
         assertEquals("sea", history().get(0).getQuery());
-        await(() -> viewModel.getSuggestionAdapter().getItemCount() == 1);
+        waitFor(() -> viewModel.getSuggestionAdapter().getItemCount() == 1);
         assertTrue(viewModel.getSuggestionAdapter().getData(0).isHistory());
     }
 
     @Test
     public void deletingAHistoryEntryRemovesIt() {
         viewModel.addToSearchHistory("forest", "Forest", 2L);
-        await(() -> viewModel.getSuggestionAdapter().getItemCount() == 1);
+        waitFor(() -> viewModel.getSuggestionAdapter().getItemCount() == 1);
         HashTags entry = viewModel.getSuggestionAdapter().getData(0);
 
         viewModel.getSuggestionAdapter().getOnDeleteItem().invoke(entry, 0);
 
-        await(() -> history().isEmpty());
+        waitFor(() -> history().isEmpty());
     }
 
     @Test
     public void trendsLoadTheColoursAndHashtags() {
         viewModel.getHashTags();
         TopTrendsAdapter trends = viewModel.getTopTrendsAdapter();
-        await(() -> trends.getItemCount() > 0);
+        waitFor(() -> trends.getItemCount() > 0);
         assertEquals(6, trends.getListColor().size());
         assertEquals(8, trends.getListHashTags().size());
         // colour title, colour strip, hashtag title, then one tile per hashtag
@@ -114,20 +112,5 @@ public class SearchViewModelTest {
     private List<SearchHistoryModel> history() {
         // Room answers off the main thread only
         return database.searchHistoryDao().getSearchHistory("", 10).subscribeOn(Schedulers.io()).blockingGet();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
