@@ -52,6 +52,7 @@ class UserSubscriptionLoader(
 
             } else if (response.code == 521 || response.code == 513) {
                 manager.loading.postValue(false)
+                manager.clearUserSubscription()
                 manager.authState.postValue(AuthState.Expired())
             } else if (response.code == 523) {
                 // Code 523 clears the subscription and account, then keeps loading shown while an

@@ -12,11 +12,13 @@ import app.config.RemoteConfig
 import app.config.TokenProvider
 import app.data.prefs.AppPreferences
 import app.network.endpoint.ApiEndpoints
+import app.purchase.PurchaseListener
 import app.tracking.LifecycleTracker
 import app.wallpaper.di.component.AppComponent
 import app.wallpaper.di.component.module.NetworkModule
 import com.hd.video.wallpaper.ads.OpenAdManager
 import com.hd.video.wallpaper.di.storage.Storage
+import com.tp.inappbilling.ui.IAPActivity
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -28,7 +30,7 @@ import wallpaper.player.AnalyticsTracker
  * injects the worker factory and the preferences here.
  */
 class App : Application(), GeneratedComponentManager<Any>, Configuration.Provider, TokenProvider,
-    ApiTimingTracker by AnalyticsTracker() {
+    PurchaseListener, ApiTimingTracker by AnalyticsTracker() {
 
     lateinit var workerFactory: HiltWorkerFactory
 
@@ -64,6 +66,8 @@ class App : Application(), GeneratedComponentManager<Any>, Configuration.Provide
     override fun getCurrentToken(): String = localStorage.fcmToken
 
     override fun getIAPServer(): String = ApiEndpoints.serverUrl
+
+    override fun onPurchase(billingPeriod: IAPActivity.BillingPeriod) = localStorage.setVipMember(true)
 
     fun setDoingCallRequest(doing: Boolean) {
         doingCallRequest = doing

@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 
 import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.hd.video.wallpaper.ui.splash.SplashFragment;
+import com.tp.inappbilling.room.BillingDatabase;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -49,6 +50,8 @@ public abstract class LaunchedAppTest {
     public void startServer() throws Exception {
         // a new process starts with no config loaded; an activity of another test may have left it set
         RemoteConfig.Companion.setLoaded(false);
+        // nor a billing database: the one of another test's app would hold its subscriptions
+        BillingDatabase.INSTANCE = null;
         server = WallpaperServer.start(0);
         System.setProperty(ApiEndpoints.SERVER_PROPERTY, server.url());
         Application app = RuntimeEnvironment.getApplication();

@@ -359,6 +359,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 				fragment?.setUpVipButton()
 			}
 			subscribed.observe(this@MainActivity) {
+				localStorage.setVipMember(it)
 				val fragment: HomeFragment? = getFragment(0)
 				fragment?.setUpVipButton()
 			}
