@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks every aar that the build copied to target/aars: its classes join target/classes, which is on
 # every compile and test classpath. Then compiles the app's resources with every library's through
-# Debian's aapt: R sources for the app, com.tp.inappbilling and each library package, the resources apk,
-# and the test_config.properties through which Robolectric finds them.
+# Debian's aapt: R sources for the app, com.tp.inappbilling and each library package, the resources apk
+# (with every library's assets), and the test_config.properties through which Robolectric finds them.
 set -euo pipefail
 target="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
@@ -21,6 +21,7 @@ done
 
 packages=com.tp.inappbilling
 libres=()
+rm -rf "$target/assets" && mkdir -p "$target/assets"
 for dir in "$aars"/*/; do
   manifest="$dir/AndroidManifest.xml"
   [ -f "$manifest" ] || continue
@@ -31,12 +32,13 @@ for dir in "$aars"/*/; do
     grep -rl '<id name=' "$dir/res" | { xargs -r sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g'; } || true
     libres+=(-S "$dir/res")
   fi
+  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$target/assets/"; fi
 done
 
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --extra-packages "$packages" \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${libres[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${libres[@]}" -A "$target/assets" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 mkdir -p "$target/test-classes/com/android/tools"
