@@ -4,6 +4,7 @@ import android.view.View
 import app.analytics.EventReporter
 import app.analytics.PlaylistEvent
 import com.hd.video.wallpaper.R
+import com.hd.video.wallpaper.ui.dialog.TutorialDialog
 
 /**
  * `view` is one of the action codes below, not a View.
@@ -32,6 +33,11 @@ class DetailClickListener(
                         // button toggles the state.
                         if (it.isPlaylist) {
                             showToast(R.string.has_added_to_playlist)
+                            // the tutorial shows while the flag keeps its default (true), once
+                            if (localStorage.isHasClickedPlaylist) {
+                                localStorage.setHasClickedPlaylist(false)
+                                TutorialDialog().show(childFragmentManager, TutorialDialog.TAG)
+                            }
                             EventReporter.trackPlaylistEvent(PlaylistEvent.AddToPlaylist, it)
                         } else  {
                             showToast(R.string.removed_from_playlist)

@@ -18,12 +18,14 @@ import app.data.prefs.AppPreferences
 import app.detail.pager.DownloadCurrentAction
 import app.detail.pager.UpdateStatusAction
 import app.list.listener.ScreenType
+import app.player.video.VideoPlayer
 import com.bumptech.glide.Glide
 import com.hd.video.wallpaper.App
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.databinding.FragmentDetailBinding
 import com.hd.video.wallpaper.services.wallpaper.LiveWallpaper
+import com.hd.video.wallpaper.ui.dialog.IntroDialog
 import com.hd.video.wallpaper.ui.dialog.RewardAdBottomSheetFragment
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog
 import com.hd.video.wallpaper.utils.hasStoragePermission
@@ -162,10 +164,31 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding, DetailViewMode
         view.post(ViewLoadedRunnable(view, this))
     }
 
-    /** The first page is laid out: its video starts. */
+    /** The first page is laid out: its video starts, its page hears the player, and a new user sees the intro. */
     fun viewDidLoad() {
         if (isInitialized()) {
-            viewModel.adapter.playVideoCurrent(true)
+            val adapter = viewModel.adapter
+            adapter.playVideoCurrent(true)
+            adapter.addEventListener(object : VideoPlayer.Listener {
+                override fun onFirstFrame() { adapter.getViewHolderCard(currentPosition)?.onFirstFrame(); adapter.hideOrShowIvSound(true) }
+                override fun onError() { adapter.getViewHolderCard(currentPosition)?.onError(); adapter.hideOrShowIvSound(false) }
+                override fun onBuffering() { adapter.getViewHolderCard(currentPosition)?.onBuffering() }
+                override fun onReady(playWhenReady: Boolean) { adapter.getViewHolderCard(currentPosition)?.onReady(playWhenReady) }
+                override fun onComplete() { adapter.getViewHolderCard(currentPosition)?.onComplete() }
+                override fun onStart() { adapter.getViewHolderCard(currentPosition)?.onStart() }
+            })
+            if (!localStorage.isFirstTimeIntro) {
+                // the intro shows the page preview while it is up
+                localStorage.setFirstTimeIntro(true)
+                adapter.firstTimeIntroDisplayed = true
+                adapter.showOrHiddenPreview(true, false)
+                IntroDialog().apply {
+                    callback = {
+                        adapter.firstTimeIntroDisplayed = false
+                        adapter.showOrHiddenPreview(!isShowingGroupViews, false)
+                    }
+                }.show(childFragmentManager, "IntroDialog")
+            }
         }
     }
 

@@ -1,23 +1,28 @@
 package com.hd.video.wallpaper.ui.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.RemoteConfig;
+import app.detail.pager.DetailPageViewHolder;
 
 import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
+import com.hd.video.wallpaper.ui.dialog.IntroDialog;
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog;
+import com.hd.video.wallpaper.ui.dialog.TutorialDialog;
 import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 
@@ -77,5 +82,35 @@ public class DetailScreenTest extends LaunchedAppTest {
         } finally {
             RemoteConfig.config.setSupportAbTestingInterOpenDetail(false);
         }
+    }
+
+    @Test
+    public void aNewUsersFirstVideoShowsTheIntroPlaysOnItsPageAndTheFirstPlaylistAddShowsTheTutorialOnce() throws Exception {
+        launchHome();
+        MainFragment feed = find(MainFragment.class);
+        assertTrue(await(() -> feed.isInitialized() && !feed.getViewModel().getAdapter().isEmpty()));
+        List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
+        int position = 0;
+        while (!items.get(position).isVideo()) position++;
+        RecyclerView list = layout(feed.requireView().findViewById(R.id.recyclerView));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue("no detail", await(() -> find(DetailFragment.class) != null
+                && find(DetailFragment.class).isInitialized()));
+        DetailFragment detail = find(DetailFragment.class);
+        assertTrue("no intro", await(() -> find(IntroDialog.class) != null));
+        // the player's start reaches the page (its load timer starts)
+        assertTrue("the page heard no player event", await(() -> {
+            DetailPageViewHolder page = detail.getViewModel().getAdapter().getViewHolderCard(detail.currentPosition);
+            return page != null && page.startTime > 0;
+        }));
+
+        View playlist = detail.requireView().findViewById(R.id.playListButton);
+        playlist.performClick();
+        assertTrue("no tutorial", await(() -> find(TutorialDialog.class) != null));
+        find(TutorialDialog.class).dismiss();
+        playlist.performClick(); // removed
+        playlist.performClick(); // added again: no second tutorial
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(TutorialDialog.class));
     }
 }
