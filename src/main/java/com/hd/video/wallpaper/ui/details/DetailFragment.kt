@@ -28,6 +28,8 @@ import com.hd.video.wallpaper.services.wallpaper.LiveWallpaper
 import com.hd.video.wallpaper.ui.dialog.IntroDialog
 import com.hd.video.wallpaper.ui.dialog.RewardAdBottomSheetFragment
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog
+import com.hd.video.wallpaper.ui.main.MainActivity
+import com.hd.video.wallpaper.ui.personalization.PersonalizationFragment
 import com.hd.video.wallpaper.utils.hasStoragePermission
 import com.hd.video.wallpaper.utils.isAllGranted
 import com.hd.video.wallpaper.utils.requestPermissionStorage
@@ -283,6 +285,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding, DetailViewMode
             viewModel.adapter.pauseVideo()
         }
         setShowOrHideBottomBar(true)
+        // the Playlist, Favorites and Downloads tabs show what was changed here
+        (lifecycleActivity as MainActivity).getFragment<PersonalizationFragment>(2)?.refreshListWallpapersOnDevice()
         super.onDestroyView()
     }
 }

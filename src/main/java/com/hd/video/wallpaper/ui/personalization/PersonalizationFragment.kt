@@ -172,10 +172,10 @@ class PersonalizationFragment : Hilt_PersonalizationFragment() {
     }
 
     fun refreshListWallpapersOnDevice() {
-        // Positions must match the addData order: 0 playlist, 1 favorites; the downloads tab is
-        // not refreshed here.
+        // Positions must match the addData order: 0 playlist, 1 favorites, 2 downloads.
         findFragment<PlaylistFragment>(position = 0)?.refreshData()
         findFragment<ListWallpaperFragment>(position = 1)?.refreshData()
+        findFragment<ListWallpaperFragment>(position = 2)?.refreshData()
     }
 
     fun updatePlaylistFragmentView() {

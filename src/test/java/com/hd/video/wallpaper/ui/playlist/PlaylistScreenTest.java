@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +22,12 @@ import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.services.worker.PeriodicWallpaperChangeWorker;
+import com.hd.video.wallpaper.ui.details.DetailFragment;
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog;
+import com.hd.video.wallpaper.ui.list.ListWallpaperFragment;
 import com.hd.video.wallpaper.ui.main.MainActivity;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
+import com.hd.video.wallpaper.ui.personalization.PersonalizationFragment;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,6 +36,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Personalization tab's playlist shows its wallpapers, and setting the automatic change schedules it. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +80,44 @@ public class PlaylistScreenTest extends LaunchedAppTest {
                 .getWorkInfosForUniqueWork(PeriodicWallpaperChangeWorker.TAG).get();
         assertEquals(1, work.size());
         assertFalse(work.get(0).getState().isFinished());
+    }
+
+    @Test
+    public void theTabsShowWhatTheDetailChanged() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = launchHome();
+        activity.findViewById(R.id.userButton).performClick(); // the tabs are made, all empty
+        assertTrue(await(() -> find(PlaylistFragment.class) != null && find(PlaylistFragment.class).isInitialized()));
+        activity.findViewById(R.id.homeButton).performClick();
+        MainFragment feed = find(MainFragment.class);
+        assertTrue(await(() -> feed.isInitialized() && !feed.getViewModel().getAdapter().isEmpty()));
+        List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
+        int position = 0;
+        while (items.get(position).isVideo()) position++;
+        String id = items.get(position).getId();
+        layout(feed.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position)
+                .itemView.performClick();
+        assertTrue("no detail", await(() -> find(DetailFragment.class) != null && find(DetailFragment.class).isInitialized()));
+        View detail = find(DetailFragment.class).requireView();
+        for (int button : new int[] {R.id.favoriteButton, R.id.playListButton, R.id.downloadAndDeleteButton}) {
+            detail.findViewById(button).performClick();
+        }
+        String downloaded = activity.getString(R.string.downloaded_to_storage);
+        assertTrue("not downloaded", await(() -> downloaded.equals(ShadowToast.getTextOfLatestToast())));
+        activity.onBackPressed();
+
+        activity.findViewById(R.id.userButton).performClick();
+        PersonalizationFragment tabs = find(PersonalizationFragment.class);
+        assertTrue("the playlist stayed empty", await(() -> hasOnly(id, tabs.<PlaylistFragment>findFragment(0)
+                .getViewModel().getAdapter().getListData())));
+        for (int tab : new int[] {1, 2}) {
+            assertTrue("tab " + tab + " stayed empty", await(() -> hasOnly(id, tabs.<ListWallpaperFragment>findFragment(tab)
+                    .getViewModel().getAdapter().getListData())));
+        }
+    }
+
+    private static boolean hasOnly(String id, List<WallpaperModel> list) {
+        return list.size() == 1 && id.equals(list.get(0).getId());
     }
 }
