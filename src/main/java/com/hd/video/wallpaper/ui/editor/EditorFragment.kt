@@ -1,16 +1,19 @@
 package com.hd.video.wallpaper.ui.editor
 
 import android.net.Uri
+import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import com.alexvasilkov.gestures.Settings
 import app.config.AppConfig
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.databinding.FragmentEditorBinding
+import com.hd.video.wallpaper.databinding.LayoutPreviewBinding
 import com.hd.video.wallpaper.ui.dialog.CongratulationDialog
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog
 import com.hd.video.wallpaper.utils.setHidden
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Calendar
 
 /**
  * Shows an image shared or opened from another app (the Uri under the key "EditorFragment"): it
@@ -28,7 +31,9 @@ class EditorFragment : Hilt_EditorFragment<FragmentEditorBinding, EditorViewMode
             .setMaxZoom(4f)
             .setFitMethod(Settings.Fit.OUTSIDE)
             .setMovementArea(AppConfig.screenWidth(), AppConfig.screenHeight())
-        LayoutInflater.from(context).inflate(R.layout.layout_preview, dataBinding.previewLayout, true)
+        // the home screen's date, as the detail page's home screen preview shows it
+        LayoutPreviewBinding.inflate(LayoutInflater.from(context), dataBinding.previewLayout, true)
+            .previewDateTime.text = DateFormat.format("EEEE, dd MMM", Calendar.getInstance())
         dataBinding.previewLayout.setHidden(true)
         dataBinding.previewCheckbox.setOnCheckedChangeListener { _, isChecked ->
             dataBinding.previewLayout.setHidden(!isChecked)
@@ -40,7 +45,10 @@ class EditorFragment : Hilt_EditorFragment<FragmentEditorBinding, EditorViewMode
                 viewModel.setWallpaper(bitmap, code)
             }
         }
-        viewModel.getImage().observe(viewLifecycleOwner) { dataBinding.imageViewFull.setImageBitmap(it) }
+        viewModel.getImage().observe(viewLifecycleOwner) {
+            dataBinding.imageViewFull.setImageBitmap(it)
+            if (it == null) showToast(R.string.str_image_not_readable)
+        }
         viewModel.getSetWallpaperResult().observe(viewLifecycleOwner) { successful ->
             if (successful) CongratulationDialog.show(childFragmentManager)
             else showToast(R.string.str_not_support)

@@ -37,7 +37,7 @@ class EditorViewModel @ViewModelInject constructor(
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ image.value = it }, { setWallpaperResult.value = false })
+                .subscribe({ image.value = it }, { image.value = null })
         )
     }
 

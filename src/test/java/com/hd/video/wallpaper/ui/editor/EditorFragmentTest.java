@@ -1,5 +1,6 @@
 package com.hd.video.wallpaper.ui.editor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -21,12 +26,15 @@ import com.hd.video.wallpaper.ui.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** An image shared from another app opens the editor, which sets it as the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +59,15 @@ public class EditorFragmentTest extends LaunchedAppTest {
         assertTrue("no editor", await(() -> find(EditorFragment.class) != null));
         EditorFragment editor = find(EditorFragment.class);
         assertTrue(await(() -> editor.getDataBinding().imageViewFull.getDrawable() != null));
+        // the preview shows the home screen's date and its search bar and apps
+        editor.getDataBinding().previewCheckbox.performClick();
+        View preview = editor.getDataBinding().previewLayout;
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals(DateFormat.format("EEEE, dd MMM", Calendar.getInstance()).toString(),
+                ((TextView) preview.findViewById(R.id.previewDateTime)).getText().toString());
+        for (int icon : new int[] {R.id.imageGoogle, R.id.newsGoogle, R.id.cameraGoogle}) {
+            assertNotNull(((ImageView) preview.findViewById(icon)).getDrawable());
+        }
 
         editor.getDataBinding().setWallpaperButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,5 +78,19 @@ public class EditorFragmentTest extends LaunchedAppTest {
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         assertTrue(await(() -> shadowOf(wallpaperManager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null));
+    }
+
+    @Test
+    public void anUnreadableSharedImageSaysSo() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        Files.write(image.toPath(), "not a picture".getBytes());
+        Uri uri = Uri.fromFile(image);
+        Intent shared = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri);
+        shared.setClipData(ClipData.newRawUri("", uri));
+
+        MainActivity activity = launch(shared);
+        assertTrue("no editor", await(() -> find(EditorFragment.class) != null));
+        String notReadable = activity.getString(R.string.str_image_not_readable);
+        assertTrue(await(() -> notReadable.equals(ShadowToast.getTextOfLatestToast())));
     }
 }
