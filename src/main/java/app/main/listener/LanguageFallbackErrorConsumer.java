@@ -53,9 +53,8 @@ public final class LanguageFallbackErrorConsumer<T> implements Consumer<Throwabl
 
         String result;
         if(match != null) {
-            // Strips the "lang_" prefix, so "pt_BR" becomes "BR"; an exact entry "en" has no
-            // underscore and stays "en".
-            result = StringsKt.replace(match, currentLanguage + "_", "", false);
+            // The entry as it stands, "lang_COUNTRY" such as "pt_BR", the form updateLocale takes.
+            result = match;
         } else {
             result = RemoteConfig.defaultLanguage;
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import app.network.endpoint.ApiEndpoints;
 import app.wallpaper.di.component.AppComponent;
 
 import com.hd.video.wallpaper.App;
@@ -73,6 +74,8 @@ public class MainViewModelTest {
             System.setProperty("wallpaper.server", server.url());
         }
         assertTrue(viewModel.getNewConfigState().getValue());
+        // the device's language in the form the config screen gives too
+        assertTrue(ApiEndpoints.INSTANCE.clientParam().startsWith("&lang=en_US&"));
     }
 
     @Test
