@@ -146,10 +146,14 @@ public final class WallpaperServer {
                 page(exchange, byCount(list("wallpapers", matches(q.getOrDefault("q", "")).and(ofType(q.get("type"))))), q);
                 break;
             case "serverinfo": {
+                // Pages of 10 by pageId (from 1); the pageId sent back is the next page's.
+                int pageId = Math.max(1, integer(q.get("pageId"), 1));
+                List<JsonObject> items = list("wallpapers", item -> true);
+                int from = Math.min(items.size(), (pageId - 1) * 10);
                 JsonObject info = new JsonObject();
                 info.addProperty("country", q.getOrDefault("country", "us"));
-                info.addProperty("pageId", "1");
-                info.add("wallpapers", array(list("wallpapers", item -> true).subList(0, 10)));
+                info.addProperty("pageId", String.valueOf(pageId + 1));
+                info.add("wallpapers", array(items.subList(from, Math.min(items.size(), from + 10))));
                 JsonArray infos = new JsonArray();
                 infos.add(info);
                 JsonObject body = new JsonObject();

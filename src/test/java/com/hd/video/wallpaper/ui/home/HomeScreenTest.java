@@ -9,18 +9,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonElement;
 import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.CategoryModel;
+import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.ui.collection.CollectionFragment;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 import com.hd.video.wallpaper.ui.splash.SplashFragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -79,6 +89,43 @@ public class HomeScreenTest extends LaunchedAppTest {
         assertTrue(shown.get(1).isTopTenDevice());
         ids.remove(1);
         assertEquals(expected, ids);
+    }
+
+    /** Dragged to its end, the feed adds the server's next page, and the video card in view plays, that one only. */
+    @Test
+    public void theFeedPagesOnAndPlaysTheVideoInView() throws Exception {
+        assertTrue(await(() -> find(SplashFragment.class) == null));
+        MainFragment main = find(MainFragment.class);
+        List<WallpaperModel> feed = main.getViewModel().getAdapter().getListData();
+        assertTrue(await(() -> feed.stream().allMatch(item -> !item.isVideo() || item.getPathCache() != null)));
+        RecyclerView list = main.requireView().findViewById(R.id.recyclerView);
+        // a slow drag up to the end, let go without a fling
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_MOVE, 500, -20000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 2000, MotionEvent.ACTION_UP, 500, -20000, 0));
+
+        // the eleventh of the server's wallpapers opens its second page
+        String next = fetch("api/wallpapers?offset=10&limit=1").getAsJsonObject().getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("id").getAsString();
+        assertTrue("no second page", await(() -> feed.stream().anyMatch(item -> item.getId().equals(next))
+                && feed.stream().allMatch(item -> !item.isVideo() || item.getPathCache() != null)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        GridLayoutManager layout = (GridLayoutManager) list.getLayoutManager();
+        int video = layout.findFirstVisibleItemPosition();
+        while (!feed.get(video).isVideo()) video++;
+        assertTrue(video <= layout.findLastVisibleItemPosition());
+        List<Integer> playing = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup card = (ViewGroup) list.getChildAt(i);
+            for (int j = 0; j < card.getChildCount(); j++) {
+                if (card.getChildAt(j) instanceof PlayerView
+                        && ((PlayerView) card.getChildAt(j)).getPlayer().getPlaybackState() != Player.STATE_IDLE) {
+                    playing.add(list.getChildAdapterPosition(card));
+                }
+            }
+        }
+        assertEquals(Collections.singletonList(video), playing);
     }
 
     /** Lets the server answer and the main looper run the results, without moving the clock. */

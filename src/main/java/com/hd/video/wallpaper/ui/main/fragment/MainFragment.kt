@@ -137,6 +137,8 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding, MainFragmentViewMode
                 val holder = dataBinding.recyclerView.findViewHolderForAdapterPosition(position)
                     as? MainFragmentAdapter.ViewHolder ?: continue
                 val player = videoPlayer ?: VideoPlayer(requireContext()).also { videoPlayer = it }
+                // A rebound list may show the video in another card than the one the player is in.
+                if (player.parentView != holder.dataBinding.cardView) player.detach(false)
                 player.play(holder.dataBinding.cardView, File(path))
                 return
             }
