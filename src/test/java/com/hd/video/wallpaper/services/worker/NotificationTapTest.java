@@ -20,8 +20,10 @@ import com.hd.video.wallpaper.App;
 import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.ui.custom.SearchView;
 import com.hd.video.wallpaper.ui.main.MainActivity;
+import com.hd.video.wallpaper.ui.search.SearchFragment;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -39,10 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationTapTest extends LaunchedAppTest {
 
     private TimeZone timeZone;
+    private Locale locale;
 
     @Before
     public void setUp() throws Exception {
         timeZone = TimeZone.getDefault();
+        locale = Locale.getDefault();
         int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - hour)));
         App app = (App) RuntimeEnvironment.getApplication();
@@ -54,25 +58,45 @@ public class NotificationTapTest extends LaunchedAppTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(timeZone);
+        Locale.setDefault(locale);
     }
 
     @Test
     public void tappedHashtagPushOpensTheSearchForIt() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        Robolectric.buildService(PushMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("TITLE", "Sea week")
-                .putExtra("objectId", "hashtag:sea")).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-
-        MainActivity activity = launch(tap);
+        MainActivity activity = launch(hashtagPushTap());
         // The tap is handled when the splash leaves, after the config and the home feed arrived
         // from the server.
         assertTrue("no search for the tapped hashtag", await(() -> {
             SearchView search = find(activity.getWindow().getDecorView());
             return search != null && "sea".equals(search.getCurrentHashTags());
         }));
+    }
+
+    /** Switched to French, the rebuilt tabs take a tapped hashtag push and show its results. */
+    @Test
+    public void afterALanguageChangeATappedHashtagPushShowsItsResults() throws Exception {
+        launchHome();
+        Locale.setDefault(Locale.FRENCH);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.newIntent(hashtagPushTap());
+        assertTrue("no results for the tapped hashtag", await(() -> {
+            SearchFragment search = find(SearchFragment.class);
+            return search != null && "sea".equals(search.getDataBinding().searchView.getCurrentHashTags())
+                    && search.getViewModel().getWallpaperAdapter().getCount() > 0;
+        }));
+    }
+
+    /** What a tap on the notification of a hashtag push starts. */
+    private static Intent hashtagPushTap() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Robolectric.buildService(PushMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("TITLE", "Sea week")
+                .putExtra("objectId", "hashtag:sea")).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
     private static SearchView find(View view) {

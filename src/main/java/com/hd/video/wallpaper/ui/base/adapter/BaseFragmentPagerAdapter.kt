@@ -36,5 +36,8 @@ class BaseFragmentPagerAdapter(fragmentManager: FragmentManager) : FragmentPager
 
     override fun getCount() = fragments.size
 
+    /** Each fragment its own id, so that pages rebuilt with new fragments add them instead of finding the old. */
+    override fun getItemId(position: Int) = System.identityHashCode(fragments[position]).toLong()
+
     override fun getPageTitle(position: Int): CharSequence? = titles[position]
 }
