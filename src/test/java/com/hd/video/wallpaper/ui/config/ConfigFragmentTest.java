@@ -54,7 +54,8 @@ public class ConfigFragmentTest extends LaunchedAppTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("gb", RemoteConfig.Companion.getCountry());
-        assertEquals(1, App.Companion.getInstance().getLocalStorage().getDefaultWallPageId());
+        // the home loaded its first page again, and asks for the second next
+        assertTrue(await(() -> App.Companion.getInstance().getLocalStorage().getDefaultWallPageId() == 2));
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
     }
 }

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +28,13 @@ import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.CategoryModel;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.ui.collection.CollectionFragment;
+import com.hd.video.wallpaper.ui.dialog.ConfirmDialogFragment;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 import com.hd.video.wallpaper.ui.splash.SplashFragment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -126,6 +132,33 @@ public class HomeScreenTest extends LaunchedAppTest {
             }
         }
         assertEquals(Collections.singletonList(video), playing);
+    }
+
+    /** A newer version in the remote config asks for the update: "Later" or "Update", only "Update" when required. */
+    @Test
+    public void aNewerVersionInTheRemoteConfigAsksForTheUpdate() throws Exception {
+        Path values = Files.createTempFile("remoteconfig", ".properties");
+        System.setProperty("wallpaper.remoteconfig", values.toString());
+        try {
+            for (String version : new String[] {"41", "41_required"}) {
+                Files.write(values, ("latest_version_app=" + version).getBytes(StandardCharsets.UTF_8));
+                controller.pause().stop().destroy();
+                launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+                assertTrue(await(() -> find(ConfirmDialogFragment.class) != null
+                        && find(ConfirmDialogFragment.class).getView() != null));
+                ConfirmDialogFragment dialog = find(ConfirmDialogFragment.class);
+                boolean required = version.endsWith("required");
+                assertEquals(!required, dialog.isCancelable());
+                assertEquals(controller.get().getString(R.string.update),
+                        ((TextView) dialog.requireView().findViewById(R.id.confirmPositive)).getText().toString());
+                TextView later = dialog.requireView().findViewById(R.id.confirmNegative);
+                assertEquals(!required, later.getVisibility() == View.VISIBLE);
+                assertEquals(controller.get().getString(R.string.later), later.getText().toString());
+            }
+        } finally {
+            System.clearProperty("wallpaper.remoteconfig");
+            Files.delete(values);
+        }
     }
 
     /** Lets the server answer and the main looper run the results, without moving the clock. */
