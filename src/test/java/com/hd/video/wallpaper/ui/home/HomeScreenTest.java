@@ -145,13 +145,13 @@ public class HomeScreenTest extends LaunchedAppTest {
                 controller.pause().stop().destroy();
                 launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
                 assertTrue(await(() -> find(ConfirmDialogFragment.class) != null
-                        && find(ConfirmDialogFragment.class).getView() != null));
+                        && find(ConfirmDialogFragment.class).getMView() != null));
                 ConfirmDialogFragment dialog = find(ConfirmDialogFragment.class);
                 boolean required = version.endsWith("required");
                 assertEquals(!required, dialog.isCancelable());
                 assertEquals(controller.get().getString(R.string.update),
-                        ((TextView) dialog.requireView().findViewById(R.id.confirmPositive)).getText().toString());
-                TextView later = dialog.requireView().findViewById(R.id.confirmNegative);
+                        ((TextView) dialog.getMView().findViewById(R.id.confirmPositive)).getText().toString());
+                TextView later = dialog.getMView().findViewById(R.id.confirmNegative);
                 assertEquals(!required, later.getVisibility() == View.VISIBLE);
                 assertEquals(controller.get().getString(R.string.later), later.getText().toString());
             }
