@@ -264,6 +264,7 @@ public class SearchWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         binding.getRoot().setLayoutParams(params);
         ViewsKt.setHidden(binding.favoriteStatus, !item.isFavorite());
         ViewsKt.setHidden(binding.statusLivePhotoView, !item.isVideo());
+        ViewsKt.setHidden(binding.labelView, true);
         if (requestManager != null) {
             String url = item.toUrl();
             Object model = item.isFromLocalStorage() ? url : ViewsKt.toImageModel(url);
