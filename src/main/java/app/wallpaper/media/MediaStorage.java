@@ -10,14 +10,14 @@ import java.io.OutputStream;
 import okhttp3.ResponseBody;
 
 /**
- * The folder of the downloaded media (wallpapers, videos) in the app's cache; ClearDataWorker
- * empties it.
+ * The folder of the downloaded media (wallpapers, videos) in the app's files: downloads and the
+ * live wallpaper's video stay when the app closes.
  */
 public final class MediaStorage {
     public static final MediaStorage instance = new MediaStorage();
 
-    public File getCacheDir() {
-        File dir = new File(App.Companion.getContext().getCacheDir(), "media");
+    public File getDir() {
+        File dir = new File(App.Companion.getContext().getFilesDir(), "media");
         dir.mkdirs();
         return dir;
     }
@@ -30,7 +30,7 @@ public final class MediaStorage {
 
     /** Writes the body to the named file of the folder; on failure the file may not exist. */
     public File writeResponse(ResponseBody body, String fileName) {
-        File file = new File(getCacheDir(), fileName);
+        File file = new File(getDir(), fileName);
         try (InputStream input = body.byteStream(); OutputStream output = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;

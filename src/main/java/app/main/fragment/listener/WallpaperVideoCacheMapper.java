@@ -1,6 +1,6 @@
 package app.main.fragment.listener;
 
-import app.wallpaper.media.MediaStorage;
+import app.storage.FileStorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,13 +23,13 @@ public final class WallpaperVideoCacheMapper<T, R> implements Function<ResponseB
     @Override
     public Object apply(ResponseBody res){
         Intrinsics.checkNotNullParameter(res, "res");
-        MediaStorage storage = MediaStorage.instance;
+        FileStorage storage = FileStorage.INSTANCE;
         MainFragmentViewModel mainViewModel = viewModel;
         WallpaperModel current = wallpaper;
         Intrinsics.checkNotNullExpressionValue(current, "it");
         // The file name comes from the view model, so the same wallpaper always maps to the same
         // cache file.
-        File file = storage.writeResponse(res, mainViewModel.getFileName(current));
+        File file = storage.saveToFile(res, mainViewModel.getFileName(current));
         // The cache path is recorded only when the file exists on disk; otherwise the wallpaper
         // keeps its previous path.
         if(file.exists()) {

@@ -5,7 +5,7 @@ import androidx.hilt.Assisted
 import androidx.hilt.work.WorkerInject
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.wallpaper.media.MediaStorage
+import app.wallpaper.core.base.utils.files.StoragePaths
 import com.hd.video.wallpaper.di.storage.database.AppDatabase
 
 class ClearDataWorker @WorkerInject constructor(
@@ -18,7 +18,7 @@ class ClearDataWorker @WorkerInject constructor(
      * Cache files are removed before the cached rows are deleted; both steps run in one try.
      */
     override fun doWork(): Result = try {
-        MediaStorage.instance.getCacheDir().deleteRecursively()
+        StoragePaths.instance.getCacheDir().deleteRecursively()
         database.cacheDao().deleteAll()
         Result.success()
     } catch (e: Exception) {

@@ -22,7 +22,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.push.PushMessagingService;
 import app.wallpaper.di.component.AppComponent;
-import app.wallpaper.media.MediaStorage;
+import app.wallpaper.core.base.utils.files.StoragePaths;
 
 import com.hd.video.wallpaper.App;
 import com.hd.video.wallpaper.R;
@@ -160,7 +160,7 @@ public class NotificationWorkersTest {
 
     @Test
     public void clearDataWorkerEmptiesTheCache() throws Exception {
-        File cached = new File(MediaStorage.instance.getCacheDir(), "v01.mp4");
+        File cached = new File(StoragePaths.instance.getCacheDir(), "v01.mp4");
         assertTrue(cached.createNewFile());
         background.submit(() -> database().cacheDao().insert(new CacheModel("url", "{}", "1", "2"))).get();
 
