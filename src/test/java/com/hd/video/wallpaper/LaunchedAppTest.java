@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.SurfaceView;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,10 +20,12 @@ import app.network.endpoint.ApiEndpoints;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import com.hd.video.wallpaper.services.wallpaper.LiveWallpaper;
 import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.hd.video.wallpaper.ui.splash.SplashFragment;
 
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -35,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import server.WallpaperServer;
+
+import wallpaper.player.LiveWallpaperEngine;
 
 /**
  * Base of the tests that run the app as a device does: the replacement server, a device with an
@@ -87,6 +92,27 @@ public abstract class LaunchedAppTest {
             if (child != null) return child;
         }
         return null;
+    }
+
+    /** The live wallpaper's engine as the system shows it (not as a preview), playing what it plays. */
+    protected static LiveWallpaperEngine showLiveWallpaper() {
+        LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
+        LiveWallpaper.VideoEngine engine = (LiveWallpaper.VideoEngine) service.onCreateEngine();
+        engine.onSurfaceCreated(new SurfaceView(service).getHolder());
+        LiveWallpaperEngine player = engine.getLiveWallpaperEngine();
+        player.engineRef = new WeakReference<>(service.new Engine() {
+            @Override
+            public boolean isVisible() {
+                return true;
+            }
+
+            @Override
+            public boolean isPreview() {
+                return false;
+            }
+        });
+        engine.onVisibilityChanged(true);
+        return player;
     }
 
     /** Lays the list out on a 1080x1920 screen, so that its rows exist. */

@@ -25,6 +25,7 @@ import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.databinding.FragmentDetailBinding
 import com.hd.video.wallpaper.services.wallpaper.LiveWallpaper
 import com.hd.video.wallpaper.ui.dialog.RewardAdBottomSheetFragment
+import com.hd.video.wallpaper.ui.dialog.SetSoundWallpaperDialog
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog
 import com.hd.video.wallpaper.utils.hasStoragePermission
 import com.hd.video.wallpaper.utils.isAllGranted
@@ -227,9 +228,10 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding, DetailViewMode
         })
     }
 
-    /** Opens the live wallpaper chooser with the video; MainActivity saves it when it is chosen. */
+    /** Opens the live wallpaper chooser with the video, with the page's sound; MainActivity saves both when it is chosen. */
     fun startPreviewVideo(code: Int, wallpaper: WallpaperModel) {
         previewWallpaperModel = code to wallpaper
+        SetSoundWallpaperDialog.isSoundVideo = !wallpaper.isMuted
         try {
             requireActivity().startActivityForResult(Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
                 .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,

@@ -470,7 +470,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 				}
 				if (pathCacheFullVideo != null) {
 					setupObserverSaveVideo()
-					viewModel.saveWallpaperVideo(pathCacheFullVideo)
+					viewModel.saveWallpaperVideo(pathCacheFullVideo, SetSoundWallpaperDialog.isSoundVideo)
 				} else showToast(R.string.str_download_service_error)
 			} else showToast(R.string.str_download_service_error)
 		}

@@ -108,9 +108,10 @@ class MainViewModel @ViewModelInject constructor(
             .subscribe({ }, { }))
     }
 
-    /** The live wallpaper plays the video saved here. */
-    fun saveWallpaperVideo(path: String) {
+    /** The live wallpaper plays the video saved here, with its sound or muted. */
+    fun saveWallpaperVideo(path: String, withSound: Boolean) {
         localStorage.putString("key_save_video_path", path)
+        localStorage.setSoundVideo(withSound)
         saveWallpaperLiveData.postValue(true)
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
-import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,21 +24,18 @@ import com.hd.video.wallpaper.LaunchedAppTest;
 import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.di.storage.database.AppDatabase;
-import com.hd.video.wallpaper.services.wallpaper.LiveWallpaper;
 import com.hd.video.wallpaper.ui.details.DetailFragment;
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog;
 import com.hd.video.wallpaper.ui.main.MainActivity;
 import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,6 +79,8 @@ public class ClearDataOnExitTest extends LaunchedAppTest {
         assertTrue("not downloaded", await(video::getHasDownloaded));
         File download = new File(MediaStorage.instance.getDir(), MediaStorage.instance.toFileName(video.toUrl(false, false)));
         assertTrue(download.exists());
+        // its sound turned on in the page, the video is set as the live wallpaper
+        detail.requireView().findViewById(R.id.ivIconSound).performClick();
         detail.requireView().findViewById(R.id.setButton).performClick();
         assertTrue("no set dialog", await(() -> find(SetWallpaperDialog.class) != null
                 && find(SetWallpaperDialog.class).getMView() != null));
@@ -102,24 +100,10 @@ public class ClearDataOnExitTest extends LaunchedAppTest {
         assertTrue("cache not cleared", await(() -> cachedRows(database) == 0));
         assertFalse(cache.exists());
         assertTrue("the download was deleted", download.exists());
-        // the live wallpaper engine, which the system shows, plays the saved video
-        LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
-        LiveWallpaper.VideoEngine engine = (LiveWallpaper.VideoEngine) service.onCreateEngine();
-        engine.onSurfaceCreated(new SurfaceView(app).getHolder());
-        LiveWallpaperEngine player = engine.getLiveWallpaperEngine();
-        player.engineRef = new WeakReference<>(service.new Engine() {
-            @Override
-            public boolean isVisible() {
-                return true;
-            }
-
-            @Override
-            public boolean isPreview() {
-                return false;
-            }
-        });
-        engine.onVisibilityChanged(true);
+        // the live wallpaper engine plays the saved video with sound, as the detail page did
+        LiveWallpaperEngine player = showLiveWallpaper();
         assertEquals(Uri.fromFile(new File(saved)).toString(), player.currentPath);
+        assertEquals(1f, player.player.getVolume(), 0f);
     }
 
     private int cachedRows(AppDatabase database) {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A video shared from another app goes to the live wallpaper picker and, once set, is saved. */
+/** A video shared from another app goes to the live wallpaper picker and, once set, is saved with its sound choice. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareVideoTest extends LaunchedAppTest {
 
@@ -65,5 +65,7 @@ public class ShareVideoTest extends LaunchedAppTest {
         assertEquals(uri.toString(), new SharedAppPreferences(activity, "config").getString("key_save_video_path"));
         assertNotNull("no congratulation dialog",
                 activity.getSupportFragmentManager().findFragmentByTag(CongratulationDialog.class.getName()));
+        // the live wallpaper plays it without sound
+        assertEquals(0f, showLiveWallpaper().player.getVolume(), 0f);
     }
 }
