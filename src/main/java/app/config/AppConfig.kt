@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
 import android.util.DisplayMetrics
+import com.hd.video.wallpaper.App
 
 /**
  * Facts of the app and the device: names, ids, screen size. [context] is the application, set by
@@ -44,9 +45,9 @@ object AppConfig {
 
     fun screenHeight(): Int = screenHeight
 
-    /** Height over width, e.g. 2400 / 1080 gives about 2.22. */
+    /** The ratio stored in Settings, else the screen's height over width, e.g. 2400 / 1080 gives about 2.22. */
     val aspectRatio: Float
-        get() = screenHeight.toFloat() / screenWidth
+        get() = App.instance.localStorage.aspectRatio ?: (screenHeight.toFloat() / screenWidth)
 
     fun statusBarHeight(): Int {
         val resources = Resources.getSystem()

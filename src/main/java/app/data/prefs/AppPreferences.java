@@ -154,6 +154,9 @@ public interface AppPreferences {
 
     void setAspectRatio(Float value);
 
+    /** The ratio set in Settings, null while none is stored. */
+    Float getAspectRatio();
+
     void setCountRatings(int count);
 
     Set<String> getCurrentListTopics();

@@ -119,6 +119,11 @@ public final class SharedAppPreferences implements AppPreferences {
     }
 
     @Override
+    public Float getAspectRatio() {
+        return (Float) getObject("ASPECT_RATIO", ClassReferences.of(Float.TYPE));
+    }
+
+    @Override
     public ConfigModel getConfig() {
         return (ConfigModel) getObject("CONFIG_DATA_APP", ClassReferences.of(ConfigModel.class));
     }
