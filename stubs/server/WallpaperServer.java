@@ -125,8 +125,8 @@ public final class WallpaperServer {
                 break;
             case "wallpapers": {
                 String category = q.getOrDefault("category", "");
-                List<JsonObject> items = "top_device".equals(category)
-                        ? byCount(list("wallpapers", ofType("image")))
+                List<JsonObject> items = "top_device".equals(category) ? topDevice(q.get("type"))
+                        : "top_download".equals(category) ? byCount(list("wallpapers", ofType(q.get("type"))))
                         : list("wallpapers", inCategory(category).and(ofType(q.get("type"))));
                 page(exchange, items, q);
                 break;
@@ -189,6 +189,15 @@ public final class WallpaperServer {
             }
         }
         items.sort(Comparator.comparingLong((JsonObject item) -> number(item, "lastUpdated")).reversed());
+        return items;
+    }
+
+    /** The wallpapers of the data file's top_device list (the top ten of the device), in its order. */
+    private List<JsonObject> topDevice(String type) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement id : data.getAsJsonArray("top_device")) {
+            items.addAll(list("wallpapers", ofType(type).and(item -> id.equals(item.get("id")))));
+        }
         return items;
     }
 

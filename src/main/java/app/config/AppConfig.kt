@@ -59,4 +59,7 @@ object AppConfig {
         get() = Build.MODEL?.takeIf { it.isNotBlank() }?.let { TOP_DEVICE_CATEGORY to it }
 
     const val TOP_DEVICE_CATEGORY = "top_device"
+
+    /** The category of the wallpapers ordered by their download count. */
+    const val TOP_DOWNLOAD_CATEGORY = "top_download"
 }

@@ -4,6 +4,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.api.ApiService
+import app.config.AppConfig
 import app.data.prefs.AppPreferences
 import app.network.endpoint.ApiEndpoints
 import com.hd.video.wallpaper.data.model.HashTags
@@ -123,7 +124,11 @@ class SearchViewModel @ViewModelInject constructor(
             wallpaperAdapter.setCanLoadMorePhoto(false)
             wallpaperAdapter.setCanLoadMoreVideo(false)
         }
-        val path = "search?q=" + URLEncoder.encode(query, "UTF-8") + "&"
+        val path = when {
+            isTopDevice -> "wallpapers?category=" + AppConfig.TOP_DEVICE_CATEGORY + "&"
+            isTopDown -> "wallpapers?category=" + AppConfig.TOP_DOWNLOAD_CATEGORY + "&"
+            else -> "search?q=" + URLEncoder.encode(query, "UTF-8") + "&"
+        }
         showLoading()
         composite.add(
             Single.zip(

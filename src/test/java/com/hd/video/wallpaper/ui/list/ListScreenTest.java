@@ -25,38 +25,59 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A category opened from the Home tab's Category page lists that category's wallpapers from the server. */
+/** A category, or the top ten of the device, opened from the Home tab's Category page lists its wallpapers from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreenTest extends LaunchedAppTest {
 
     @Test
     public void aCategoryListShowsTheServersWallpapersOfThatCategory() throws Exception {
+        // after the video and top-10-device entries comes the server's first category
+        ListWallpaperFragment list = openCategoryGridEntry(2);
+        JsonElement category = fetch("api/categories").getAsJsonObject().getAsJsonArray("data").get(0);
+        assertEquals(category.getAsJsonObject().get("name").getAsString(),
+                ((TextView) list.requireView().findViewById(R.id.titleTv)).getText().toString());
+
+        assertEquals(served("category=" + category.getAsJsonObject().get("id").getAsString()), shown(list));
+        RecyclerView rows = layout(list.requireView().findViewById(R.id.recyclerView));
+        assertTrue(rows.getChildCount() > 0);
+    }
+
+    @Test
+    public void topTenOnTheDeviceShowsTheServersTopDeviceList() throws Exception {
+        ListWallpaperFragment list = openCategoryGridEntry(1);
+        Set<String> expected = served("category=top_device");
+        assertEquals(10, expected.size());
+        assertEquals(expected, shown(list));
+    }
+
+    /** Taps an entry of the Home tab's Category page and waits until its list has items. */
+    private ListWallpaperFragment openCategoryGridEntry(int position) throws Exception {
         launchHome();
         HomeFragment home = find(HomeFragment.class);
         ((ViewPager) home.requireView().findViewById(R.id.homeViewPager)).setCurrentItem(1, false);
         CollectionFragment categories = home.findFragment(1);
         assertTrue(await(() -> categories.isInitialized() && !categories.getViewModel().getAdapter().isEmpty()));
-        // after the video and top-10-device entries comes the server's first category
         RecyclerView grid = layout(categories.requireView().findViewById(R.id.recyclerView));
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ListWallpaperFragment list = find(ListWallpaperFragment.class);
         assertTrue("the list stayed empty",
                 await(() -> list.isInitialized() && !list.getViewModel().getAdapter().isEmpty()));
-        JsonElement category = fetch("api/categories").getAsJsonObject().getAsJsonArray("data").get(0);
-        assertEquals(category.getAsJsonObject().get("name").getAsString(),
-                ((TextView) list.requireView().findViewById(R.id.titleTv)).getText().toString());
+        return list;
+    }
 
-        Set<String> expected = new HashSet<>();
-        for (JsonElement wallpaper : fetch("api/wallpapers?limit=100&category="
-                + category.getAsJsonObject().get("id").getAsString()).getAsJsonObject().getAsJsonArray("data")) {
-            expected.add(wallpaper.getAsJsonObject().get("id").getAsString());
+    private Set<String> served(String query) throws Exception {
+        Set<String> ids = new HashSet<>();
+        for (JsonElement wallpaper : fetch("api/wallpapers?limit=100&" + query).getAsJsonObject().getAsJsonArray("data")) {
+            ids.add(wallpaper.getAsJsonObject().get("id").getAsString());
         }
-        Set<String> shown = new HashSet<>();
-        for (WallpaperModel wallpaper : list.getViewModel().getAdapter().getListData()) shown.add(wallpaper.getId());
-        assertEquals(expected, shown);
-        RecyclerView rows = layout(list.requireView().findViewById(R.id.recyclerView));
-        assertTrue(rows.getChildCount() > 0);
+        return ids;
+    }
+
+    private static Set<String> shown(ListWallpaperFragment list) {
+        Set<String> ids = new HashSet<>();
+        for (WallpaperModel wallpaper : list.getViewModel().getAdapter().getListData()) ids.add(wallpaper.getId());
+        return ids;
     }
 }
