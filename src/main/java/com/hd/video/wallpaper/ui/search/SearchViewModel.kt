@@ -14,6 +14,7 @@ import com.hd.video.wallpaper.di.storage.database.AppDatabase
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
@@ -46,13 +47,14 @@ class SearchViewModel @ViewModelInject constructor(
     private var isLoading = false
     private var isLoadingHashTags = false
 
+    /** The requests of the current search, which a new search cancels (the history writes are not among them). */
+    private val searching = CompositeDisposable()
+
     private val textObserver = Observer<String> { text ->
-        // A text set from a chosen suggestion or hashtag does not open new suggestions
-        if (lastQueryHasSuggestion) {
-            lastQueryHasSuggestion = false
-        } else {
-            loadSuggestions(text.orEmpty())
-        }
+        // A text set from a chosen suggestion or hashtag does not open new suggestions; an emptied
+        // field (the back's clear) always shows the history
+        if (!lastQueryHasSuggestion || text.isNullOrEmpty()) loadSuggestions(text.orEmpty())
+        lastQueryHasSuggestion = false
     }
 
     init {
@@ -106,7 +108,7 @@ class SearchViewModel @ViewModelInject constructor(
         this.isTopDevice = isTopDevice
         pagerNumber = 0
         pagerNumberVideo = 0
-        composite.clear()
+        searching.clear()
         isLoading = false
         wallpaperAdapter.removeAll()
         load(query, true)
@@ -130,7 +132,7 @@ class SearchViewModel @ViewModelInject constructor(
             else -> "search?q=" + URLEncoder.encode(query, "UTF-8") + "&"
         }
         showLoading()
-        composite.add(
+        searching.add(
             Single.zip(
                 apiClient.getWallpapers(pageUrl(path + "type=image&", pagerNumber)),
                 apiClient.getWallpapers(pageUrl(path + "type=video&", pagerNumberVideo)),
@@ -161,9 +163,8 @@ class SearchViewModel @ViewModelInject constructor(
 
     /** Empties the results, so the next search starts from the first page. */
     fun reset() {
-        composite.clear()
+        searching.clear()
         isLoading = false
-        isLoadingHashTags = false
         currentQuery = null
         pagerNumber = 0
         pagerNumberVideo = 0
@@ -220,6 +221,7 @@ class SearchViewModel @ViewModelInject constructor(
 
     override fun onCleared() {
         textChanged.removeObserver(textObserver)
+        searching.clear()
         super.onCleared()
     }
 
