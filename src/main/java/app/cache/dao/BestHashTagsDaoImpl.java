@@ -4,6 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -15,8 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-style DAO body for Best_Hash_Tags holding only the insert and update statements; it adds no
- * query methods of its own.
+ * Room-style DAO body for Best_Hash_Tags: the insert and update statements and the DAO's queries.
  */
 public final class BestHashTagsDaoImpl extends BestHashTagsDao {
   public final RoomDatabase __db;
@@ -76,6 +76,55 @@ public final class BestHashTagsDaoImpl extends BestHashTagsDao {
       }
     };
   }
+  @Override
+  public void insert(final BestHashTags hashTags) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfBestHashTags.insert(hashTags);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final BestHashTags hashTags) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfBestHashTags.handle(hashTags);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public BestHashTags find(final String hashTags, final boolean isImage) {
+    final String _sql = "SELECT * FROM Best_Hash_Tags WHERE hash_tags = ? AND is_image = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindString(1, hashTags);
+    _statement.bindLong(2, isImage ? 1 : 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null;
+      }
+      final BestHashTags _result = new BestHashTags(
+          _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "hash_tags")),
+          _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "is_image")) != 0,
+          _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "count")),
+          _cursor.getDouble(CursorUtil.getColumnIndexOrThrow(_cursor, "avg")));
+      _result.setId(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   @Override
   public List<String> getHashTags(final boolean isImage, final int limit) {
     final String _sql = "SELECT hash_tags FROM Best_Hash_Tags WHERE is_image = ? ORDER BY count DESC LIMIT ?";

@@ -19,13 +19,17 @@ import app.network.endpoint.ApiEndpoints;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import com.hd.video.wallpaper.data.model.WallpaperModel;
+import com.hd.video.wallpaper.ui.details.DetailFragment;
 import com.hd.video.wallpaper.ui.main.MainActivity;
+import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 import com.hd.video.wallpaper.ui.splash.SplashFragment;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -73,6 +77,20 @@ public abstract class LaunchedAppTest {
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue("the splash stayed", await(() -> find(SplashFragment.class) == null));
         return activity;
+    }
+
+    /** Taps the first photo of the loaded home feed and waits for its detail screen; gives the photo. */
+    protected WallpaperModel openFeedPhoto() throws InterruptedException {
+        MainFragment feed = find(MainFragment.class);
+        assertTrue(await(() -> feed.isInitialized() && !feed.getViewModel().getAdapter().isEmpty()));
+        List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
+        int position = 0;
+        while (items.get(position).isVideo()) position++;
+        layout(feed.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position)
+                .itemView.performClick();
+        assertTrue("no detail", await(() -> find(DetailFragment.class) != null
+                && find(DetailFragment.class).isInitialized()));
+        return items.get(position);
     }
 
     /** The first fragment of the type in the activity, nested ones included. */

@@ -122,6 +122,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding, DetailViewMode
 
         currentPosition = adapter.getPositionCardInViewPager(position)
         adapter.currentPosition = currentPosition
+        viewModel.countHashTag(mListData.getOrNull(position))
         dataBinding.viewPager.adapter = adapter
         dataBinding.viewPager.setCurrentItem(currentPosition, false)
         dataBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

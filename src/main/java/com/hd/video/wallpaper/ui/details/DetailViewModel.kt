@@ -63,6 +63,14 @@ class DetailViewModel @ViewModelInject constructor(
             .subscribe({ statusLiveData.value = true }, { }))
     }
 
+    /** Counts the hashtag of an opened wallpaper; the best hashtag notification searches the most counted. */
+    fun countHashTag(wallpaper: WallpaperModel?) {
+        val hashTag = wallpaper?.hashTag
+        if (hashTag.isNullOrEmpty()) return
+        composite.add(Completable.fromAction { database.hashTagsDao().count(hashTag, !wallpaper.isVideo) }
+            .subscribeOn(Schedulers.io()).subscribe({ }, { }))
+    }
+
     fun addToPlayList(position: Int): WallpaperModel? {
         val wallpaper = adapter.getDataOrNull(position) ?: return null
         wallpaper.isPlaylist = !wallpaper.isPlaylist

@@ -10,8 +10,6 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.config.RemoteConfig;
 
 import com.hd.video.wallpaper.LaunchedAppTest;
@@ -19,11 +17,9 @@ import com.hd.video.wallpaper.R;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog;
 import com.hd.video.wallpaper.ui.main.MainActivity;
-import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,18 +38,7 @@ public class DetailScreenTest extends LaunchedAppTest {
         RemoteConfig.config.setSupportAbTestingInterOpenDetail(true);
         try {
             MainActivity activity = launchHome();
-            MainFragment feed = find(MainFragment.class);
-            assertTrue(await(() -> feed.isInitialized() && !feed.getViewModel().getAdapter().isEmpty()));
-            List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
-            int position = 0;
-            while (items.get(position).isVideo()) position++;
-            WallpaperModel photo = items.get(position);
-            RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
-            layout(list);
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
-
-            assertTrue("no detail", await(() -> find(DetailFragment.class) != null
-                    && find(DetailFragment.class).isInitialized()));
+            WallpaperModel photo = openFeedPhoto();
             DetailFragment detail = find(DetailFragment.class);
             assertEquals(photo.getName(),
                     ((TextView) detail.requireView().findViewById(R.id.titleTv)).getText().toString());
