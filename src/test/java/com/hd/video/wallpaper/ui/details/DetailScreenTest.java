@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.config.RemoteConfig;
 import app.detail.pager.DetailPageViewHolder;
 
@@ -24,11 +22,9 @@ import com.hd.video.wallpaper.ui.dialog.IntroDialog;
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog;
 import com.hd.video.wallpaper.ui.dialog.TutorialDialog;
 import com.hd.video.wallpaper.ui.main.MainActivity;
-import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,18 +43,7 @@ public class DetailScreenTest extends LaunchedAppTest {
         RemoteConfig.config.setSupportAbTestingInterOpenDetail(true);
         try {
             MainActivity activity = launchHome();
-            MainFragment feed = find(MainFragment.class);
-            assertTrue(await(() -> feed.isInitialized() && !feed.getViewModel().getAdapter().isEmpty()));
-            List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
-            int position = 0;
-            while (items.get(position).isVideo()) position++;
-            WallpaperModel photo = items.get(position);
-            RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
-            layout(list);
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
-
-            assertTrue("no detail", await(() -> find(DetailFragment.class) != null
-                    && find(DetailFragment.class).isInitialized()));
+            WallpaperModel photo = openFeedPhoto();
             DetailFragment detail = find(DetailFragment.class);
             assertEquals(photo.getName(),
                     ((TextView) detail.requireView().findViewById(R.id.titleTv)).getText().toString());
