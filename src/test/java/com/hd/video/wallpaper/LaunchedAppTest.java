@@ -90,13 +90,13 @@ public abstract class LaunchedAppTest {
         return activity;
     }
 
-    /** Taps the first photo of the loaded home feed and waits for its detail screen; gives the photo. */
-    protected WallpaperModel openFeedPhoto() throws InterruptedException {
+    /** Taps the first video (or photo) of the loaded home feed and waits for its detail screen; gives the item. */
+    protected WallpaperModel openFeedItem(boolean video) throws InterruptedException {
         MainFragment feed = find(MainFragment.class);
         assertTrue(await(() -> feed.isInitialized() && !feed.getViewModel().getAdapter().isEmpty()));
         List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
         int position = 0;
-        while (items.get(position).isVideo()) position++;
+        while (items.get(position).isVideo() != video) position++;
         layout(feed.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position)
                 .itemView.performClick();
         assertTrue("no detail", await(() -> find(DetailFragment.class) != null

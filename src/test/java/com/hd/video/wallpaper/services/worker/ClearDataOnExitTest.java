@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -27,10 +26,8 @@ import com.hd.video.wallpaper.di.storage.database.AppDatabase;
 import com.hd.video.wallpaper.ui.details.DetailFragment;
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog;
 import com.hd.video.wallpaper.ui.main.MainActivity;
-import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -65,15 +62,7 @@ public class ClearDataOnExitTest extends LaunchedAppTest {
         assertTrue("no cached videos", await(() -> cache.list().length > 0));
 
         // a feed video opened in detail is downloaded, then set as the live wallpaper
-        MainFragment feed = find(MainFragment.class);
-        List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
-        int position = 0;
-        while (!items.get(position).isVideo()) position++;
-        WallpaperModel video = items.get(position);
-        RecyclerView list = feed.requireView().findViewById(R.id.recyclerView);
-        layout(list).findViewHolderForAdapterPosition(position).itemView.performClick();
-        assertTrue("no detail", await(() -> find(DetailFragment.class) != null
-                && find(DetailFragment.class).isInitialized()));
+        WallpaperModel video = openFeedItem(true);
         DetailFragment detail = find(DetailFragment.class);
         detail.requireView().findViewById(R.id.downloadAndDeleteButton).performClick();
         assertTrue("not downloaded", await(video::getHasDownloaded));

@@ -131,7 +131,7 @@ public class NotificationTapTest extends LaunchedAppTest {
         App app = (App) RuntimeEnvironment.getApplication();
         app.localStorage.setScenarioChangedWallpaperIndex(1);
         MainActivity activity = launchHome();
-        String hashTag = openFeedPhoto().getHashTag();
+        String hashTag = openFeedItem(false).getHashTag();
         BestHashTagsDao counts = ((AppComponent) app.generatedComponent()).provideDatabase().hashTagsDao();
         // Room answers off the main thread only
         assertTrue("not counted", await(() -> CompletableFuture.supplyAsync(() -> counts.getBestHashTag(true, 1)).join()

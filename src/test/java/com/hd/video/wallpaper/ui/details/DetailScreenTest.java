@@ -43,7 +43,7 @@ public class DetailScreenTest extends LaunchedAppTest {
         RemoteConfig.config.setSupportAbTestingInterOpenDetail(true);
         try {
             MainActivity activity = launchHome();
-            WallpaperModel photo = openFeedPhoto();
+            WallpaperModel photo = openFeedItem(false);
             DetailFragment detail = find(DetailFragment.class);
             assertEquals(photo.getName(),
                     ((TextView) detail.requireView().findViewById(R.id.titleTv)).getText().toString());
@@ -72,15 +72,7 @@ public class DetailScreenTest extends LaunchedAppTest {
     @Test
     public void aNewUsersFirstVideoShowsTheIntroPlaysOnItsPageAndTheFirstPlaylistAddShowsTheTutorialOnce() throws Exception {
         launchHome();
-        MainFragment feed = find(MainFragment.class);
-        assertTrue(await(() -> feed.isInitialized() && !feed.getViewModel().getAdapter().isEmpty()));
-        List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
-        int position = 0;
-        while (!items.get(position).isVideo()) position++;
-        RecyclerView list = layout(feed.requireView().findViewById(R.id.recyclerView));
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        assertTrue("no detail", await(() -> find(DetailFragment.class) != null
-                && find(DetailFragment.class).isInitialized()));
+        openFeedItem(true);
         DetailFragment detail = find(DetailFragment.class);
         assertTrue("no intro", await(() -> find(IntroDialog.class) != null));
         // the player's start reaches the page (its load timer starts)

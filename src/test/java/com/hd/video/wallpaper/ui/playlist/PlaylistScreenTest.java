@@ -26,7 +26,6 @@ import com.hd.video.wallpaper.ui.details.DetailFragment;
 import com.hd.video.wallpaper.ui.dialog.SetWallpaperDialog;
 import com.hd.video.wallpaper.ui.list.ListWallpaperFragment;
 import com.hd.video.wallpaper.ui.main.MainActivity;
-import com.hd.video.wallpaper.ui.main.fragment.MainFragment;
 import com.hd.video.wallpaper.ui.personalization.PersonalizationFragment;
 
 import io.reactivex.schedulers.Schedulers;
@@ -90,15 +89,7 @@ public class PlaylistScreenTest extends LaunchedAppTest {
         activity.findViewById(R.id.userButton).performClick(); // the tabs are made, all empty
         assertTrue(await(() -> find(PlaylistFragment.class) != null && find(PlaylistFragment.class).isInitialized()));
         activity.findViewById(R.id.homeButton).performClick();
-        MainFragment feed = find(MainFragment.class);
-        assertTrue(await(() -> feed.isInitialized() && !feed.getViewModel().getAdapter().isEmpty()));
-        List<WallpaperModel> items = feed.getViewModel().getAdapter().getListData();
-        int position = 0;
-        while (items.get(position).isVideo()) position++;
-        String id = items.get(position).getId();
-        layout(feed.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position)
-                .itemView.performClick();
-        assertTrue("no detail", await(() -> find(DetailFragment.class) != null && find(DetailFragment.class).isInitialized()));
+        String id = openFeedItem(false).getId();
         View detail = find(DetailFragment.class).requireView();
         for (int button : new int[] {R.id.favoriteButton, R.id.playListButton, R.id.downloadAndDeleteButton}) {
             detail.findViewById(button).performClick();
