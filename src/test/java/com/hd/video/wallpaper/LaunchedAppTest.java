@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import com.hd.video.wallpaper.services.wallpaper.LiveWallpaper;
+import com.hd.video.wallpaper.services.wallpaper.LiveWallpaperTest;
 import com.hd.video.wallpaper.data.model.WallpaperModel;
 import com.hd.video.wallpaper.ui.details.DetailFragment;
 import com.hd.video.wallpaper.ui.main.MainActivity;
@@ -124,17 +125,7 @@ public abstract class LaunchedAppTest {
         LiveWallpaper.VideoEngine engine = (LiveWallpaper.VideoEngine) service.onCreateEngine();
         engine.onSurfaceCreated(new SurfaceView(service).getHolder());
         LiveWallpaperEngine player = engine.getLiveWallpaperEngine();
-        player.engineRef = new WeakReference<>(service.new Engine() {
-            @Override
-            public boolean isVisible() {
-                return true;
-            }
-
-            @Override
-            public boolean isPreview() {
-                return false;
-            }
-        });
+        player.engineRef = new WeakReference<>(LiveWallpaperTest.shownEngine(service, false));
         engine.onVisibilityChanged(true);
         return player;
     }

@@ -96,7 +96,7 @@ public class LiveWallpaperTest {
     }
 
     /** An engine the system shows (as the set wallpaper, or as a preview). */
-    private static WallpaperService.Engine shownEngine(LiveWallpaper service, boolean preview) {
+    public static WallpaperService.Engine shownEngine(LiveWallpaper service, boolean preview) {
         return service.new Engine() {
             @Override
             public boolean isVisible() {
