@@ -1,6 +1,7 @@
 package app.storage
 
 import app.wallpaper.core.base.utils.files.StoragePaths
+import app.wallpaper.media.MediaStorage
 import okhttp3.ResponseBody
 import java.io.File
 
@@ -9,12 +10,7 @@ import java.io.File
  */
 object FileStorage {
 
-    /** Writes the downloaded body to the cache file of that name and returns the file. */
-    fun saveToFile(body: ResponseBody, fileName: String): File {
-        val file = File(StoragePaths.instance.getCacheDir(), fileName)
-        body.byteStream().use { input ->
-            file.outputStream().use { output -> input.copyTo(output) }
-        }
-        return file
-    }
+    /** Writes the downloaded body to the cache file of that name; on failure the file may not exist. */
+    fun saveToFile(body: ResponseBody, fileName: String): File =
+        MediaStorage.instance.writeResponse(body, StoragePaths.instance.getCacheDir(), fileName)
 }

@@ -30,7 +30,12 @@ public final class MediaStorage {
 
     /** Writes the body to the named file of the folder; on failure the file may not exist. */
     public File writeResponse(ResponseBody body, String fileName) {
-        File file = new File(getDir(), fileName);
+        return writeResponse(body, getDir(), fileName);
+    }
+
+    /** Writes the body to the named file of the given folder; on failure the file may not exist. */
+    public File writeResponse(ResponseBody body, File dir, String fileName) {
+        File file = new File(dir, fileName);
         try (InputStream input = body.byteStream(); OutputStream output = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
