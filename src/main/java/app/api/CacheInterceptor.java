@@ -305,7 +305,7 @@ public final class CacheInterceptor implements Interceptor {
             App.Companion.getInstance().setDoingCallRequest(false);
             // Code -1 marks a failure raised here rather than an HTTP status.
             EventHub.instance.publish(
-                    new ErrorResponse(-1, e.getCause(), e.getMessage(),
+                    new ErrorResponse(-1, e, e.getMessage(),
                             NetworkUtils.isNetworkAvailable(),
                             url.toString()),
                     0L);
@@ -320,8 +320,9 @@ public final class CacheInterceptor implements Interceptor {
             //
             // Emit wrapped error to error feed.
             //
+            App.Companion.getInstance().setDoingCallRequest(false);
             EventHub.instance.publish(
-                    new ErrorResponse(-1, e.getCause(),
+                    new ErrorResponse(-1, e,
                             e.getMessage(),
                             NetworkUtils.isNetworkAvailable(),
                             url.toString()),

@@ -19,7 +19,7 @@ class ApiHeaderInterceptor(private val packageName: String, private val app: App
         val original = chain.request()
         val url = original.url().toString()
         val builder = original.newBuilder()
-            .addHeader("Accept-Encoding", "zip, deflate, sdch")
+            .addHeader("Accept-Encoding", "gzip")
             .addHeader("User-Agent", "TPcom/3.0 ${packageName.replace(".","_")}")
             .addHeader("Content-Encoding", "gzip")
 

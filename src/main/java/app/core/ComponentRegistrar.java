@@ -31,8 +31,7 @@ public class ComponentRegistrar {
         this.apiHelper = apiHelper;
         this.tracker = tracker;
         ComponentRegistry registry = ComponentRegistry.getInstance();
-        // The presenter is only checked for null; the registry gets storage under Presenter.KEY.
         Objects.requireNonNull(presenter);
-        registry.register(Presenter.KEY, storage);
+        registry.register(Presenter.KEY, presenter);
     }
 }

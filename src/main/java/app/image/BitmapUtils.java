@@ -26,15 +26,15 @@ public final class BitmapUtils {
     public static final BitmapUtils instance = new BitmapUtils();
 
     /**
-     * Bits 2 and 4 of mask substitute the screen width and height. The alignment is CENTER only
-     * when bit 1 is set; otherwise it is null and the following null check rejects it.
+     * Bits 2 and 4 of mask substitute the screen width and height, and bit 1 the CENTER alignment;
+     * otherwise the given alignment is used.
      */
     public static Bitmap crop(BitmapUtils bitmapUtils, Bitmap $this$crop, CropAlignment cropType, int width, int height, int mask) {
         CropAlignment cropAlignment;
         if ((mask & 1) != 0) {
             cropAlignment = CropAlignment.CENTER;
         } else {
-            cropAlignment = null;
+            cropAlignment = cropType;
         }
         if ((mask & 2) != 0) {
             width = AppConfig.instance.getScreenWidth();

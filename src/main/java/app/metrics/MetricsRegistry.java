@@ -19,9 +19,10 @@ public class MetricsRegistry implements Recorder {
         RecorderGroup recorderGroup = this.recorderGroups.get(tagSet);
         if (recorderGroup == null) {
             recorderGroup = new RecorderGroup();
-            // Check and put are separate steps, so two callers can each store a new group and one
-            // replaces the other.
-            this.recorderGroups.put(tagSet, recorderGroup);
+            RecorderGroup existing = this.recorderGroups.putIfAbsent(tagSet, recorderGroup);
+            if (existing != null) {
+                recorderGroup = existing;
+            }
         }
         // Another group replaced ours in the map: merge ours into the stored one
         if (recorderGroup != this.recorderGroups.get(tagSet)) {

@@ -55,9 +55,8 @@ public class RecorderGroup implements Recorder {
         ConcurrentHashMap<String, Metric> concurrentHashMap = recorderGroup.recorders;
         for (String str : concurrentHashMap.keySet()) {
             Metric metric = concurrentHashMap.get(str);
-            Metric existing = this.recorders.get(str);
+            Metric existing = this.recorders.putIfAbsent(str, metric);
             if (existing == null) {
-                this.recorders.put(str, metric);
                 continue;
             }
             // Counters are drained into the existing one; a type mismatch throws.

@@ -17,6 +17,7 @@ import com.google.gson.JsonSyntaxException;
 import com.vungle.warren.VungleLogger;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.GZIPInputStream;
 
@@ -71,19 +72,16 @@ public class ModelDeserializer {
 
         byte[] decodedAdUnit = Base64.decode(adUnit, Base64.DEFAULT);
         String uncompressed;
-        try {
-            ByteArrayInputStream byteStream = new ByteArrayInputStream(decodedAdUnit);
-            GZIPInputStream zipStream = new GZIPInputStream(byteStream, 32);
-            StringBuilder buffer = new StringBuilder();
+        try (ByteArrayInputStream byteStream = new ByteArrayInputStream(decodedAdUnit);
+             GZIPInputStream zipStream = new GZIPInputStream(byteStream, 32)) {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             byte[] data = new byte[32];
             int bytes_read;
             while ((bytes_read = zipStream.read(data)) != -1) {
-                // Each 32-byte chunk is decoded on its own with the platform charset, so a
-                // multibyte character split across chunks is decoded wrongly.
-                buffer.append(new String(data, 0, bytes_read));
+                // The bytes are gathered first and decoded once, so a multibyte character split
+                // across chunks stays whole.
+                buffer.write(data, 0, bytes_read);
             }
-            zipStream.close();
-            byteStream.close();
             uncompressed = buffer.toString();
             JsonObject unparsedAdunit = JsonParser.parseString(uncompressed).getAsJsonObject();
             return new PlacementModel(unparsedAdunit, impressionIDs);

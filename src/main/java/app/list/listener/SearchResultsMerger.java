@@ -22,9 +22,6 @@ public final class SearchResultsMerger<T1, T2, R> implements BiFunction {
         Intrinsics.checkNotNullParameter(imageRes, "image");
         Intrinsics.checkNotNullParameter(videoRes, "video");
 
-        // On refresh, the category wallpaper is put first in the image list.
-        if (refresh && viewModel.categoryModel != null)
-            imageRes.getData().add(0, viewModel.getCategoryModel().toWallpaperModel());
         // Page counters advance only when that source returned items, so an empty page is fetched
         // again next time.
         if (!imageRes.getData().isEmpty())
@@ -41,6 +38,10 @@ public final class SearchResultsMerger<T1, T2, R> implements BiFunction {
                     break;
                 }
             }
+
+        // On refresh, the category wallpaper is put first in the image list.
+        if (refresh && viewModel.categoryModel != null)
+            imageRes.getData().add(0, viewModel.getCategoryModel().toWallpaperModel());
 
         // Load-more flags are set separately for photos and videos, so one source can stop while
         // the other keeps paging.

@@ -37,7 +37,12 @@ public class ListScreenTest extends LaunchedAppTest {
         assertEquals(category.getAsJsonObject().get("name").getAsString(),
                 ((TextView) list.requireView().findViewById(R.id.titleTv)).getText().toString());
 
-        assertEquals(served("category=" + category.getAsJsonObject().get("id").getAsString()), shown(list));
+        String id = category.getAsJsonObject().get("id").getAsString();
+        // the category's own wallpaper comes first, then the server's
+        assertEquals(id, list.getViewModel().getAdapter().getListData().get(0).getId());
+        Set<String> expected = served("category=" + id);
+        expected.add(id);
+        assertEquals(expected, shown(list));
         RecyclerView rows = layout(list.requireView().findViewById(R.id.recyclerView));
         assertTrue(rows.getChildCount() > 0);
     }
