@@ -13,6 +13,6 @@ object FeatureFlags {
     fun isLiveWallpaperSupported(): Boolean =
         AppConfig.context.packageManager.hasSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER)
 
-    /** Search mixes photos and videos in one list. */
-    const val isAllMixWall: Boolean = true
+    /** Search shows one mixed list only, without the photo and video filter tabs. */
+    const val isAllMixWall: Boolean = false
 }

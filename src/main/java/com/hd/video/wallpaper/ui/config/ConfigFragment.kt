@@ -64,7 +64,7 @@ class ConfigFragment : Hilt_ConfigFragment() {
         var currentPosition = 0
 
         var currentCountry= RemoteConfig.country
-        currentCountry= currentCountry.toLowerCase()
+        currentCountry= currentCountry.lowercase()
         // Becomes -1 when the remote code is not in the list; that disables the change handling
         // below for the first selection.
         currentPosition= listCountryCode.indexOf(currentCountry)

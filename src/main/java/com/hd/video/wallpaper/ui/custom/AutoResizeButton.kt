@@ -28,7 +28,7 @@ class AutoResizeButton : AppCompatButton {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        context.obtainStyledAttributes(R.styleable.AutoResizeButton).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.AutoResizeButton).apply {
             maxTextSize = getDimensionPixelOffset(R.styleable.AutoResizeButton_maxTextSize, textSize.toInt()).toFloat()
             minTextSize = getDimensionPixelOffset(R.styleable.AutoResizeButton_minTextSize, minTextSize.toInt()).toFloat()
             recycle()

@@ -105,6 +105,7 @@ class BottomNavAdapter : BaseAdapter<WallpaperModel>() {
                     it.itemView.scaleY = scale
                 }
             } ?: kotlin.run {
+            animatorToCenter.setUpdateListener(null)
             notifyItemChanged(oldPosition)
         }
 

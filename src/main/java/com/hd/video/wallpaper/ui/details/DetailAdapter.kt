@@ -293,9 +293,9 @@ class DetailAdapter(
             if (viewHolderCard != null && viewHolderCard.binding2 != null && viewHolderCard.binding2.ivIconSound != null) {
                 val ivIconSound = viewHolderCard.binding2.ivIconSound
                 if (isShow) {
-                    // Returns early when already in the target state, so repeated calls do not
-                    // restart the fade.
-                    if (ivIconSound.visibility == View.VISIBLE) return
+                    // Returns early when already fully shown, so repeated calls do not restart the
+                    // fade; a running fade-out (alpha below 1) goes on to be cancelled.
+                    if (ivIconSound.visibility == View.VISIBLE && ivIconSound.alpha == 1f) return
                     // Cancelling first stops a running fade-out whose end action would otherwise
                     // hide the icon again after it is shown.
                     ivIconSound.animate().cancel()

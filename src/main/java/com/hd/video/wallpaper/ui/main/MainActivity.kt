@@ -410,8 +410,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 			// The shared preview model carries the local video uri so that onActivityResult can
 			// find the path after the picker returns.
 			DetailFragment.previewWallpaperModel = 3 to WallpaperModel().apply { pathCacheFullVideo = uri }
-			// Videos shared with a non-empty SHARE_INTENT extra go through the sound dialog first.
-			// Otherwise the picker opens directly with sound turned off.
+			// Videos shared with an empty SHARE_INTENT extra open the picker directly with sound
+			// turned off; all others (no extra too) go through the sound dialog first.
 			if (isSoundVideo) SetSoundWallpaperDialog().also { dialog ->
 				dialog.callback = { _ ->
 					try {

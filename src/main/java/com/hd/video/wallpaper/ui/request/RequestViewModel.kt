@@ -10,6 +10,7 @@ import com.hd.video.wallpaper.App
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.ErrorResponse
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 class RequestViewModel @ViewModelInject constructor(
@@ -17,16 +18,16 @@ class RequestViewModel @ViewModelInject constructor(
     private val storage: AppPreferences
 ) : BaseViewModel() {
     fun submit(email: String, subject: String, detailed: String) {
-        // Each field is trimmed before being formatted into the query.
+        // Each field is trimmed, then encoded as it is formatted into the query.
         val trimmedEmail = email.trim()
         val topic = subject.trim()
         val desc = detailed.trim()
         // Request URL: base URL followed by the filled-in query format
         val url = ApiEndpoints.baseUrl + String.format(
             ApiEndpoints.requestQueryFormat,
-            topic,
-            desc,
-            trimmedEmail,
+            URLEncoder.encode(topic, "UTF-8"),
+            URLEncoder.encode(desc, "UTF-8"),
+            URLEncoder.encode(trimmedEmail, "UTF-8"),
             ApiEndpoints.appPackage,
             ApiEndpoints.getAppVersion(),
             DeviceNames.getAndroidId(App.getContext())

@@ -314,12 +314,12 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         // Tabs and scroll are reset only when the view model reports that a new search started.
         if (searched) {
             dataBinding.filterTabs.apply {
-                // A new result set makes the saved scroll positions meaningless, so every tab tag
-                // is cleared before the mix tab is selected.
+                // A new result set makes the saved scroll positions meaningless, so the mix tab is
+                // selected first (which saves the tab left) and then every tab tag is cleared.
+                getTabAt(0)?.select()
                 for(position in 0 until tabCount) {
                     getTabAt(position)?.tag = null
                 }
-                getTabAt(0)?.select()
             }
             dataBinding.wallpapersRv.smoothScrollToPosition(0)
         }
@@ -382,7 +382,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
     fun prepareSearchLayout() {
         dataBinding.apply {
             topTrendsRv.setInvisible(true)
-            if (FeatureFlags.isAllMixWall) {
+            if (!FeatureFlags.isAllMixWall) {
                 filterTabs.setHidden(false)
             }
             wallpapersRv.setInvisible(false)
@@ -494,12 +494,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         setupTabLayout()
         // With all-mix wallpapers the filter tabs are never shown, so they are only toggled when
         // the flag is off.
-        if (!FeatureFlags.isAllMixWall) {
+        if (FeatureFlags.isAllMixWall) {
             dataBinding.filterTabs.setHidden(true)
         }
         // Replays a search that was requested before the view was created.
         textSearch?.let {
             searchWallpaper(it, titleSearch, isTopDown)
+            textSearch = null
             viewModel.getHashTags()
             isDataLoaded = true
         }

@@ -44,13 +44,13 @@ public class RequestFormTest extends LaunchedAppTest {
         assertFalse(RequestFragment.Companion.getHasRequested());
 
         form.emailEDT.getEditText().setText("user@example.com");
-        form.detailedInfoEDT.getEditText().setText("Orange cats");
+        form.detailedInfoEDT.getEditText().setText("Orange #cats");
         form.submitButton.performClick();
 
         assertTrue(await(() -> !server.requests.isEmpty()));
         String query = URLDecoder.decode(server.requests.get(0), StandardCharsets.UTF_8.name());
         assertTrue(query, query.contains("topic=Cats") && query.contains("email=user@example.com")
-                && query.contains("description=Orange cats"));
+                && query.contains("description=Orange #cats"));
         assertTrue(await(() -> "user@example.com".equals(App.Companion.getInstance().getLocalStorage().getEmailRequest())));
         assertEquals(1, server.requests.size());
     }

@@ -70,16 +70,13 @@ abstract class BaseDialogFragment : DialogFragment() {
                         ScrollState.isScrolling =
                             Rect().apply {
                                 val location = IntArray(2)
-                                // The bounds are in screen coordinates but are tested against
-                                // event.x and event.y, which are relative to the dialog, so the
-                                // test only matches when the dialog window sits at the screen
-                                // origin.
+                                // The bounds are in screen coordinates, as are rawX and rawY.
                                 view.getLocationOnScreen(location)
                                 val left = location[0]
                                 val top = location[1]
                                 val right = view.width + left
                                 set(left, top, right, view.height + top)
-                            }.contains(event.x.toInt(), event.y.toInt())
+                            }.contains(event.rawX.toInt(), event.rawY.toInt())
                     }
                 }
                 /*停止触摸（松手）*/
@@ -160,9 +157,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
             dialog.window?.let {
                 it.setGravity(Gravity.CENTER)
-                // setLayout reads mDialog, which is only assigned below, so this call does nothing
-                // on first creation.
-                setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                it.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 it.setBackgroundDrawableResource(android.R.color.transparent)
                 it.setDimAmount(dim)
                 // These are assigned only when the window exists and inflation succeeded; init is
