@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 
 import app.billing.BillingManager
 import app.purchase.PurchaseListener
@@ -27,7 +28,6 @@ import java.util.Locale
 
 import kotlin.math.roundToInt
 
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class IAPActivity : AppCompatActivity() {
@@ -302,7 +302,7 @@ class IAPActivity : AppCompatActivity() {
             String.format(getString(R.string.unlock_all_ringtones), wallOrRing.toLowerCase(Locale.getDefault()))
 
         // A null subscription leaves both the expiry text and the cancel button untouched.
-        MainScope().launch {
+        lifecycleScope.launch {
             val sub = (BillingManager.getInstance()
                 ?: throw Exception("BillingManager has not initialized yet")).getLastedSubscription()
             sub?.run {

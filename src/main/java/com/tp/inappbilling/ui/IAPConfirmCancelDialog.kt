@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import app.billing.BillingManager
 import com.tp.inappbilling.R
 import com.tp.inappbilling.databinding.DialogConfirmCancelIapBinding
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -49,8 +49,8 @@ class IAPConfirmCancelDialog : DialogFragment() {
         // end date is known.
         binding.description1.text = getString(R.string.txt_confirm_cancel_description_1) // message to ask the user to cancel his/her subscription
 
-        // shows the date when the current subscription period ends
-        MainScope().launch {
+        // shows the date when the current subscription period ends, while the view lasts
+        viewLifecycleOwner.lifecycleScope.launch {
             // If BillingManager is not initialized, the exception is thrown inside the coroutine,
             // not here in setUpUI.
             val billingManager = BillingManager.getInstance()

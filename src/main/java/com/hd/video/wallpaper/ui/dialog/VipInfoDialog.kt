@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.lifecycleScope
 import app.billing.BillingManager
 import app.config.AppConfig
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -23,9 +23,8 @@ class VipInfoDialog : BaseDialogFragment() {
     override fun init(view: View) {
         super.init(view)
 
-        // This scope is not tied to the dialog, so the job can outlive it and touch the view after
-        // dismissal.
-        MainScope().launch {
+        // The lookup is tied to the dialog and ends with it.
+        lifecycleScope.launch {
             val billingManager = BillingManager.instance
                 ?: throw Exception("BillingManager has not initialized yet")
             val purchase = billingManager.getLastedSubscription()
