@@ -52,8 +52,7 @@ public final class CacheInterceptor implements Interceptor {
     }
 
     /**
-     * Sets the in-flight flag on App at entry and clears it on every return except the Error
-     * fallback.
+     * Sets the in-flight flag on App at entry and clears it on every return.
      */
     @Override public Response intercept(Interceptor.Chain chain) {
         Intrinsics.checkNotNullParameter(chain, "chain");
