@@ -37,12 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     
     static {
         // These keys must match the ids in LayoutNameIds; changing one side alone breaks lookup.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558428, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558455, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558456, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558465, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558616, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558617, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iap, LAYOUT_ACTIVITYIAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_cancel_iap, LAYOUT_DIALOGCONFIRMCANCELIAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm_iap, LAYOUT_DIALOGCONFIRMIAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_purchase_vip, LAYOUT_DIALOGPURCHASEVIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_iap_info, LAYOUT_VIEWIAPINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_iap_purchase, LAYOUT_VIEWIAPPURCHASE);
     }
     
     @Override
@@ -161,12 +161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          */
         public static final HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(6);
         static {
-            layoutIdsByName.put("layout/activity_iap_0", 2131558428);
-            layoutIdsByName.put("layout/dialog_confirm_cancel_iap_0", 2131558455);
-            layoutIdsByName.put("layout/dialog_confirm_iap_0", 2131558456);
-            layoutIdsByName.put("layout/dialog_purchase_vip_0", 2131558465);
-            layoutIdsByName.put("layout/view_iap_info_0", 2131558616);
-            layoutIdsByName.put("layout/view_iap_purchase_0", 2131558617);
+            layoutIdsByName.put("layout/activity_iap_0", R.layout.activity_iap);
+            layoutIdsByName.put("layout/dialog_confirm_cancel_iap_0", R.layout.dialog_confirm_cancel_iap);
+            layoutIdsByName.put("layout/dialog_confirm_iap_0", R.layout.dialog_confirm_iap);
+            layoutIdsByName.put("layout/dialog_purchase_vip_0", R.layout.dialog_purchase_vip);
+            layoutIdsByName.put("layout/view_iap_info_0", R.layout.view_iap_info);
+            layoutIdsByName.put("layout/view_iap_purchase_0", R.layout.view_iap_purchase);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,14 +49,14 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both deprecated overloads and bind() must pass the same layout id, or the binding would be
     // matched against the wrong layout.
-    return ViewDataBinding.<ActivityIapBinding>inflateInternal(inflater, 2131558428, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityIapBinding>inflateInternal(inflater, R.layout.activity_iap, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityIapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityIapBinding>inflateInternal(inflater, 2131558428, null, false, component);
+    return ViewDataBinding.<ActivityIapBinding>inflateInternal(inflater, R.layout.activity_iap, null, false, component);
   }
 
   /**
@@ -68,6 +69,6 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityIapBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityIapBinding)ViewDataBinding.bind(component, view, 2131558428);
+    return (ActivityIapBinding)ViewDataBinding.bind(component, view, R.layout.activity_iap);
   }
 }

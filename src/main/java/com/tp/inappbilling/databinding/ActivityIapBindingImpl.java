@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class ActivityIapBindingImpl extends ActivityIapBinding {
     // match the casts in the constructor.
     sIncludes.setIncludes(1, new String[] {"view_iap_purchase", "view_iap_info"},
         new int[] {2, 3},
-        new int[] {2131558617, 2131558616});
+        new int[] {R.layout.view_iap_purchase, R.layout.view_iap_info});
     sViewsWithIds = null;
   }
 

@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,14 +63,14 @@ public abstract class DialogConfirmCancelIapBinding extends ViewDataBinding {
   public static DialogConfirmCancelIapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id given here must be the same one that bind() checks.
-    return ViewDataBinding.<DialogConfirmCancelIapBinding>inflateInternal(inflater, 2131558455, root, attachToRoot, component);
+    return ViewDataBinding.<DialogConfirmCancelIapBinding>inflateInternal(inflater, R.layout.dialog_confirm_cancel_iap, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogConfirmCancelIapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogConfirmCancelIapBinding>inflateInternal(inflater, 2131558455, null, false, component);
+    return ViewDataBinding.<DialogConfirmCancelIapBinding>inflateInternal(inflater, R.layout.dialog_confirm_cancel_iap, null, false, component);
   }
 
   public static DialogConfirmCancelIapBinding bind(@NonNull View view) {
@@ -80,6 +81,6 @@ public abstract class DialogConfirmCancelIapBinding extends ViewDataBinding {
   public static DialogConfirmCancelIapBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast is only valid for views inflated from this dialog layout.
-    return (DialogConfirmCancelIapBinding)ViewDataBinding.bind(component, view, 2131558455);
+    return (DialogConfirmCancelIapBinding)ViewDataBinding.bind(component, view, R.layout.dialog_confirm_cancel_iap);
   }
 }

@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,10 +26,10 @@ public class DialogConfirmCancelIapBindingImpl extends DialogConfirmCancelIapBin
     sIncludes = null;
     // Each view id maps to the slot that the constructor casts, so both must change together.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362031, 1);
-    sViewsWithIds.put(2131362032, 2);
-    sViewsWithIds.put(2131361946, 3);
-    sViewsWithIds.put(2131361945, 4);
+    sViewsWithIds.put(R.id.description1, 1);
+    sViewsWithIds.put(R.id.description2, 2);
+    sViewsWithIds.put(R.id.btnYes, 3);
+    sViewsWithIds.put(R.id.btnNo, 4);
   }
 
 

@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,14 +70,14 @@ public abstract class DialogConfirmIapBinding extends ViewDataBinding {
   public static DialogConfirmIapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must stay the same in every inflate overload and in bind().
-    return ViewDataBinding.<DialogConfirmIapBinding>inflateInternal(inflater, 2131558456, root, attachToRoot, component);
+    return ViewDataBinding.<DialogConfirmIapBinding>inflateInternal(inflater, R.layout.dialog_confirm_iap, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogConfirmIapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogConfirmIapBinding>inflateInternal(inflater, 2131558456, null, false, component);
+    return ViewDataBinding.<DialogConfirmIapBinding>inflateInternal(inflater, R.layout.dialog_confirm_iap, null, false, component);
   }
 
   public static DialogConfirmIapBinding bind(@NonNull View view) {
@@ -86,6 +87,6 @@ public abstract class DialogConfirmIapBinding extends ViewDataBinding {
   @Deprecated
   public static DialogConfirmIapBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns a cast of the shared bind lookup, so the view must come from this layout.
-    return (DialogConfirmIapBinding)ViewDataBinding.bind(component, view, 2131558456);
+    return (DialogConfirmIapBinding)ViewDataBinding.bind(component, view, R.layout.dialog_confirm_iap);
   }
 }

@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,11 +28,11 @@ public class DialogConfirmIapBindingImpl extends DialogConfirmIapBinding {
     // The ids here must line up with the casts in the constructor: slots 2 and 3 are the
     // descriptions, slot 4 is yes and slot 5 is no.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362537, 1);
-    sViewsWithIds.put(2131362031, 2);
-    sViewsWithIds.put(2131362032, 3);
-    sViewsWithIds.put(2131361946, 4);
-    sViewsWithIds.put(2131361945, 5);
+    sViewsWithIds.put(R.id.title1, 1);
+    sViewsWithIds.put(R.id.description1, 2);
+    sViewsWithIds.put(R.id.description2, 3);
+    sViewsWithIds.put(R.id.btnYes, 4);
+    sViewsWithIds.put(R.id.btnNo, 5);
   }
 
 

@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,14 +68,14 @@ public abstract class DialogPurchaseVipBinding extends ViewDataBinding {
   public static DialogPurchaseVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must match the one used in bind(), or the wrong binding class gets resolved.
-    return ViewDataBinding.<DialogPurchaseVipBinding>inflateInternal(inflater, 2131558465, root, attachToRoot, component);
+    return ViewDataBinding.<DialogPurchaseVipBinding>inflateInternal(inflater, R.layout.dialog_purchase_vip, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogPurchaseVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogPurchaseVipBinding>inflateInternal(inflater, 2131558465, null, false, component);
+    return ViewDataBinding.<DialogPurchaseVipBinding>inflateInternal(inflater, R.layout.dialog_purchase_vip, null, false, component);
   }
 
   public static DialogPurchaseVipBinding bind(@NonNull View view) {
@@ -84,6 +85,6 @@ public abstract class DialogPurchaseVipBinding extends ViewDataBinding {
   @Deprecated
   public static DialogPurchaseVipBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds for views created from this dialog layout.
-    return (DialogPurchaseVipBinding)ViewDataBinding.bind(component, view, 2131558465);
+    return (DialogPurchaseVipBinding)ViewDataBinding.bind(component, view, R.layout.dialog_purchase_vip);
   }
 }

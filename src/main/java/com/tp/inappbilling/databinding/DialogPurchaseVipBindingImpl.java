@@ -30,12 +30,12 @@ public class DialogPurchaseVipBindingImpl extends DialogPurchaseVipBinding {
     // The image is found through the ConstraintLayout library's R.id, so the layout must use that
     // same id resource.
     sViewsWithIds.put(R.id.image, 1);
-    sViewsWithIds.put(2131362211, 2);
-    sViewsWithIds.put(2131362118, 3);
-    sViewsWithIds.put(2131362615, 4);
-    sViewsWithIds.put(2131362376, 5);
+    sViewsWithIds.put(R.id.labelDialog, 2);
+    sViewsWithIds.put(R.id.explainTv, 3);
+    sViewsWithIds.put(R.id.watchAdsBtn, 4);
+    sViewsWithIds.put(R.id.purchaseBtn, 5);
     // Slot 6 is the close button and is the first argument given to the super constructor.
-    sViewsWithIds.put(2131361984, 6);
+    sViewsWithIds.put(R.id.closeBtn, 6);
   }
 
 

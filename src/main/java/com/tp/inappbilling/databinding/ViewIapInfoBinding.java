@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public abstract class ViewIapInfoBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // Passing attachToRoot as true with a null root is not allowed by LayoutInflater. Callers
         // that attach must supply a parent.
-        return ViewDataBinding.<ViewIapInfoBinding>inflateInternal(inflater, 2131558616, root, attachToRoot, component);
+        return ViewDataBinding.<ViewIapInfoBinding>inflateInternal(inflater, R.layout.view_iap_info, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -95,7 +96,7 @@ public abstract class ViewIapInfoBinding extends ViewDataBinding {
     public static ViewIapInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so the root's layout params are not resolved against any
         // container until it is added somewhere.
-        return ViewDataBinding.<ViewIapInfoBinding>inflateInternal(inflater, 2131558616, null, false, component);
+        return ViewDataBinding.<ViewIapInfoBinding>inflateInternal(inflater, R.layout.view_iap_info, null, false, component);
     }
 
     @NonNull
@@ -115,7 +116,7 @@ public abstract class ViewIapInfoBinding extends ViewDataBinding {
     public static ViewIapInfoBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast depends on the view having been inflated from the matching layout. A view from
         // another layout gives a result that cannot be cast here.
-        return (ViewIapInfoBinding)ViewDataBinding.bind(component, view, 2131558616);
+        return (ViewIapInfoBinding)ViewDataBinding.bind(component, view, R.layout.view_iap_info);
     }
 
     public static ViewIapInfoBinding bind(@NonNull View view) {

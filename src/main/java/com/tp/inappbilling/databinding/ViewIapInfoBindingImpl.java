@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,17 +40,17 @@ public class ViewIapInfoBindingImpl extends ViewIapInfoBinding {
         // This maps a view id to its slot in the bindings array. Slot 0 is kept for the root, so
         // the entries use 1 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361903, 1);
-        sViewsWithIds.put(2131361928, 2);
-        sViewsWithIds.put(2131362185, 3);
-        sViewsWithIds.put(2131362187, 4);
-        sViewsWithIds.put(2131362568, 5);
-        sViewsWithIds.put(2131362593, 6);
-        sViewsWithIds.put(2131362591, 7);
-        sViewsWithIds.put(2131362580, 8);
-        sViewsWithIds.put(2131362137, 9);
-        sViewsWithIds.put(2131362564, 10);
-        sViewsWithIds.put(2131361927, 11);
+        sViewsWithIds.put(R.id.backgroundInfo, 1);
+        sViewsWithIds.put(R.id.btnClose, 2);
+        sViewsWithIds.put(R.id.imgCrown, 3);
+        sViewsWithIds.put(R.id.imgLight, 4);
+        sViewsWithIds.put(R.id.tvIntro, 5);
+        sViewsWithIds.put(R.id.updateFeature, 6);
+        sViewsWithIds.put(R.id.unlockFeature, 7);
+        sViewsWithIds.put(R.id.tvUnlock, 8);
+        sViewsWithIds.put(R.id.freeAdFeature, 9);
+        sViewsWithIds.put(R.id.tvExpiredDate, 10);
+        sViewsWithIds.put(R.id.btnCancelSubs, 11);
     }
 
     public ViewIapInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,14 +171,14 @@ public abstract class ViewIapPurchaseBinding extends ViewDataBinding {
     public static ViewIapPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the root must be non-null, as LayoutInflater requires.
-        return ViewDataBinding.<ViewIapPurchaseBinding>inflateInternal(inflater, 2131558617, root, attachToRoot, component);
+        return ViewDataBinding.<ViewIapPurchaseBinding>inflateInternal(inflater, R.layout.view_iap_purchase, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ViewIapPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // There is no parent, so layout params are resolved only when the caller adds the view.
-        return ViewDataBinding.<ViewIapPurchaseBinding>inflateInternal(inflater, 2131558617, null, false, component);
+        return ViewDataBinding.<ViewIapPurchaseBinding>inflateInternal(inflater, R.layout.view_iap_purchase, null, false, component);
     }
 
     @NonNull
@@ -196,7 +197,7 @@ public abstract class ViewIapPurchaseBinding extends ViewDataBinding {
     @Deprecated
     public static ViewIapPurchaseBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the matching layout for this cast to hold.
-        return (ViewIapPurchaseBinding)ViewDataBinding.bind(component, view, 2131558617);
+        return (ViewIapPurchaseBinding)ViewDataBinding.bind(component, view, R.layout.view_iap_purchase);
     }
 
     public static ViewIapPurchaseBinding bind(@NonNull View view) {

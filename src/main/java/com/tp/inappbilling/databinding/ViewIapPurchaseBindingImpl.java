@@ -1,5 +1,6 @@
 package com.tp.inappbilling.databinding;
 
+import com.tp.inappbilling.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,36 +41,36 @@ public class ViewIapPurchaseBindingImpl extends ViewIapPurchaseBinding {
         // Slot 0 is the root, so the ids take slots 1 to 30. Each slot is unique and dense, which
         // mapBindings relies on.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362601, 1);
-        sViewsWithIds.put(2131361902, 2);
-        sViewsWithIds.put(2131362189, 3);
-        sViewsWithIds.put(2131362514, 4);
-        sViewsWithIds.put(2131362573, 5);
-        sViewsWithIds.put(2131362148, 6);
-        sViewsWithIds.put(2131362150, 7);
-        sViewsWithIds.put(2131362216, 8);
-        sViewsWithIds.put(2131362572, 9);
-        sViewsWithIds.put(2131362580, 10);
-        sViewsWithIds.put(2131362559, 11);
-        sViewsWithIds.put(2131362562, 12);
-        sViewsWithIds.put(2131362149, 13);
-        sViewsWithIds.put(2131362605, 14);
-        sViewsWithIds.put(2131362599, 15);
-        sViewsWithIds.put(2131362382, 16);
-        sViewsWithIds.put(2131362570, 17);
-        sViewsWithIds.put(2131362571, 18);
-        sViewsWithIds.put(2131362607, 19);
-        sViewsWithIds.put(2131362600, 20);
-        sViewsWithIds.put(2131362383, 21);
-        sViewsWithIds.put(2131362584, 22);
-        sViewsWithIds.put(2131362585, 23);
-        sViewsWithIds.put(2131362583, 24);
-        sViewsWithIds.put(2131361941, 25);
-        sViewsWithIds.put(2131361938, 26);
-        sViewsWithIds.put(2131362602, 27);
-        sViewsWithIds.put(2131362561, 28);
-        sViewsWithIds.put(2131362578, 29);
-        sViewsWithIds.put(2131362203, 30);
+        sViewsWithIds.put(R.id.viewGroup, 1);
+        sViewsWithIds.put(R.id.background, 2);
+        sViewsWithIds.put(R.id.imgPremium, 3);
+        sViewsWithIds.put(R.id.text1, 4);
+        sViewsWithIds.put(R.id.tvRemoveAds, 5);
+        sViewsWithIds.put(R.id.guideline1, 6);
+        sViewsWithIds.put(R.id.guideline3, 7);
+        sViewsWithIds.put(R.id.layoutFeature, 8);
+        sViewsWithIds.put(R.id.tvRegular, 9);
+        sViewsWithIds.put(R.id.tvUnlock, 10);
+        sViewsWithIds.put(R.id.tvAdFree, 11);
+        sViewsWithIds.put(R.id.tvChoosePlan, 12);
+        sViewsWithIds.put(R.id.guideline2, 13);
+        sViewsWithIds.put(R.id.viewMonth, 14);
+        sViewsWithIds.put(R.id.viewBlack, 15);
+        sViewsWithIds.put(R.id.rdbMonth, 16);
+        sViewsWithIds.put(R.id.tvMonthly, 17);
+        sViewsWithIds.put(R.id.tvMonthlyPrice, 18);
+        sViewsWithIds.put(R.id.viewYear, 19);
+        sViewsWithIds.put(R.id.viewBlackYear, 20);
+        sViewsWithIds.put(R.id.rdbYear, 21);
+        sViewsWithIds.put(R.id.tvYearly, 22);
+        sViewsWithIds.put(R.id.tvYearlyPrice, 23);
+        sViewsWithIds.put(R.id.tvYearSave, 24);
+        sViewsWithIds.put(R.id.btnStartTrial, 25);
+        sViewsWithIds.put(R.id.btnPurchaseVip, 26);
+        sViewsWithIds.put(R.id.viewHelper, 27);
+        sViewsWithIds.put(R.id.tvAutoRenew, 28);
+        sViewsWithIds.put(R.id.tvTermOfUse, 29);
+        sViewsWithIds.put(R.id.ivClose, 30);
     }
 
     public ViewIapPurchaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
