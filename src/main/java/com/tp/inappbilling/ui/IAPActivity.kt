@@ -113,7 +113,7 @@ class IAPActivity : AppCompatActivity() {
         val dialog = IAPConfirmCancelDialog.newInstance {
             handleCancelSubscription()
         }
-        dialog.show(supportFragmentManager, "dialog_confirm_cancel")
+        dialog.show(supportFragmentManager, IAPConfirmCancelDialog.DIALOG_CONFIRM_CANCEL)
     }
 
     private fun handleCancelSubscription() {

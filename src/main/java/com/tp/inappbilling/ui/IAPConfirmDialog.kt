@@ -73,7 +73,6 @@ class IAPConfirmDialog : DialogFragment() {
         binding.btnYes.setOnClickListener(ButtonClickListener(0, this))
         binding.btnNo.setOnClickListener(ButtonClickListener(1, this))
 
-        val tag = tag
         // With no tag, or with a tag that matches none of the cases below, the layout's own texts
         // and visibility stay in place.
         tag?.let {
