@@ -492,13 +492,13 @@ class DetailAdapter(
             return
         }
         canPlayVideo = true
-        val conntext: Context? = (conntext)
+        val context: Context? = this.context
         var exo = exoPlayer
         // One VideoPlayer is created lazily and reused for every page; it is dropped only in
         // release, and a null context leaves it unset so no playback is scheduled on a missing
         // player.
-        if (exo == null && conntext != null) {
-            exo = VideoPlayer(conntext)
+        if (exo == null && context != null) {
+            exo = VideoPlayer(context)
             exo.addListener(object : VideoPlayer.Listener {
                 override fun onFirstFrame() {
                     // The first frame may belong to a path the user has already swiped away from;

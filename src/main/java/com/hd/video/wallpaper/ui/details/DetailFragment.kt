@@ -111,7 +111,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding, DetailViewMode
         }
         val position = arguments?.getInt(POSITION) ?: 0
         val adapter = viewModel.adapter
-        adapter.conntext = requireContext()
+        adapter.context = requireContext()
         adapter.requestManager = Glide.with(this)
         viewModel.setData(mListData.toList())
 

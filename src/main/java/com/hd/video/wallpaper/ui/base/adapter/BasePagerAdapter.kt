@@ -18,7 +18,7 @@ abstract class BasePagerAdapter<T, VH : BasePagerAdapter.ViewHolder> : PagerAdap
     private val viewHolders = SparseArray<VH>()
     private var enabled = true
     var currentPosition = 0
-    var conntext: Context? = null
+    var context: Context? = null
     var onClickedItem: ((Int, T) -> Unit)? = null
 
     abstract fun onCreateViewHolder(container: ViewGroup, viewType: Int): VH
@@ -54,7 +54,7 @@ abstract class BasePagerAdapter<T, VH : BasePagerAdapter.ViewHolder> : PagerAdap
     override fun getCount() = listData.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        conntext = container.context
+        context = container.context
         val holder = onCreateViewHolder(container, getItemViewType(position))
         viewHolders.put(position, holder)
         onBindViewHolder(holder, position)
