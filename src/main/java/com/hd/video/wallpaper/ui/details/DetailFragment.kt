@@ -155,8 +155,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding, DetailViewMode
         dataBinding.downloadAndDeleteButton.setOnClickListener { download() }
         dataBinding.setButton.setOnClickListener { setWallpaper() }
 
-        viewModel.downloadLiveData.observe(viewLifecycleOwner, DownloadStatusObserver(DownloadStatusObserver.LIVE_PREVIEW, this))
-        viewModel.previewLiveData.observe(viewLifecycleOwner, DownloadStatusObserver(DownloadStatusObserver.DOWN_PREVIEW, this))
+        viewModel.downloadLiveData.observe(viewLifecycleOwner, DownloadStatusObserver(DownloadStatusObserver.DOWNLOAD, this))
+        viewModel.previewLiveData.observe(viewLifecycleOwner, DownloadStatusObserver(DownloadStatusObserver.PREVIEW, this))
         viewModel.statusLiveData.observe(viewLifecycleOwner) { updateStatusView() }
         EventHub.instance.subscribe(TAG_REWARD, AdModelBus::class) {
             if (it.type == AdType.REWARD && it.tag == TAG_REWARD && it.status == AdStatus.EARNED_REWARD) {

@@ -11,8 +11,8 @@ class DownloadStatusObserver(
 ) : Observer<Any?> {
 
     companion object {
-        const val LIVE_PREVIEW = 0
-        const val DOWN_PREVIEW = 1
+        const val DOWNLOAD = 0
+        const val PREVIEW = 1
     }
 
 
@@ -22,7 +22,7 @@ class DownloadStatusObserver(
      */
     override fun onChanged(t: Any?) {
         when(code) {
-            LIVE_PREVIEW -> {
+            DOWNLOAD -> {
                 val result = t as Pair<Int, WallpaperModel?>
                 val video = result.second
                 // The pending preview is cleared on every result, success or failure.
@@ -45,7 +45,7 @@ class DownloadStatusObserver(
                 }
                 fragment.updateStatusView()
             }
-            DOWN_PREVIEW -> {
+            PREVIEW -> {
                 val result = t as Pair<Int, WallpaperModel?>
                 val video = result.second
                 DetailFragment.previewWallpaperModel = null

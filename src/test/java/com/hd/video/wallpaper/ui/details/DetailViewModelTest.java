@@ -91,7 +91,7 @@ public class DetailViewModelTest {
     public void downloadIsSavedMarkedAndCounted() throws Exception {
         DetailFragment.downloadWallCount = 0;
         viewModel.getDownloadLiveData().observeForever(
-                new DownloadStatusObserver(DownloadStatusObserver.LIVE_PREVIEW, new DetailFragment()));
+                new DownloadStatusObserver(DownloadStatusObserver.DOWNLOAD, new DetailFragment()));
 
         viewModel.downloadWallpaper(photo);
 
