@@ -16,6 +16,7 @@ import app.image.BitmapUtils
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.di.storage.database.AppDatabase
+import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -39,10 +40,10 @@ class DetailViewModel @ViewModelInject constructor(
 
     val adapter = DetailAdapter { position, wallpaper -> downloadVideo(position, wallpaper) }
 
-    /** Results of downloads to storage: (101, wallpaper), or a null wallpaper when it failed. */
+    /** Results of downloads to storage: (DOWNLOAD_CODE, wallpaper), or a null wallpaper when it failed. */
     val downloadLiveData = MutableLiveData<Pair<Int, WallpaperModel?>>()
 
-    /** Results of the video downloads for the live wallpaper: (100, wallpaper) or a null one. */
+    /** Results of the video downloads for the live wallpaper: (PREVIEW_CODE, wallpaper) or a null one. */
     val previewLiveData = MutableLiveData<Pair<Int, WallpaperModel?>>()
 
     /** The marks of the pages were read from the database. */
@@ -124,11 +125,11 @@ class DetailViewModel @ViewModelInject constructor(
             .subscribeOn(Schedulers.io())
     }
 
-    /** The video of a page for the live wallpaper; the result comes as (100, wallpaper). */
+    /** The video of a page for the live wallpaper; the result comes as (PREVIEW_CODE, wallpaper). */
     fun downloadVideoForPreview(wallpaper: WallpaperModel) {
         val cached = wallpaper.pathCacheFullVideo
         if (wallpaper.isFromLocalStorage || (cached != null && File(cached).exists())) {
-            previewLiveData.value = 100 to wallpaper
+            previewLiveData.value = BaseFragment.PREVIEW_CODE to wallpaper
             return
         }
         showLoading()
@@ -137,17 +138,17 @@ class DetailViewModel @ViewModelInject constructor(
             .doFinally { dismissLoading() }
             .subscribe({ file ->
                 if (file.exists()) wallpaper.pathCacheFullVideo = file.path
-                previewLiveData.value = 100 to (if (file.exists()) wallpaper else null)
-            }, { previewLiveData.value = 100 to null }))
+                previewLiveData.value = BaseFragment.PREVIEW_CODE to (if (file.exists()) wallpaper else null)
+            }, { previewLiveData.value = BaseFragment.PREVIEW_CODE to null }))
     }
 
-    /** Downloads a wallpaper to storage, marks it downloaded; the result comes as (101, wallpaper). */
+    /** Downloads a wallpaper to storage, marks it downloaded; the result comes as (DOWNLOAD_CODE, wallpaper). */
     @Suppress("UNCHECKED_CAST")
     fun downloadWallpaper(wallpaper: WallpaperModel) {
         val url = wallpaper.toUrl(false, false)
         showLoading()
         composite.add(apiClient.downloadFile(url)
-            .map(DownloadResultMapper<ResponseBody, kotlin.Pair<Int, File>>(url, wallpaper, System.currentTimeMillis(), 101)
+            .map(DownloadResultMapper<ResponseBody, kotlin.Pair<Int, File>>(url, wallpaper, System.currentTimeMillis(), BaseFragment.DOWNLOAD_CODE)
                     as Function<ResponseBody, kotlin.Pair<Int, File>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +162,7 @@ class DetailViewModel @ViewModelInject constructor(
                 } else {
                     downloadLiveData.value = result.first to null
                 }
-            }, { downloadLiveData.value = 101 to null }))
+            }, { downloadLiveData.value = BaseFragment.DOWNLOAD_CODE to null }))
     }
 
     /**

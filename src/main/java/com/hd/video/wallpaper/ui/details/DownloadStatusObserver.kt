@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.config.RemoteConfig
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.WallpaperModel
+import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
 
 class DownloadStatusObserver(
     private val code: Int,
@@ -34,9 +35,9 @@ class DownloadStatusObserver(
                 } else {
                     fragment.notificationHasDownloadedPhoto(result.first, video)
 
-                    // The counter counts only results with code 101. Once it passes
+                    // The counter counts only results with DOWNLOAD_CODE. Once it passes
                     // `rewardedAdCount` it wraps back to 0.
-                    if (result.first == 101) {
+                    if (result.first == BaseFragment.DOWNLOAD_CODE) {
                         DetailFragment.downloadWallCount++
                         if (DetailFragment.downloadWallCount > RemoteConfig.config.rewardedAdCount) {
                             DetailFragment.downloadWallCount = 0
@@ -54,13 +55,13 @@ class DownloadStatusObserver(
                     fragment.showToast(R.string.failure_url)
                     fragment.openNetworkSettings()
                 } else {
-                    // Code 100 starts a video preview and 101 shows the downloaded notice. Other
+                    // PREVIEW_CODE starts a video preview and DOWNLOAD_CODE shows the downloaded notice. Other
                     // codes only refresh the status.
                     when(result.first) {
-                        100 -> {
+                        BaseFragment.PREVIEW_CODE -> {
                             fragment.startPreviewVideo(result.first, video)
                         }
-                        101 -> {
+                        BaseFragment.DOWNLOAD_CODE -> {
                             fragment.notificationHasDownloadedPhoto(result.first, video)
                         }
                     }

@@ -5,6 +5,7 @@ import app.analytics.EventTracker
 import app.analytics.PermissionEvent
 import com.hd.video.wallpaper.utils.requestPermissionStorage
 import com.hd.video.wallpaper.R
+import com.hd.video.wallpaper.ui.base.fragment.BaseFragment
 
 /**
  * This is a callback run after the permission flow. `code` selects which branch runs.
@@ -31,7 +32,7 @@ class PermissionResultAction(
                 fragment.showToast(R.string.can_not_download_wallpaper)
             }
             SHOW_AD -> {
-                fragment.requestPermissionStorage(101)
+                fragment.requestPermissionStorage(BaseFragment.DOWNLOAD_CODE)
             }
         }
     }

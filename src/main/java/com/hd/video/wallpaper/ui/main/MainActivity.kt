@@ -63,6 +63,7 @@ import com.hd.video.wallpaper.utils.push
 import com.hd.video.wallpaper.utils.requestPermissionStorage
 import com.hd.video.wallpaper.utils.setBusy
 import com.hd.video.wallpaper.utils.setHidden
+import com.hd.video.wallpaper.utils.STORAGE_PERMISSION_CODE
 import com.tp.inappbilling.ui.IAPActivity
 import com.tp.inappbilling.ui.IAPConfirmDialog
 
@@ -948,9 +949,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 		grantResults: IntArray
 	) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-		// Code 100 is assumed to be the storage request. The editor opens only if every permission
+		// STORAGE_PERMISSION_CODE is the storage request. The editor opens only if every permission
 		// was granted.
-		if (requestCode == 100 && grantResults.isAllGranted()) {
+		if (requestCode == STORAGE_PERMISSION_CODE && grantResults.isAllGranted()) {
 			tempImageUri?.run(::startEditorFragment)
 			EventReporter.trackEvent(PermissionEvent.AllowPermission)
 		}
