@@ -7,10 +7,10 @@ import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.ui.dialog.TutorialDialog
 
 /**
- * `view` is one of the action codes below, not a View.
+ * `action` is one of the action codes below.
  */
 class DetailClickListener(
-    private val view: Int,
+    private val action: Int,
     private val fragment: DetailFragment
 ) : View.OnClickListener{
 
@@ -22,12 +22,12 @@ class DetailClickListener(
     }
 
     override fun onClick(v: View?) {
-        when(view) {
+        when(action) {
             BACK -> fragment.onBackPressed()
             // When `addToPlayList` returns null, no toast or event is sent, but the status view is
             // still refreshed.
             ADD_PL -> fragment.run {
-                (viewModel as DetailViewModel)
+                viewModel
                     .addToPlayList(currentPosition)?.let {
                         // `isPlaylist` tells whether the item was added or removed, since the same
                         // button toggles the state.
@@ -50,11 +50,11 @@ class DetailClickListener(
             // The chrome visibility is flipped together with the preview mode. The switch icon
             // follows the adapter's `isLockScreen` state after the switch.
             SWITCH -> fragment.apply {
-                (viewModel as DetailViewModel).adapter.switchPreview()
+                viewModel.adapter.switchPreview()
                 isShowingGroupViews = !isShowingGroupViews
                 setVisibilityGroupViews(isShowingGroupViews)
                 dataBinding.screenSwitch.setImageResource(
-                    if ((viewModel as DetailViewModel).adapter.isLockScreen) {
+                    if (viewModel.adapter.isLockScreen) {
                         R.drawable.ic_lock_screen
                     } else {
                         R.drawable.ic_home_screen
