@@ -50,7 +50,7 @@ class CollectionAdapter : BaseGridAdapter<CategoryModel>() {
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         if (holder is ViewHolder) {
-            val binding = holder.dataBinding as ItemCollectionViewBinding
+            val binding = holder.dataBinding
             requestManager.clear(binding.imageView)
             binding.imageView.setImageDrawable(null)
         }
@@ -58,7 +58,7 @@ class CollectionAdapter : BaseGridAdapter<CategoryModel>() {
 
     override fun onBindView(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
-            val binding = holder.dataBinding as ItemCollectionViewBinding
+            val binding = holder.dataBinding
             setBackgroundColor(binding.imageView)
 
             val valueData = listData[position]

@@ -20,7 +20,6 @@ import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.model.Feedback
 import com.hd.video.wallpaper.ui.base.dialog.BaseDialogFragment
 import com.hd.video.wallpaper.ui.main.MainActivity
-import com.hd.video.wallpaper.ui.main.MainViewModel
 import com.hd.video.wallpaper.ui.request.RequestFragment
 import com.hd.video.wallpaper.utils.tagName
 import java.text.DecimalFormat
@@ -76,7 +75,7 @@ class FeedbackDialog(private val rating: Int) : BaseDialogFragment() {
             // Runs before the feedback is sent and the dialog dismissed, so any follow-up dialog
             // is shown on the activity's fragment manager, not inside this one.
             handleFeedBack(view)
-            ((requireActivity() as MainActivity).viewModel as MainViewModel).sendFeedback(getFeedback())
+            (requireActivity() as MainActivity).viewModel.sendFeedback(getFeedback())
             EventReporter.trackEvent(RatePopupEvent.SubmitFeedback)
             dismiss()
         }
