@@ -61,8 +61,8 @@ class CollectionAdapter : BaseGridAdapter<CategoryModel>() {
             val binding = holder.dataBinding
             setBackgroundColor(binding.imageView)
 
-            val valueData = listData[position]
-            if (valueData.isVideo) {
+            val category = listData[position]
+            if (category.isVideo) {
                 // A reused view may still have a load in flight; clearing it stops that load from
                 // overwriting the video thumbnail.
                 requestManager.clear(binding.imageView)
@@ -71,9 +71,9 @@ class CollectionAdapter : BaseGridAdapter<CategoryModel>() {
             } else {
                 // The item url is appended to the image base URL unchanged, so it must be a
                 // relative path.
-                requestManager.load(ApiEndpoints.imageBaseUrl() + valueData.url).apply(requestOptions)
+                requestManager.load(ApiEndpoints.imageBaseUrl() + category.url).apply(requestOptions)
                     .into(binding.imageView)
-                binding.titleTv.text = valueData.name
+                binding.titleTv.text = category.name
             }
         }
     }
