@@ -71,19 +71,19 @@ class TutorialDialog : Hilt_TutorialDialog() {
             revealAnimator.duration = 500
 
             revealAnimator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // State loss is allowed so the close still completes if the animation ends
                     // after the host has saved its state.
                     dismissAllowingStateLoss()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
 
@@ -129,20 +129,20 @@ class TutorialDialog : Hilt_TutorialDialog() {
             revealAnimator.duration = 500
 
             revealAnimator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // The animator is kept so onDetach can cancel it; it repeats forever and would
                     // otherwise keep running.
                     expandAnimation = expandAnimation()
                     expandAnimation?.start()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
 

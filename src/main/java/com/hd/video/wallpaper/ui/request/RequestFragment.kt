@@ -68,33 +68,33 @@ class RequestFragment : Hilt_RequestFragment<FragmentRequestBinding, RequestView
         dataBinding.backButton.setOnClickListener(ClickListener(1, this))
 
         dataBinding.emailEDT.editText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An empty field shows no error while typing; only a non-blank text that fails the
                 // email pattern is flagged.
                 dataBinding.emailEDT.error =
-                    if (p0.toString().isNotBlank() && (p0.toString()
-                            .isBlank() || !Patterns.EMAIL_ADDRESS.matcher(p0).matches())
+                    if (s.toString().isNotBlank() && (s.toString()
+                            .isBlank() || !Patterns.EMAIL_ADDRESS.matcher(s).matches())
                     )
                         getString(R.string.error_email_invalid)
                     else null
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
         })
         dataBinding.subjectEDT.editText?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 dataBinding.subjectEDT.error =
-                    if (p0.toString().isBlank()) getString(R.string.error_subject_empty) else null
+                    if (s.toString().isBlank()) getString(R.string.error_subject_empty) else null
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         val savedEmail = localStorage.emailRequest

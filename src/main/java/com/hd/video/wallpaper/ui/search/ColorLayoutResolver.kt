@@ -6,7 +6,7 @@ import com.hd.video.wallpaper.R
  * Every color cell uses one layout whatever the view type.
  */
 object ColorLayoutResolver : (Int) -> Int{
-    override fun invoke(p1: Int): Int {
+    override fun invoke(viewType: Int): Int {
         return      R.layout.item_color_collection_fragment
 
     }

@@ -6,7 +6,7 @@ import com.hd.video.wallpaper.R
  * Every suggestion row uses one layout.
  */
 object SuggestionLayoutResolver : (Int) -> Int{
-    override fun invoke(p1: Int): Int {
+    override fun invoke(viewType: Int): Int {
         return R.layout.item_suggest_search
     }
 }
