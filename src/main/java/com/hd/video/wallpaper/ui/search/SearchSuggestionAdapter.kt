@@ -15,23 +15,22 @@ class SearchSuggestionAdapter :
     var onClickNewText: ((o: HashTags,pos:Int) -> Unit)? = null
 
     /**
-     * p is captured when binding; if items shift without a rebind, the click handler acts on a
+     * position is captured when binding; if items shift without a rebind, the click handler acts on a
      * stale index.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<HashTags, ItemSuggestSearchBinding>, p: Int) {
-        super.onBindViewHolder(holder, p)
-        val position = p
+    override fun onBindViewHolder(holder: BaseViewHolder<HashTags, ItemSuggestSearchBinding>, position: Int) {
+        super.onBindViewHolder(holder, position)
         val item = getData(position)
         holder.dataBinding.let {
             it.name.text = item.name
             it.utilButton.apply {
-                val pair: Int
+                val icon: Int
                 if (item.isHistory) {
-                    pair = R.drawable.ic_close
+                    icon = R.drawable.ic_close
                 } else {
-                    pair = R.drawable.ic_next
+                    icon = R.drawable.ic_next
                 }
-                setImageResource(pair)
+                setImageResource(icon)
 
             }
             // History items are removed locally after notifying the callback, so the callback

@@ -10,10 +10,10 @@ import com.hd.video.wallpaper.ui.base.adapter.BaseAdapterList
 class SearchSuggestionTagAdapter :
     BaseAdapterList<HashTags, ItemSearchSuggestionTagBinding>(TagLayoutResolver) {
 
-    override fun onBindViewHolder(holder: BaseViewHolder<HashTags, ItemSearchSuggestionTagBinding>, p: Int) {
-        super.onBindViewHolder(holder, p)
+    override fun onBindViewHolder(holder: BaseViewHolder<HashTags, ItemSearchSuggestionTagBinding>, position: Int) {
+        super.onBindViewHolder(holder, position)
         // The hashtag name is the only field shown.
-        val item = getData(p)
+        val item = getData(position)
         holder.dataBinding.tag.run {
             text = item.name
         }
