@@ -600,11 +600,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 			"FCMWorker"									-> {
 				// The worker payload is a JSON object. Non-string fields become null through the
 				// safe casts.
-				val notificationJsonString = Gson().fromJson(data, Map::class.java) ?: return
-				val title: String? = notificationJsonString["TITLE"] as? String
-				val objectId: String? = notificationJsonString["objectId"] as? String
-				val wallId: String? = notificationJsonString["wallId"] as? String
-				val category: String? = notificationJsonString["cateId"] as? String
+				val notification = Gson().fromJson(data, Map::class.java) ?: return
+				val title: String? = notification["TITLE"] as? String
+				val objectId: String? = notification["objectId"] as? String
+				val wallId: String? = notification["wallId"] as? String
+				val category: String? = notification["cateId"] as? String
 
 				if (!handleObjectFCM(objectId, title)) when {
 					wallId != null -> {
@@ -613,9 +613,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 						getNavigation().push(DetailFragment.instance(ScreenType.NOTIFY,
 							listOf(WallpaperModel().apply {
 								id = wallId
-								name = notificationJsonString["name"] as? String
-								hashTag = notificationJsonString["hashtag"] as? String
-								url  = notificationJsonString["url"] as? String
+								name = notification["name"] as? String
+								hashTag = notification["hashtag"] as? String
+								url  = notification["url"] as? String
 							}), 0))
 					}
 					category != null -> {
@@ -626,8 +626,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 							ListWallpaperFragment.newInstance(ScreenType.CATEGORY,
 								CategoryModel(
 									id = category,
-									name = notificationJsonString["name"] as? String,
-									pic = notificationJsonString["url"] as? String
+									name = notification["name"] as? String,
+									pic = notification["url"] as? String
 								)
 							), tag = "CATEGORY", addToBackStack = true)
 					}
@@ -830,8 +830,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 	private fun setupObserverSaveVideo() {
 		// The save observer is attached only once, even when several pickers return.
 		if (viewModel.getSaveWallpaperLiveData().hasObservers()) return
-			else viewModel.getSaveWallpaperLiveData().observe(this) { sucessful ->
-				if (sucessful) CongratulationDialog.show(supportFragmentManager)
+			else viewModel.getSaveWallpaperLiveData().observe(this) { successful ->
+				if (successful) CongratulationDialog.show(supportFragmentManager)
 				else showToast(R.string.str_download_service_error)
 			}
 	}
