@@ -33,7 +33,7 @@ class SearchSuggestionViewHolder(
 
 
         // Top-down and couple items load through an image model; other items load the raw url.
-        val any = if (currentItem.isTopDown) {
+        val model = if (currentItem.isTopDown) {
             dataBinding.imageView.setBackgroundColor(Color.parseColor("#034DC4"))
             currentItem.toUrl().toImageModel()
         } else if (currentItem.isCouple) {
@@ -45,7 +45,7 @@ class SearchSuggestionViewHolder(
         }
 
         requestManager
-            .load(any)
+            .load(model)
             .apply(options)
             .into(dataBinding.imageView)
 
