@@ -10,8 +10,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.hd.video.wallpaper.databinding.NativeAdUnifiedBinding
 import com.hd.video.wallpaper.ui.base.adapter.BaseAdapterList
 
-class UnifiedNativeAdViewHolder constructor(bd: NativeAdUnifiedBinding) :
-    BaseAdapterList.BaseViewHolder<NativeAd, NativeAdUnifiedBinding>(bd) {
+class UnifiedNativeAdViewHolder constructor(binding: NativeAdUnifiedBinding) :
+    BaseAdapterList.BaseViewHolder<NativeAd, NativeAdUnifiedBinding>(binding) {
 
     var dataNative: NativeAd? = null
 
