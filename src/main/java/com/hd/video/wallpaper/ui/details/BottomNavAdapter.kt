@@ -160,11 +160,11 @@ class BottomNavAdapter : BaseAdapter<WallpaperModel>() {
 
     fun changePosition(newPos: Int) {
             val recyclerView = recyclerView ?: return
-            val wViewPager = recyclerView.width
+            val listWidth = recyclerView.width
             val oldPos = selectedPos
             // For the same position or an unmeasured view there is nothing to animate, so it only
             // scrolls.
-            if (newPos == oldPos || wViewPager <= 0) {
+            if (newPos == oldPos || listWidth <= 0) {
                 selectedPos = newPos
                 recyclerView.smoothScrollToPosition(newPos)
                 return
@@ -181,7 +181,7 @@ class BottomNavAdapter : BaseAdapter<WallpaperModel>() {
             val lastItemVisible = layoutManager.findLastCompletelyVisibleItemPosition()
             // This is about half the number of items that fit, and never less than 1. With a width
             // of 1080 and item plus margin of 136, 1080/272 gives 3.
-            val itemVisibles = max(1, floor(wViewPager.toFloat() / ((widthItem + marginStartItems) * 2)).toInt())
+            val itemVisibles = max(1, floor(listWidth.toFloat() / ((widthItem + marginStartItems) * 2)).toInt())
             // Scroll past the visible edge so that the neighbouring items come into view.
             var scrollPos = selectedPos
             when {
