@@ -13,8 +13,8 @@ class ClickListener(private val type: Int, private val target: Any) : View.OnCli
     override fun onClick(v: View?) {
         when (type) {
             0 -> {   // SUBMIT BUTTON
-                val myFragment = (target as RequestFragment)
-                val binding = myFragment.dataBinding
+                val fragment = (target as RequestFragment)
+                val binding = fragment.dataBinding
                 val email = binding.emailEDT
                 val subject = binding.subjectEDT
                 val details = binding.detailedInfoEDT
@@ -31,13 +31,13 @@ class ClickListener(private val type: Int, private val target: Any) : View.OnCli
                         subject.error = target.getString(R.string.error_subject_empty)
                 } else {
                     EventReporter.trackEventWithParams(SettingEvent.RequestNewWallpaper,
-                        "fromui" to myFragment.fromUi)
+                        "fromui" to fragment.fromUi)
 
                     // The flag is set before the network call, so it is true even if the request
                     // later fails.
                     RequestFragment.hasRequested = true
 
-                    myFragment.viewModel.submit(
+                    fragment.viewModel.submit(
                         email.editText?.text.toString(),
                         subject.editText?.text.toString(),
                         details.editText?.text.toString()
