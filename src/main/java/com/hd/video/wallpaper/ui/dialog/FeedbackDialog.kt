@@ -130,13 +130,13 @@ class FeedbackDialog(private val rating: Int) : BaseDialogFragment() {
 
     private fun getFeedbackContent(): String {
         val appName = getString(R.string.app_name)
-        var feedbackDefault = ""
+        var content = ""
         // Each checked key goes on its own line, with a leading newline, so an empty selection
         // leaves this part empty.
         getListKeyString()?.filter { it.key.isChecked }?.forEach {
             // The needed-feature entry also carries the text typed in its own field, even when
             // that field is empty.
-            feedbackDefault += "\n" + if (it.key.id == R.id.checkBox3) {
+            content += "\n" + if (it.key.id == R.id.checkBox3) {
                 "${it.value}\n${getString(R.string.feedback_information)}:${edtNeededFeature.text}"
             } else
                 it.value
@@ -146,9 +146,9 @@ class FeedbackDialog(private val rating: Int) : BaseDialogFragment() {
         if (editText.text?.isNotEmpty() == true) {
             // No newline is added before this label, so it runs straight on after the last checked
             // key.
-            feedbackDefault += getString(R.string.feedback) + ":" + editText.text.toString()
+            content += getString(R.string.feedback) + ":" + editText.text.toString()
         }
-        return resources.getString(R.string.feedback_format, appName, feedbackDefault)
+        return resources.getString(R.string.feedback_format, appName, content)
     }
 
     override fun onStart() {
