@@ -259,11 +259,11 @@ abstract class BaseFragment : Fragment(), NavigationListener {
         ).show()
     }
 
-    fun showToast(str: String) {
+    fun showToast(text: String) {
         if (lifecycleActivity == null) return
         Toast.makeText(
             lifecycleActivity,
-            str, Toast.LENGTH_SHORT
+            text, Toast.LENGTH_SHORT
         ).show()
     }
 
@@ -275,11 +275,11 @@ abstract class BaseFragment : Fragment(), NavigationListener {
         ).show()
     }
 
-    fun showLongToast(str: String) {
+    fun showLongToast(text: String) {
         if (lifecycleActivity == null) return
         Toast.makeText(
             lifecycleActivity,
-            str, Toast.LENGTH_LONG
+            text, Toast.LENGTH_LONG
         ).show()
     }
 
