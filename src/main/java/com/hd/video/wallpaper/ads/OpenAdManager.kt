@@ -44,11 +44,10 @@ object OpenAdManager : Application.ActivityLifecycleCallbacks, LifecycleObserver
     // Shows the app open ad held by AdManager, or reports that it could not be shown.
     object ShowAdRunnable : Runnable {
         override fun run() {
-            val adsManager = AdManager
             val activity = currentActivity?.get()
             // The ad is shown only when AdManager holds one, MainActivity has been stopped since
             // it last was destroyed, and no other ad holds the reservation.
-            if (adsManager.isAppOpenAdAvailable() && canShowAd && !AdManager.reserved) {
+            if (AdManager.isAppOpenAdAvailable() && canShowAd && !AdManager.reserved) {
                 AdManager.openAd?.fullScreenContentCallback = OpenAdCallback()
                 AdManager.openAd!!.onPaidEventListener = PaidEventTracker
                 // If the last resumed or started activity is gone or was destroyed, nothing is
