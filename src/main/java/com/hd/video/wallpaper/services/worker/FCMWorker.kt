@@ -25,7 +25,7 @@ class FCMWorker @WorkerInject constructor(
 
     override fun doWork(): Result {
         // Absent input makes this a no-op that still succeeds.
-        inputData.getString(TAGS)?.let {
+        inputData.getString(TAG)?.let {
             try {
 
                 // Gson parses into a raw Map, so values keep their JSON types and "image" is used
@@ -36,7 +36,7 @@ class FCMWorker @WorkerInject constructor(
                         Pair("TITLE", data["TITLE"]),
                         Pair("MESSAGE", data["MESSAGE"]),
                         Pair("DATA", it),
-                        Pair("ACTION", TAGS)
+                        Pair("ACTION", TAG)
                     ),
                     urlIcon = data["image"] as? String,
                     isFCM = true
@@ -49,15 +49,15 @@ class FCMWorker @WorkerInject constructor(
 
 
     companion object {
-        const val TAGS = "FCMWorker"
+        const val TAG = "FCMWorker"
         /**
-         * delay is in milliseconds; the payload is stored under the TAGS key that doWork reads
+         * delay is in milliseconds; the payload is stored under the TAG key that doWork reads
          * back.
          */
         fun enqueueWithDelay(delay: Long, data: String) {
             val inputData = Data.Builder()
                 .putString(
-                    TAGS, data
+                    TAG, data
                 )
                 .build()
 

@@ -112,7 +112,7 @@ import kotlinx.coroutines.withContext
 class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
 	companion object {
-		const val	TAGS	= "MainActivity"
+		const val	TAG	= "MainActivity"
 	}
 
 	override val viewId = R.id.container

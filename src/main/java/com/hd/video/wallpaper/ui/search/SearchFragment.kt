@@ -362,7 +362,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
     private fun hideNativeAdIfNeeded() {
         // The same tag is used in onDestroyView to unsubscribe, so the two strings must stay
         // equal.
-        val subscribeOpenAdTag = "SHOW_OR_HIDE_ADS$TAGS"
+        val subscribeOpenAdTag = "SHOW_OR_HIDE_ADS$TAG"
         EventHub.instance.subscribe(
             subscribeOpenAdTag,
             AdModelBus::class
@@ -544,7 +544,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventHub.instance.unsubscribe("SHOW_OR_HIDE_ADS$TAGS")
+        EventHub.instance.unsubscribe("SHOW_OR_HIDE_ADS$TAG")
     }
 
     /**
@@ -570,11 +570,11 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
 
     override fun viewIsVisible() {
         viewModel.getHashTags()
-        EventReporter.trackScreenView(lifecycleActivity, TAGS)
+        EventReporter.trackScreenView(lifecycleActivity, TAG)
     }
 
     companion object {
-        const val TAGS = "SearchFragment"
+        const val TAG = "SearchFragment"
     }
 
 }
