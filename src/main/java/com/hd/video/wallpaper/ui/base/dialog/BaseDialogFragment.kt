@@ -43,10 +43,10 @@ abstract class BaseDialogFragment : DialogFragment() {
 
         override fun onTouchEvent(event: MotionEvent): Boolean {
             val cancelable = this.cancelOnTouchOutside
-            // Despite its name, this flag is true on ACTION_UP, so the owner activity is notified
-            // once per finished touch, not at its start.
-            val isTouchDown = event.action == MotionEvent.ACTION_UP
-            if (cancelable && isTouchDown) {
+            // This flag is true on ACTION_UP, so the owner activity is notified once per finished
+            // touch, not at its start.
+            val isTouchUp = event.action == MotionEvent.ACTION_UP
+            if (cancelable && isTouchUp) {
                 (ownerActivity as? BaseActivity<*, *>)?.onBackPressedLoading()
             }
             /*使用当前聚焦布局*/
@@ -152,8 +152,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         // throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         try {
-            val inflate = dialog.layoutInflater.inflate(layoutId, null, false)
-            dialog.setContentView(inflate)
+            val contentView = dialog.layoutInflater.inflate(layoutId, null, false)
+            dialog.setContentView(contentView)
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
             dialog.window?.let {
                 it.setGravity(Gravity.CENTER)
@@ -162,9 +162,9 @@ abstract class BaseDialogFragment : DialogFragment() {
                 it.setDimAmount(dim)
                 // These are assigned only when the window exists and inflation succeeded; init is
                 // not called otherwise.
-                mView = inflate
+                mView = contentView
                 mDialog = dialog
-                init(inflate)
+                init(contentView)
             }
         }catch (_:Exception){}
         return dialog
