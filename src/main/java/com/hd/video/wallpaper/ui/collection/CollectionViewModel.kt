@@ -16,7 +16,6 @@ import com.hd.video.wallpaper.App
 import com.hd.video.wallpaper.R
 import com.hd.video.wallpaper.data.api.ResponseModel
 import com.hd.video.wallpaper.data.model.CategoryModel
-import com.hd.video.wallpaper.data.model.WallpaperModel
 import com.hd.video.wallpaper.ui.base.viewmodel.BaseViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -101,7 +100,7 @@ class CollectionViewModel @ViewModelInject constructor(
             )
                 .map { response ->
 
-                    val wallpaper = response.data.firstOrNull() as WallpaperModel?
+                    val wallpaper = response.data.firstOrNull()
                     wallpaper?.let { wp ->
                         collectionList.add(0, CategoryModel(wp.id, App.instance.getString(R.string.smart_family)).apply {
                             this.url = wp.url

@@ -85,17 +85,17 @@ class InviteInstallOtherAppDialog : BaseDialogFragment() {
         0 -> {
           EventReporter.logEventOnly(InviteEvent.InviteAppSkip)
           EventTracker.trackKeyValues("e2_invite_app_skip", (owner as InviteInstallOtherAppDialog).invitedAppParams)
-          (owner as InviteInstallOtherAppDialog).callback?.invoke()
-          (owner as InviteInstallOtherAppDialog).dismissAllowingStateLoss()
+          owner.callback?.invoke()
+          owner.dismissAllowingStateLoss()
         }
 
         1 -> {
           EventReporter.trackEventWithParams(InviteEvent.InviteAppInstall, (owner as InviteInstallOtherAppDialog).invitedAppParams)
           // Opens the Play Store listing; the caller's callback still fires and the dialog closes
           // whether or not the link opens.
-          UrlUtils.openUrl("https://play.google.com/store/apps/details?id=${(owner as InviteInstallOtherAppDialog).appPkgName}")
-          (owner as InviteInstallOtherAppDialog).callback?.invoke()
-          (owner as InviteInstallOtherAppDialog).dismissAllowingStateLoss()
+          UrlUtils.openUrl("https://play.google.com/store/apps/details?id=${owner.appPkgName}")
+          owner.callback?.invoke()
+          owner.dismissAllowingStateLoss()
         }
 
         else -> throw NullPointerException()

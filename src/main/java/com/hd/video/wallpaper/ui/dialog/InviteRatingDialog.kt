@@ -50,7 +50,7 @@ class InviteRatingDialog : BaseDialogFragment() {
             RatingDialog::class.java.name
           )
           EventReporter.trackEvent(RatePopupEvent.ClickedLike)
-          (owner as InviteRatingDialog).dismiss()
+          owner.dismiss()
         }
 
         1 -> {

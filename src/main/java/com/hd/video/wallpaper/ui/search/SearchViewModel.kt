@@ -74,8 +74,8 @@ class SearchViewModel @ViewModelInject constructor(
         val url = ApiEndpoints.buildUrl("hashtags", storage.gender)
         composite.add(
             Single.zip(
-                apiClient.getHashTags("$url&type=color").map { it.data as List<HashTags> },
-                apiClient.getHashTags(url).map { it.data as List<HashTags> },
+                apiClient.getHashTags("$url&type=color").map { it.data },
+                apiClient.getHashTags(url).map { it.data },
                 BiFunction<List<HashTags>, List<HashTags>, Pair<List<HashTags>, List<HashTags>>> { colors, hashTags ->
                     colors to hashTags
                 })
