@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,16 +35,16 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         // Maps view ids to slots in the bindings array. Slot 0 is the root and slot 1 is
         // searchView, which is found through its tag instead of this table.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361883, 2);
-        sViewsWithIds.put(2131361987, 3);
-        sViewsWithIds.put(2131361901, 4);
-        sViewsWithIds.put(2131361953, 5);
-        sViewsWithIds.put(2131362127, 6);
-        sViewsWithIds.put(2131362549, 7);
-        sViewsWithIds.put(2131362372, 8);
-        sViewsWithIds.put(2131362614, 9);
-        sViewsWithIds.put(2131362487, 10);
-        sViewsWithIds.put(2131362317, 11);
+        sViewsWithIds.put(R.id.appBarLayout, 2);
+        sViewsWithIds.put(R.id.collapsingToolbarLayout, 3);
+        sViewsWithIds.put(R.id.backButton, 4);
+        sViewsWithIds.put(R.id.cancelButton, 5);
+        sViewsWithIds.put(R.id.filterTabs, 6);
+        sViewsWithIds.put(R.id.topTrendsRv, 7);
+        sViewsWithIds.put(R.id.progressBar, 8);
+        sViewsWithIds.put(R.id.wallpapersRv, 9);
+        sViewsWithIds.put(R.id.suggestRv, 10);
+        sViewsWithIds.put(R.id.noResultTV, 11);
     }
 
     @Override

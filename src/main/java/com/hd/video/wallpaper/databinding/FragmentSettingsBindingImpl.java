@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,25 +30,25 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         // The slot numbers here must agree with the bindings[] indexes in the constructor. For
         // example, id→1 becomes statusBar.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362470, 1);
-        sViewsWithIds.put(2131361883, 2);
-        sViewsWithIds.put(2131361987, 3);
-        sViewsWithIds.put(2131361901, 4);
-        sViewsWithIds.put(2131362541, 5);
-        sViewsWithIds.put(2131362016, 6);
-        sViewsWithIds.put(2131362371, 7);
-        sViewsWithIds.put(2131362389, 8);
-        sViewsWithIds.put(2131362002, 9);
-        sViewsWithIds.put(2131362322, 10);
-        sViewsWithIds.put(2131362321, 11);
-        sViewsWithIds.put(2131361897, 12);
-        sViewsWithIds.put(2131361899, 13);
-        sViewsWithIds.put(2131362388, 14);
-        sViewsWithIds.put(2131362228, 15);
-        sViewsWithIds.put(2131361891, 16);
-        sViewsWithIds.put(2131362074, 17);
-        sViewsWithIds.put(2131361975, 18);
-        sViewsWithIds.put(2131362391, 19);
+        sViewsWithIds.put(R.id.statusBar, 1);
+        sViewsWithIds.put(R.id.appBarLayout, 2);
+        sViewsWithIds.put(R.id.collapsingToolbarLayout, 3);
+        sViewsWithIds.put(R.id.backButton, 4);
+        sViewsWithIds.put(R.id.titleTv, 5);
+        sViewsWithIds.put(R.id.coupleWallpaperBlock, 6);
+        sViewsWithIds.put(R.id.privacyPolicyButton, 7);
+        sViewsWithIds.put(R.id.resetButton, 8);
+        sViewsWithIds.put(R.id.contactButton, 9);
+        sViewsWithIds.put(R.id.notificationSwitchBlock, 10);
+        sViewsWithIds.put(R.id.notificationSwitch, 11);
+        sViewsWithIds.put(R.id.autoPlaySwitchBlock, 12);
+        sViewsWithIds.put(R.id.autoplaySwitch, 13);
+        sViewsWithIds.put(R.id.requestItem, 14);
+        sViewsWithIds.put(R.id.localImageBlock, 15);
+        sViewsWithIds.put(R.id.aspectRatioView, 16);
+        sViewsWithIds.put(R.id.editText, 17);
+        sViewsWithIds.put(R.id.chooseTv, 18);
+        sViewsWithIds.put(R.id.restartBtn, 19);
     }
 
     @Override

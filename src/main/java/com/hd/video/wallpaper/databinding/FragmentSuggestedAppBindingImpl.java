@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,10 +30,10 @@ public class FragmentSuggestedAppBindingImpl extends FragmentSuggestedAppBinding
         // Slots 1 to 4 go to statusBar, titleText, progressBar and appsRv. Slot 0 is the
         // ConstraintLayout root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362473, 1);
-        sViewsWithIds.put(2131362544, 2);
-        sViewsWithIds.put(2131362372, 3);
-        sViewsWithIds.put(2131361888, 4);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.appsRv, 4);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class ItemCollectionViewBindingImpl extends ItemCollectionViewBinding {
     // R here is com.applovin.mediation.R, so slot 1 depends on that id matching the layout's
     // imageView id.
     sViewsWithIds.put(R.id.imageView, 1);
-    sViewsWithIds.put(2131362541, 2);
-    sViewsWithIds.put(2131362173, 3);
+    sViewsWithIds.put(R.id.titleTv, 2);
+    sViewsWithIds.put(R.id.iconVideoCategory, 3);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -28,12 +30,12 @@ public abstract class ItemRecyclerViewSearchFragmentBinding extends ViewDataBind
     public static ItemRecyclerViewSearchFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The number is the layout resource id this binding inflates. The same id appears in every
         // inflate and bind overload, and a mismatch makes the cast fail.
-        return (ItemRecyclerViewSearchFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558506, root, attachToRoot, component);
+        return (ItemRecyclerViewSearchFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_recycler_view_search_fragment, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemRecyclerViewSearchFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (ItemRecyclerViewSearchFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558506, null, false, component);
+        return (ItemRecyclerViewSearchFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_recycler_view_search_fragment, null, false, component);
     }
     /**
      * Attaches to a view that is already inflated and uses the default binding component.
@@ -43,6 +45,6 @@ public abstract class ItemRecyclerViewSearchFragmentBinding extends ViewDataBind
     }
     @Deprecated
     public static ItemRecyclerViewSearchFragmentBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (ItemRecyclerViewSearchFragmentBinding)bind(component, view, 2131558506);
+        return (ItemRecyclerViewSearchFragmentBinding)bind(component, view, R.layout.item_recycler_view_search_fragment);
     }
 }

@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,12 +31,12 @@ public abstract class ItemSearchSuggestionTagBinding extends ViewDataBinding {
     public static ItemSearchSuggestionTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The number is the layout resource id for this binding. Every overload below uses it, so
         // changing it in one place alone would break the cast.
-        return (ItemSearchSuggestionTagBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558507, root, attachToRoot, component);
+        return (ItemSearchSuggestionTagBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_suggestion_tag, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemSearchSuggestionTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSearchSuggestionTagBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558507, null, false, component);
+        return (ItemSearchSuggestionTagBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_suggestion_tag, null, false, component);
     }
     /**
      * Binds an already inflated view using the default component.
@@ -44,6 +46,6 @@ public abstract class ItemSearchSuggestionTagBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemSearchSuggestionTagBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (ItemSearchSuggestionTagBinding)bind(component, view, 2131558507);
+        return (ItemSearchSuggestionTagBinding)bind(component, view, R.layout.item_search_suggestion_tag);
     }
 }

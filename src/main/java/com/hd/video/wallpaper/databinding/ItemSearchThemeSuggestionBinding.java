@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,12 +35,12 @@ public abstract class ItemSearchThemeSuggestionBinding extends ViewDataBinding {
     public static ItemSearchThemeSuggestionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The number is the layout resource id; all inflate and bind overloads must share it for
         // the cast to hold.
-        return (ItemSearchThemeSuggestionBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558508, root, attachToRoot, component);
+        return (ItemSearchThemeSuggestionBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_theme_suggestion, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemSearchThemeSuggestionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSearchThemeSuggestionBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558508, null, false, component);
+        return (ItemSearchThemeSuggestionBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_theme_suggestion, null, false, component);
     }
     /**
      * Binds an already inflated view with the default component.
@@ -48,6 +50,6 @@ public abstract class ItemSearchThemeSuggestionBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemSearchThemeSuggestionBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (ItemSearchThemeSuggestionBinding)bind(component, view, 2131558508);
+        return (ItemSearchThemeSuggestionBinding)bind(component, view, R.layout.item_search_theme_suggestion);
     }
 }

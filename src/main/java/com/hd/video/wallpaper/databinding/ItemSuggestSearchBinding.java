@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -32,12 +34,12 @@ public abstract class ItemSuggestSearchBinding extends ViewDataBinding {
     @Deprecated
     public static ItemSuggestSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The number is the layout resource id; every overload here must pass the same id.
-        return (ItemSuggestSearchBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558509, root, attachToRoot, component);
+        return (ItemSuggestSearchBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_suggest_search, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemSuggestSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSuggestSearchBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558509, null, false, component);
+        return (ItemSuggestSearchBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_suggest_search, null, false, component);
     }
     /**
      * Binds an already inflated view with the default component.
@@ -47,6 +49,6 @@ public abstract class ItemSuggestSearchBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemSuggestSearchBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (ItemSuggestSearchBinding)bind(component, view, 2131558509);
+        return (ItemSuggestSearchBinding)bind(component, view, R.layout.item_suggest_search);
     }
 }

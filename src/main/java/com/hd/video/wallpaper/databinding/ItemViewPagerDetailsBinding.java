@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public abstract class ItemViewPagerDetailsBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout id must appear in every inflate and bind overload, or inflation and
         // binding would disagree on which layout this class wraps.
-        return ViewDataBinding.<ItemViewPagerDetailsBinding>inflateInternal(inflater, 2131558510, root, attachToRoot, component);
+        return ViewDataBinding.<ItemViewPagerDetailsBinding>inflateInternal(inflater, R.layout.item_view_pager_details, root, attachToRoot, component);
     }
 
     @NonNull
@@ -72,7 +74,7 @@ public abstract class ItemViewPagerDetailsBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent the root gets no layout params from a container, so the caller must
         // attach and size it.
-        return ViewDataBinding.<ItemViewPagerDetailsBinding>inflateInternal(inflater, 2131558510, null, false, component);
+        return ViewDataBinding.<ItemViewPagerDetailsBinding>inflateInternal(inflater, R.layout.item_view_pager_details, null, false, component);
     }
 
     public static ItemViewPagerDetailsBinding bind(@NonNull View view) {
@@ -82,6 +84,6 @@ public abstract class ItemViewPagerDetailsBinding extends ViewDataBinding {
     @Deprecated
     public static ItemViewPagerDetailsBinding bind(@NonNull View view, @Nullable Object component) {
         // Binding to a view inflated from another layout fails at this cast or inside bind.
-        return (ItemViewPagerDetailsBinding)bind(component, view, 2131558510);
+        return (ItemViewPagerDetailsBinding)bind(component, view, R.layout.item_view_pager_details);
     }
 }

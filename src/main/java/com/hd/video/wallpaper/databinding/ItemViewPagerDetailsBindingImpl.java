@@ -29,9 +29,9 @@ public class ItemViewPagerDetailsBindingImpl extends ItemViewPagerDetailsBinding
         // 1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageView, 1);
-        sViewsWithIds.put(2131362006, 2);
-        sViewsWithIds.put(2131362205, 3);
-        sViewsWithIds.put(2131362372, 4);
+        sViewsWithIds.put(R.id.containerVideo, 2);
+        sViewsWithIds.put(R.id.ivIconSound, 3);
+        sViewsWithIds.put(R.id.progressBar, 4);
     }
 
     public ItemViewPagerDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

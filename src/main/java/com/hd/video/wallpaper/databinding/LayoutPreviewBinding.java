@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +76,7 @@ public abstract class LayoutPreviewBinding extends ViewDataBinding {
     public static LayoutPreviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id ties this binding to its layout; every overload must use the same value.
-        return ViewDataBinding.<LayoutPreviewBinding>inflateInternal(inflater, 2131558512, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutPreviewBinding>inflateInternal(inflater, R.layout.layout_preview, root, attachToRoot, component);
     }
 
     @NonNull
@@ -87,7 +89,7 @@ public abstract class LayoutPreviewBinding extends ViewDataBinding {
     public static LayoutPreviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflated without a parent, so the caller attaches the returned root itself.
-        return ViewDataBinding.<LayoutPreviewBinding>inflateInternal(inflater, 2131558512, null, false, component);
+        return ViewDataBinding.<LayoutPreviewBinding>inflateInternal(inflater, R.layout.layout_preview, null, false, component);
     }
 
     public static LayoutPreviewBinding bind(@NonNull View view) {
@@ -97,6 +99,6 @@ public abstract class LayoutPreviewBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutPreviewBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from this binding's layout.
-        return (LayoutPreviewBinding)bind(component, view, 2131558512);
+        return (LayoutPreviewBinding)bind(component, view, R.layout.layout_preview);
     }
 }

@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,15 +27,15 @@ public class LayoutPreviewBindingImpl extends LayoutPreviewBinding {
         sIncludes = null;
         // Slot 0 is the ConstraintLayout root; the nine ids fill slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362368, 1);
-        sViewsWithIds.put(2131362178, 2);
-        sViewsWithIds.put(2131362312, 3);
-        sViewsWithIds.put(2131362359, 4);
-        sViewsWithIds.put(2131361950, 5);
-        sViewsWithIds.put(2131362254, 6);
-        sViewsWithIds.put(2131362477, 7);
-        sViewsWithIds.put(2131361976, 8);
-        sViewsWithIds.put(2131361951, 9);
+        sViewsWithIds.put(R.id.previewDateTime, 1);
+        sViewsWithIds.put(R.id.imageGoogle, 2);
+        sViewsWithIds.put(R.id.newsGoogle, 3);
+        sViewsWithIds.put(R.id.photosGoogle, 4);
+        sViewsWithIds.put(R.id.callGoogle, 5);
+        sViewsWithIds.put(R.id.messageGoogle, 6);
+        sViewsWithIds.put(R.id.storeGoogle, 7);
+        sViewsWithIds.put(R.id.chromeGoogle, 8);
+        sViewsWithIds.put(R.id.cameraGoogle, 9);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

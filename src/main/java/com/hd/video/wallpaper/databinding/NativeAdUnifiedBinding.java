@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +92,7 @@ public abstract class NativeAdUnifiedBinding extends ViewDataBinding {
     public static NativeAdUnifiedBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent, so the caller must add the returned root to a container.
-        return ViewDataBinding.<NativeAdUnifiedBinding>inflateInternal(inflater, 2131558577, null, false, component);
+        return ViewDataBinding.<NativeAdUnifiedBinding>inflateInternal(inflater, R.layout.native_ad_unified, null, false, component);
     }
 
     @NonNull
@@ -106,7 +108,7 @@ public abstract class NativeAdUnifiedBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Same layout id as every other overload; changing one alone splits inflation from
         // binding.
-        return ViewDataBinding.<NativeAdUnifiedBinding>inflateInternal(inflater, 2131558577, root, attachToRoot, component);
+        return ViewDataBinding.<NativeAdUnifiedBinding>inflateInternal(inflater, R.layout.native_ad_unified, root, attachToRoot, component);
     }
 
     public static NativeAdUnifiedBinding bind(@NonNull View view) {
@@ -116,6 +118,6 @@ public abstract class NativeAdUnifiedBinding extends ViewDataBinding {
     @Deprecated
     public static NativeAdUnifiedBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view came from a different layout.
-        return (NativeAdUnifiedBinding)bind(component, view, 2131558577);
+        return (NativeAdUnifiedBinding)bind(component, view, R.layout.native_ad_unified);
     }
 }

@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,16 +32,16 @@ public class NativeAdUnifiedBindingImpl extends NativeAdUnifiedBinding {
         sIncludes = null;
         // Slot 0 is the FrameLayout root; ids 1 to 10 fill the remaining slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362295, 1);
-        sViewsWithIds.put(2131361864, 2);
-        sViewsWithIds.put(2131362168, 3);
-        sViewsWithIds.put(2131361866, 4);
-        sViewsWithIds.put(2131361910, 5);
-        sViewsWithIds.put(2131361863, 6);
-        sViewsWithIds.put(2131361868, 7);
-        sViewsWithIds.put(2131361911, 8);
-        sViewsWithIds.put(2131361867, 9);
-        sViewsWithIds.put(2131361865, 10);
+        sViewsWithIds.put(R.id.nativeAdView, 1);
+        sViewsWithIds.put(R.id.adAppIcon, 2);
+        sViewsWithIds.put(R.id.iconAd, 3);
+        sViewsWithIds.put(R.id.adHeadline, 4);
+        sViewsWithIds.put(R.id.barrier, 5);
+        sViewsWithIds.put(R.id.adAdvertiser, 6);
+        sViewsWithIds.put(R.id.adStars, 7);
+        sViewsWithIds.put(R.id.barrier2, 8);
+        sViewsWithIds.put(R.id.adMedia, 9);
+        sViewsWithIds.put(R.id.adCallToAction, 10);
     }
 
     public NativeAdUnifiedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +91,7 @@ public abstract class NativeAdUnifiedDetailBinding extends ViewDataBinding {
     public static NativeAdUnifiedDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Layout id must be identical across all overloads here.
-        return ViewDataBinding.<NativeAdUnifiedDetailBinding>inflateInternal(inflater, 2131558578, root, attachToRoot, component);
+        return ViewDataBinding.<NativeAdUnifiedDetailBinding>inflateInternal(inflater, R.layout.native_ad_unified_detail, root, attachToRoot, component);
     }
 
     @NonNull
@@ -103,7 +105,7 @@ public abstract class NativeAdUnifiedDetailBinding extends ViewDataBinding {
     public static NativeAdUnifiedDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Caller must attach the returned root to a container.
-        return ViewDataBinding.<NativeAdUnifiedDetailBinding>inflateInternal(inflater, 2131558578, null, false, component);
+        return ViewDataBinding.<NativeAdUnifiedDetailBinding>inflateInternal(inflater, R.layout.native_ad_unified_detail, null, false, component);
     }
 
     public static NativeAdUnifiedDetailBinding bind(@NonNull View view) {
@@ -113,6 +115,6 @@ public abstract class NativeAdUnifiedDetailBinding extends ViewDataBinding {
     @Deprecated
     public static NativeAdUnifiedDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails when the view was inflated from another layout.
-        return (NativeAdUnifiedDetailBinding)bind(component, view, 2131558578);
+        return (NativeAdUnifiedDetailBinding)bind(component, view, R.layout.native_ad_unified_detail);
     }
 }

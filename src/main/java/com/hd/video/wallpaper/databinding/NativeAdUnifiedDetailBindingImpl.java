@@ -1,5 +1,7 @@
 package com.hd.video.wallpaper.databinding;
 
+import com.hd.video.wallpaper.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RatingBar;
@@ -31,15 +33,15 @@ public class NativeAdUnifiedDetailBindingImpl extends NativeAdUnifiedDetailBindi
         sIncludes = null;
         // Slot 0 is the root ConstraintLayout; nine ids fill slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362470, 1);
-        sViewsWithIds.put(2131362295, 2);
-        sViewsWithIds.put(2131361864, 3);
-        sViewsWithIds.put(2131361871, 4);
-        sViewsWithIds.put(2131361863, 5);
-        sViewsWithIds.put(2131361868, 6);
-        sViewsWithIds.put(2131361910, 7);
-        sViewsWithIds.put(2131361867, 8);
-        sViewsWithIds.put(2131361865, 9);
+        sViewsWithIds.put(R.id.statusBar, 1);
+        sViewsWithIds.put(R.id.nativeAdView, 2);
+        sViewsWithIds.put(R.id.adAppIcon, 3);
+        sViewsWithIds.put(R.id.ad_headline, 4);
+        sViewsWithIds.put(R.id.adAdvertiser, 5);
+        sViewsWithIds.put(R.id.adStars, 6);
+        sViewsWithIds.put(R.id.barrier, 7);
+        sViewsWithIds.put(R.id.adMedia, 8);
+        sViewsWithIds.put(R.id.adCallToAction, 9);
     }
 
     public NativeAdUnifiedDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
