@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * App open ad and rewarded ad events.
  */
-public enum AnalyticsEvent implements AnalyticsEvent2 {
+public enum AnalyticsEvent implements TrackedEvent {
 
     OpenAdLoadSuccess("e1_open_ad_load_success"),
     OpenAdLoadFailFinal("e1_open_ad_load_fail_final"),

@@ -35,7 +35,7 @@ public final class AnalyticsTracker {
         INSTANCE.logEvent(eventName);
     }
 
-    public static void trackEvent(AnalyticsEvent2 event) {
+    public static void trackEvent(TrackedEvent event) {
         INSTANCE.logEvent(event.getEventName());
     }
 

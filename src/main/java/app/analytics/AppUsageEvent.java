@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * General app usage and setting-toggle events.
  */
-public enum AppUsageEvent implements AnalyticsEvent2 {
+public enum AppUsageEvent implements TrackedEvent {
 
     // app usage
     ReOpenAppInADay("e2_reopen_app_in_a_day"),

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Events for opening the detail screen, split by the screen the user came from.
  */
-public enum DetailOpenEvent implements AnalyticsEvent2 {
+public enum DetailOpenEvent implements TrackedEvent {
 
     OpenDetail("e2_detail_open"),
     OpenDetailFromHome("e2_detail_open_from_home"),

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Download clicks by source and download results.
  */
-public enum DownloadEvent implements AnalyticsEvent2 {
+public enum DownloadEvent implements TrackedEvent {
 
     ClickedDownloadImage("e2_download_image"),
     ClickedDownloadVideo("e2_download_video"),

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Failure outcomes of downloads and loads.
  */
-public enum DownloadResultEvent implements AnalyticsEvent2 {
+public enum DownloadResultEvent implements TrackedEvent {
 
     DownloadFail("e2_download_fail"),
     LoadFail("e2_load_fail");

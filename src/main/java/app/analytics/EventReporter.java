@@ -19,7 +19,7 @@ public final class EventReporter {
      */
     public static Set<String> sentEvents = new LinkedHashSet<>();
 
-    public static void trackEventData(AnalyticsEvent2 eventName, Pair<String, String> data) {
+    public static void trackEventData(TrackedEvent eventName, Pair<String, String> data) {
         // The cast makes this throw ClassCastException for any event that is not an AppUsageEvent.
         // The name sent to Firebase is the event name plus the value, for example
         // "daily_ads_revenue" plus "12" gives "daily_ads_revenue12".
@@ -57,12 +57,12 @@ public final class EventReporter {
         }
     }
 
-    public static void trackEvent(AnalyticsEvent2 event) {
+    public static void trackEvent(TrackedEvent event) {
         AnalyticsTracker.INSTANCE.logEvent(event.getEventName());
         EventTracker.INSTANCE.trackEvent(event.getEventName());
     }
 
-    public static void trackEventWithParams(AnalyticsEvent2 event, Pair<String, String>... data) {
+    public static void trackEventWithParams(TrackedEvent event, Pair<String, String>... data) {
         AnalyticsTracker.INSTANCE.logEvent(event.getEventName());
         // Only the event name goes to Firebase; the key-value pairs go to EventTracker alone.
         EventTracker.INSTANCE.trackKeyValues(event.getEventName(), Arrays.copyOf(data, data.length));
@@ -71,7 +71,7 @@ public final class EventReporter {
     /**
      * Sends to Firebase only, skipping EventTracker.
      */
-    public static void logEventOnly(AnalyticsEvent2 eventName) {
+    public static void logEventOnly(TrackedEvent eventName) {
         AnalyticsTracker.INSTANCE.logEvent(eventName.getEventName());
     }
 

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Invite-app dialog events: shown, opened, installed or skipped.
  */
-public enum InviteEvent implements AnalyticsEvent2 {
+public enum InviteEvent implements TrackedEvent {
 
     InviteAppDialogOpen("e2_invite_app_dialog"),
     InviteAppOpen("e2_invite_app_open"),

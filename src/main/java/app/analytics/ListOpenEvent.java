@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Events for opening list screens.
  */
-public enum ListOpenEvent implements AnalyticsEvent2 {
+public enum ListOpenEvent implements TrackedEvent {
 
     OpenCategory("e2_open_category"),
     OpenCategoryList("e2_open_category_list"),

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Notification receive and open events.
  */
-public enum NotificationEvent implements AnalyticsEvent2 {
+public enum NotificationEvent implements TrackedEvent {
 
     /**
      * D1, D2, D4 and D7 refer to the scheduled notification days and match the open events below.

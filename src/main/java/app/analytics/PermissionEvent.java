@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Outcome of a runtime permission request.
  */
-public enum PermissionEvent implements AnalyticsEvent2 {
+public enum PermissionEvent implements TrackedEvent {
 
     // permission
     DeniedPermission("e2_permission_denied"),

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Playlist actions, split by whether they happen in the detail screen or the playlist.
  */
-public enum PlaylistEvent implements AnalyticsEvent2 {
+public enum PlaylistEvent implements TrackedEvent {
 
     OpenPlaylist("e2_playlist_open"),
     ClickedChooseWallpaperButton("e2_playlist_choose_wallpaper"),

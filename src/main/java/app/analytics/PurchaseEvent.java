@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * In-app purchase and VIP screen events, prefixed "e0_".
  */
-public enum PurchaseEvent implements AnalyticsEvent2 {
+public enum PurchaseEvent implements TrackedEvent {
 
     PurchaseSuccess("e0_iap_purchase_success"),
     PurchaseClickStartTrial("e0_iap_purchase_click_start_trial"),

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Rate-popup flow: invite, star rating, feedback, and jump to the store.
  */
-public enum RatePopupEvent implements AnalyticsEvent2 {
+public enum RatePopupEvent implements TrackedEvent {
 
     //invite to rate
     ShowInviteRate("e2_rate_popup_invite_show"),

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Search entry points and results.
  */
-public enum SearchEvent implements AnalyticsEvent2 {
+public enum SearchEvent implements TrackedEvent {
 
     // search
     SearchSession("e2_search"),

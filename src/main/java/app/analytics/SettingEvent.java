@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Settings screen actions.
  */
-public enum SettingEvent implements AnalyticsEvent2 {
+public enum SettingEvent implements TrackedEvent {
 
     // settings
     SettingWallpaper("e2_set_wallpaper"),

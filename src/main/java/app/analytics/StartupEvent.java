@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Startup, config-loading, video-engine and home-page timing events, all prefixed "e4_".
  */
-public enum StartupEvent implements AnalyticsEvent2 {
+public enum StartupEvent implements TrackedEvent {
     EmptyDetail("e4_emty_data_in_detail"),
     GetConfigFail("e4_get_config_failed"),
     GetConfig("e4_get_config"),

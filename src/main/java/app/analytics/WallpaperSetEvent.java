@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Wallpaper apply target and its success or failure by media type.
  */
-public enum WallpaperSetEvent implements AnalyticsEvent2 {
+public enum WallpaperSetEvent implements TrackedEvent {
     
     
     SetWallpaperOnHomeScreen("e2_set_wallpaper_image_home_screen"),

@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Every event enum returns the exact name string sent to analytics.
  */
-public interface AnalyticsEvent2 {
+public interface TrackedEvent {
 
 
     String getEventName();
