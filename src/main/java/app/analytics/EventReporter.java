@@ -19,12 +19,12 @@ public final class EventReporter {
      */
     public static Set<String> sentEvents = new LinkedHashSet<>();
 
-    public static void trackEventData(TrackedEvent eventName, Pair<String, String> data) {
+    public static void trackEventData(TrackedEvent event, Pair<String, String> data) {
         // The cast makes this throw ClassCastException for any event that is not an AppUsageEvent.
         // The name sent to Firebase is the event name plus the value, for example
         // "daily_ads_revenue" plus "12" gives "daily_ads_revenue12".
-        AnalyticsTracker.INSTANCE.logEvent(((AppUsageEvent) eventName).getEventName() + data.getSecond());
-        EventTracker.INSTANCE.trackKeyValues(((AppUsageEvent) eventName).getEventName(), data);
+        AnalyticsTracker.INSTANCE.logEvent(((AppUsageEvent) event).getEventName() + data.getSecond());
+        EventTracker.INSTANCE.trackKeyValues(((AppUsageEvent) event).getEventName(), data);
     }
 
     public static void trackStartupEvent(StartupEvent event, String fromComponent){
@@ -71,8 +71,8 @@ public final class EventReporter {
     /**
      * Sends to Firebase only, skipping EventTracker.
      */
-    public static void logEventOnly(TrackedEvent eventName) {
-        AnalyticsTracker.INSTANCE.logEvent(eventName.getEventName());
+    public static void logEventOnly(TrackedEvent event) {
+        AnalyticsTracker.INSTANCE.logEvent(event.getEventName());
     }
 
     public static void logRatings(float rating) {

@@ -48,8 +48,8 @@ public enum StartupEvent implements TrackedEvent {
      * The string is the exact name sent to analytics, so renaming it splits the history of that
      * event.
      */
-    StartupEvent(String nmme){
-        this.eventName = nmme;
+    StartupEvent(String name){
+        this.eventName = name;
     }
 
     @Override
