@@ -38,7 +38,7 @@ public final class EventReporter {
         if (wallpaper == null) {
             EventTracker.INSTANCE.trackEvent(userEvent.getEventName());
         } else {
-            EventTracker.INSTANCE.trackAd6EventOnWallpaper(userEvent.getEventName(), wallpaper);
+            EventTracker.INSTANCE.trackWallpaperEvent(userEvent.getEventName(), wallpaper);
         }
         AnalyticsTracker.INSTANCE.logEvent(userEvent.getEventName());
     }

@@ -91,10 +91,6 @@ object EventTracker {
         trackKeyValues(event, *wallpaperParams(wallpaper))
     }
 
-    fun trackAd6EventOnWallpaper(event: String, wallpaper: WallpaperModel) {
-        trackWallpaperEvent(event, wallpaper)
-    }
-
     fun trackWallLoadTime(wallpaper: WallpaperModel, duration: Long, status: String) {
         trackKeyValues("e2_load_time", *wallpaperParams(wallpaper), "status" to status, "duration" to duration)
     }
