@@ -27,7 +27,7 @@ import io.reactivex.internal.operators.completable.CompletableFromCallable;
  * Room-style data access for the Wallpaper table: each statement is built once here and reused,
  * and every write runs inside its own transaction, so a failed write rolls back with nothing kept.
  */
-public final class WallpaperDaoImpl implements EmptyDao {
+public final class WallpaperDaoImpl implements WallpaperDao {
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<WallpaperModel> insertionAdapter;

@@ -94,7 +94,7 @@ public class WallpaperDaoTest {
 
     @Test
     public void insertFavouriteDownloadDelete() throws Exception {
-        EmptyDao dao = database.wallpaper();
+        WallpaperDao dao = database.wallpaper();
         io(() -> { dao.insert(wallpaper("p1"), wallpaper("p2")).blockingAwait(); return null; });
 
         WallpaperModel read = io(() -> dao.getById("p1"));

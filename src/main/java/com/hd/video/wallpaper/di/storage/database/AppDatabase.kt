@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.cache.dao.BestHashTagsDao
 import app.cache.dao.CacheModelDao
-import app.cache.dao.EmptyDao
+import app.cache.dao.WallpaperDao
 import app.cache.dao.SearchHistoryDao
 import com.hd.video.wallpaper.data.db.BestHashTags
 import com.hd.video.wallpaper.data.db.CacheModel
@@ -26,9 +26,9 @@ import com.hd.video.wallpaper.data.model.WallpaperModel
 )
 abstract class AppDatabase : RoomDatabase() {
     /**
-     * The returned DAO type is EmptyDao, although the entity is WallpaperModel.
+     * The returned DAO type is WallpaperDao, although the entity is WallpaperModel.
      */
-    abstract fun wallpaper(): EmptyDao
+    abstract fun wallpaper(): WallpaperDao
     abstract fun cacheDao(): CacheModelDao
     abstract fun hashTagsDao(): BestHashTagsDao
     abstract fun searchHistoryDao(): SearchHistoryDao

@@ -14,7 +14,7 @@ import app.cache.dao.BestHashTagsDao;
 import app.cache.dao.BestHashTagsDaoImpl;
 import app.cache.dao.CacheModelDao;
 import app.cache.dao.CacheModelDaoImpl;
-import app.cache.dao.EmptyDao;
+import app.cache.dao.WallpaperDao;
 import app.cache.dao.SearchHistoryDao;
 import app.cache.dao.SearchHistoryDaoImpl;
 import app.cache.dao.WallpaperDaoImpl;
@@ -36,7 +36,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  private volatile EmptyDao _emptyDao;
+  private volatile WallpaperDao _wallpaperDao;
 
   private volatile CacheModelDao _cacheModelDao;
 
@@ -213,7 +213,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(EmptyDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(WallpaperDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CacheModelDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(BestHashTagsDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SearchHistoryDao.class, Collections.<Class<?>>emptyList());
@@ -233,15 +233,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public EmptyDao wallpaper() {
-    if (_emptyDao != null) {
-      return _emptyDao;
+  public WallpaperDao wallpaper() {
+    if (_wallpaperDao != null) {
+      return _wallpaperDao;
     } else {
       synchronized(this) {
-        if(_emptyDao == null) {
-          _emptyDao = new WallpaperDaoImpl(this);
+        if(_wallpaperDao == null) {
+          _wallpaperDao = new WallpaperDaoImpl(this);
         }
-        return _emptyDao;
+        return _wallpaperDao;
       }
     }
   }

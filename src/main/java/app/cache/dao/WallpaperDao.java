@@ -17,7 +17,7 @@ import io.reactivex.Single;
  * Room DAO of the Wallpaper table; WallpaperDaoImpl is its implementation.
  */
 @Dao
-public interface EmptyDao {
+public interface WallpaperDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     Completable insert(WallpaperModel... wallpaperModel);
