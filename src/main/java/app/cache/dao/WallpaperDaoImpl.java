@@ -514,13 +514,13 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     public Single<List<WallpaperModel>> getPlaylist() {
         final String sql = "SELECT * FROM Wallpaper WHERE isPlaylist = 1 ORDER BY lastUpdated DESC";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
-        return Single.fromCallable(new WallpaperQueryTask(this, statement));
+        return Single.fromCallable(new PlaylistQueryTask(this, statement));
     }
 
     @Override
     public Single<List<WallpaperModel>> getDownloaded() {
         final String sql = "SELECT * FROM Wallpaper WHERE hasDownloaded = 1 ORDER BY lastUpdated DESC";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
-        return Single.fromCallable(new WallpaperQueryTask2(this, statement));
+        return Single.fromCallable(new DownloadedQueryTask(this, statement));
     }
 }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public class WallpaperQueryTask implements Callable<List<WallpaperModel>> {
+public class DownloadedQueryTask implements Callable<List<WallpaperModel>> {
     public final WallpaperDaoImpl database;
     public final RoomSQLiteQuery query;
 
-    public WallpaperQueryTask(WallpaperDaoImpl wallpaperDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public DownloadedQueryTask(WallpaperDaoImpl wallpaperDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = wallpaperDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -24,13 +24,12 @@ public class WallpaperQueryTask implements Callable<List<WallpaperModel>> {
     @Override // java.util.concurrent.Callable
     public List<WallpaperModel> call() throws Exception {
         ArrayList arrayList;
-        // The cursor is opened outside the try block, so if the query itself throws there is
-        // nothing to close; every path after it reaches the finally block.
+        // The cursor is opened before the try block, so a failing query leaves nothing to close;
+        // once it is opened, the finally block always closes it.
         Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
-            // Column indices are resolved once, before the loop. A missing column throws here,
-            // before any row is read, so a schema mismatch fails the whole call rather than
-            // yielding partly filled models.
+            // Every column index is resolved before the loop, so a missing column throws before
+            // any row is mapped and no partial list is returned.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "url");
@@ -49,8 +48,7 @@ public class WallpaperQueryTask implements Callable<List<WallpaperModel>> {
             int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "contentType");
             int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "isParallax");
             int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "screenRatio");
-            // The list is presized to the row count; an empty result returns an empty list, never
-            // null.
+            // The list is sized from the row count. No rows gives an empty list, not null.
             arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 WallpaperModel wallpaperModel = new WallpaperModel();
@@ -63,15 +61,14 @@ public class WallpaperQueryTask implements Callable<List<WallpaperModel>> {
                 wallpaperModel.setCount(query.getString(columnIndexOrThrow7));
                 wallpaperModel.setLang(query.getString(columnIndexOrThrow8));
                 wallpaperModel.setPlaylistCachePath(query.getString(columnIndexOrThrow9));
-                // Starts as true and is cleared below only when the stored value is exactly zero.
-                // Any nonzero integer, such as 2 or -1, reads as true, the same rule the other
-                // flag columns use with != 0.
+                // Defaults to true and is cleared only when the stored integer is 0, so any
+                // nonzero value maps to true, the same as the != 0 checks on the other flags.
                 boolean isParallax = true;
                 wallpaperModel.setHasShownRewardAd(query.getInt(columnIndexOrThrow10) != 0);
                 wallpaperModel.setHasDownloaded(query.getInt(columnIndexOrThrow11) != 0);
                 wallpaperModel.setFavorite(query.getInt(columnIndexOrThrow12) != 0);
                 wallpaperModel.setPlaylist(query.getInt(columnIndexOrThrow13) != 0);
-                // Read as a long so that timestamps beyond the int range survive the conversion.
+                // Stored as a long; reading it as an int would truncate large timestamps.
                 wallpaperModel.setLastUpdated(query.getLong(columnIndexOrThrow14));
                 wallpaperModel.setTopDevices(query.getInt(columnIndexOrThrow15) != 0);
                 wallpaperModel.setContentType(query.getString(columnIndexOrThrow16));
@@ -89,8 +86,8 @@ public class WallpaperQueryTask implements Callable<List<WallpaperModel>> {
     }
 
     /**
-     * The shared query object is released only when this task is collected, so one task can be
-     * called more than once before then.
+     * The query object is released only at collection, so call() may be invoked repeatedly while
+     * this task is alive.
      */
     @Override
     public void finalize() {
