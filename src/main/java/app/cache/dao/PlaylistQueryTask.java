@@ -13,12 +13,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class PlaylistQueryTask implements Callable<List<WallpaperModel>> {
-    public final WallpaperDaoImpl database;
+    public final WallpaperDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public PlaylistQueryTask(WallpaperDaoImpl wallpaperDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.database = wallpaperDaoImpl;
-        this.query = roomSQLiteQuery;
+    public PlaylistQueryTask(WallpaperDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
 
     @Override // java.util.concurrent.Callable
@@ -26,65 +26,65 @@ public class PlaylistQueryTask implements Callable<List<WallpaperModel>> {
         ArrayList arrayList;
         // The cursor is opened outside the try block, so if the query itself throws there is
         // nothing to close; every path after it reaches the finally block.
-        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column indices are resolved once, before the loop. A missing column throws here,
             // before any row is read, so a schema mismatch fails the whole call rather than
             // yielding partly filled models.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "url");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hashTag");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "categories");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "imgSize");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "count");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "lang");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "playlistCachePath");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "hasShownRewardAd");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "hasDownloaded");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "isFavorite");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "isPlaylist");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "lastUpdated");
-            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isTopDevices");
-            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "contentType");
-            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "isParallax");
-            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "screenRatio");
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int cursorIndexOfHashTag = CursorUtil.getColumnIndexOrThrow(cursor, "hashTag");
+            int cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+            int cursorIndexOfImgSize = CursorUtil.getColumnIndexOrThrow(cursor, "imgSize");
+            int cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(cursor, "lang");
+            int cursorIndexOfPlaylistCachePath = CursorUtil.getColumnIndexOrThrow(cursor, "playlistCachePath");
+            int cursorIndexOfHasShownRewardAd = CursorUtil.getColumnIndexOrThrow(cursor, "hasShownRewardAd");
+            int cursorIndexOfHasDownloaded = CursorUtil.getColumnIndexOrThrow(cursor, "hasDownloaded");
+            int cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int cursorIndexOfIsPlaylist = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaylist");
+            int cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+            int cursorIndexOfIsTopDevices = CursorUtil.getColumnIndexOrThrow(cursor, "isTopDevices");
+            int cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            int cursorIndexOfIsParallax = CursorUtil.getColumnIndexOrThrow(cursor, "isParallax");
+            int cursorIndexOfScreenRatio = CursorUtil.getColumnIndexOrThrow(cursor, "screenRatio");
             // The list is presized to the row count; an empty result returns an empty list, never
             // null.
-            arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 WallpaperModel wallpaperModel = new WallpaperModel();
-                wallpaperModel.setId(query.getString(columnIndexOrThrow));
-                wallpaperModel.setName(query.getString(columnIndexOrThrow2));
-                wallpaperModel.setUrl(query.getString(columnIndexOrThrow3));
-                wallpaperModel.setHashTag(query.getString(columnIndexOrThrow4));
-                wallpaperModel.setCategories(query.getString(columnIndexOrThrow5));
-                wallpaperModel.setImgSize(query.getString(columnIndexOrThrow6));
-                wallpaperModel.setCount(query.getString(columnIndexOrThrow7));
-                wallpaperModel.setLang(query.getString(columnIndexOrThrow8));
-                wallpaperModel.setPlaylistCachePath(query.getString(columnIndexOrThrow9));
+                wallpaperModel.setId(cursor.getString(cursorIndexOfId));
+                wallpaperModel.setName(cursor.getString(cursorIndexOfName));
+                wallpaperModel.setUrl(cursor.getString(cursorIndexOfUrl));
+                wallpaperModel.setHashTag(cursor.getString(cursorIndexOfHashTag));
+                wallpaperModel.setCategories(cursor.getString(cursorIndexOfCategories));
+                wallpaperModel.setImgSize(cursor.getString(cursorIndexOfImgSize));
+                wallpaperModel.setCount(cursor.getString(cursorIndexOfCount));
+                wallpaperModel.setLang(cursor.getString(cursorIndexOfLang));
+                wallpaperModel.setPlaylistCachePath(cursor.getString(cursorIndexOfPlaylistCachePath));
                 // Starts as true and is cleared below only when the stored value is exactly zero.
                 // Any nonzero integer, such as 2 or -1, reads as true, the same rule the other
                 // flag columns use with != 0.
                 boolean isParallax = true;
-                wallpaperModel.setHasShownRewardAd(query.getInt(columnIndexOrThrow10) != 0);
-                wallpaperModel.setHasDownloaded(query.getInt(columnIndexOrThrow11) != 0);
-                wallpaperModel.setFavorite(query.getInt(columnIndexOrThrow12) != 0);
-                wallpaperModel.setPlaylist(query.getInt(columnIndexOrThrow13) != 0);
+                wallpaperModel.setHasShownRewardAd(cursor.getInt(cursorIndexOfHasShownRewardAd) != 0);
+                wallpaperModel.setHasDownloaded(cursor.getInt(cursorIndexOfHasDownloaded) != 0);
+                wallpaperModel.setFavorite(cursor.getInt(cursorIndexOfIsFavorite) != 0);
+                wallpaperModel.setPlaylist(cursor.getInt(cursorIndexOfIsPlaylist) != 0);
                 // Read as a long so that timestamps beyond the int range survive the conversion.
-                wallpaperModel.setLastUpdated(query.getLong(columnIndexOrThrow14));
-                wallpaperModel.setTopDevices(query.getInt(columnIndexOrThrow15) != 0);
-                wallpaperModel.setContentType(query.getString(columnIndexOrThrow16));
-                if (query.getInt(columnIndexOrThrow17) == 0) {
+                wallpaperModel.setLastUpdated(cursor.getLong(cursorIndexOfLastUpdated));
+                wallpaperModel.setTopDevices(cursor.getInt(cursorIndexOfIsTopDevices) != 0);
+                wallpaperModel.setContentType(cursor.getString(cursorIndexOfContentType));
+                if (cursor.getInt(cursorIndexOfIsParallax) == 0) {
                     isParallax = false;
                 }
                 wallpaperModel.setParallax(isParallax);
-                wallpaperModel.setScreenRatio(query.getInt(columnIndexOrThrow18));
+                wallpaperModel.setScreenRatio(cursor.getInt(cursorIndexOfScreenRatio));
                 arrayList.add(wallpaperModel);
             }
             return arrayList;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
