@@ -8,8 +8,8 @@ import java.util.TimerTask;
 public final class DelayedEmitTask extends TimerTask {
     public final Object data;
 
-    public DelayedEmitTask(Object obj) {
-        this.data = obj;
+    public DelayedEmitTask(Object data) {
+        this.data = data;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable

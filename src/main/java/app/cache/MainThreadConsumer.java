@@ -12,8 +12,8 @@ import io.reactivex.functions.Consumer;
 public final class MainThreadConsumer<T> implements Consumer<T> {
     public final Function1<? super T, Unit> action;
 
-    public MainThreadConsumer(Function1<? super T, Unit> lVar) {
-        this.action = lVar;
+    public MainThreadConsumer(Function1<? super T, Unit> action) {
+        this.action = action;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -10,8 +10,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Room DAO for search_history with no declared methods; its statements live in
- * SearchHistoryDaoImpl.
+ * Room DAO for search_history; its statements live in SearchHistoryDaoImpl.
  */
 @Dao
 public abstract class SearchHistoryDao {
