@@ -61,24 +61,24 @@ public final class CacheInterceptor implements Interceptor {
         //
         // Create new request builder with common headers for all requests.
         //
-        Request.Builder b2 = chain.request().newBuilder();
-        b2.header("Content-Type", "application/json");
-        b2.header("User-Agent", InterceptorHelper.userAgent);
-        b2.header("appId", RemoteConfig.appId);
-        b2.header("deviceId", MetricsHelper.sanitize(Build.MODEL));
+        Request.Builder builder = chain.request().newBuilder();
+        builder.header("Content-Type", "application/json");
+        builder.header("User-Agent", InterceptorHelper.userAgent);
+        builder.header("appId", RemoteConfig.appId);
+        builder.header("deviceId", MetricsHelper.sanitize(Build.MODEL));
         // A fresh random number per call, so this header differs on every request.
-        b2.header("mobileId", new StringBuilder(RemoteConfig.mobileIdPrefix).append(new Random().nextInt(Integer.MAX_VALUE)).toString());
+        builder.header("mobileId", new StringBuilder(RemoteConfig.mobileIdPrefix).append(new Random().nextInt(Integer.MAX_VALUE)).toString());
 
         // No Authorization header is sent when there is no session or it has no token.
         String authHeader = session != null ? session.getAuthorization() : null;
         if (authHeader != null) {
-            b2.header("Authorization", authHeader);
+            builder.header("Authorization", authHeader);
         }
 
         //
         // Determine if we can deal with cache for this request.
         //
-        Request request = b2.build();
+        Request request = builder.build();
         // Stays empty unless the method is annotated and caching is on. An empty key means the
         // network response is never stored.
         String cacheKey = "";
@@ -135,30 +135,16 @@ public final class CacheInterceptor implements Interceptor {
                     //
                     String stripMobileId = "&mobileid=.+&sex=";
                     String cleanUrl;
-                    String pattern = stripMobileId;
-                    Intrinsics.checkNotNullParameter(pattern, "pattern");
-                    Pattern compiled = Pattern.compile(pattern);
+                    Pattern compiled = Pattern.compile(stripMobileId);
                     Intrinsics.checkNotNullExpressionValue(compiled, "Pattern.compile(pattern)");
-                    String thirdArg = cacheUrl;
-                    Intrinsics.checkNotNullParameter(compiled, "nativePattern");
-                    Intrinsics.checkNotNullParameter(thirdArg, "input");
-                    String fourthArg = "";
-                    Intrinsics.checkNotNullParameter(fourthArg, "replacement");
-                    cleanUrl = compiled.matcher(thirdArg).replaceAll(fourthArg);
+                    cleanUrl = compiled.matcher(cacheUrl).replaceAll("");
                     Intrinsics.checkNotNullExpressionValue(cleanUrl, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     // Removing punctuation and then lowercasing means URLs that differ only in
                     // these characters or in case share one entry.
                     String astrip = "[+^\\\\\"*&%$#@!~=;:<>/?.()]";
-                    String pattern2 = astrip;
-                    Intrinsics.checkNotNullParameter(pattern2, "pattern");
-                    Pattern compiled2 = Pattern.compile(pattern2);
+                    Pattern compiled2 = Pattern.compile(astrip);
                     Intrinsics.checkNotNullExpressionValue(compiled2, "Pattern.compile(pattern)");
-                    String thirdArg2 = cleanUrl;
-                    Intrinsics.checkNotNullParameter(compiled2, "nativePattern");
-                    Intrinsics.checkNotNullParameter(thirdArg2, "input");
-                    String fourthArg2 = "";
-                    Intrinsics.checkNotNullParameter(fourthArg2, "replacement");
-                    cleanUrl = compiled2.matcher(thirdArg2).replaceAll(fourthArg2);
+                    cleanUrl = compiled2.matcher(cleanUrl).replaceAll("");
                     Intrinsics.checkNotNullExpressionValue(cleanUrl, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     Locale locale = Locale.ENGLISH;
                     Intrinsics.checkNotNullExpressionValue(locale, "Locale.ENGLISH");
