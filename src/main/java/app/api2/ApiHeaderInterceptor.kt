@@ -39,15 +39,15 @@ class ApiHeaderInterceptor(private val packageName: String, private val app: App
         if(apiTag.isNotEmpty()) {
             // The round trip comes from OkHttp's sent and received timestamps, e.g. 1500 - 1200
             // gives 300 ms.
-            val time2 = response.receivedResponseAtMillis() - response.sentRequestAtMillis()
-            (app as ApiTimingTracker).logTimeLoadApi(apiTag, (time2).toInt(), (app as TokenProvider)?.getIAPServer())
+            val loadTime = response.receivedResponseAtMillis() - response.sentRequestAtMillis()
+            (app as ApiTimingTracker).logTimeLoadApi(apiTag, (loadTime).toInt(), (app as TokenProvider)?.getIAPServer())
         }
 
         // Unpack a gzip body and drop the encoding headers
-        val xcontentecod = response.headers()["Content-Encoding"]
+        val contentEncoding = response.headers()["Content-Encoding"]
         // Only an exact "gzip" header value triggers decompression; any other encoding is passed
         // through untouched.
-        if( "gzip" == xcontentecod) {
+        if( "gzip" == contentEncoding) {
             val responseBody = response.body()
             if (responseBody != null) {
                 val source: BufferedSource = responseBody.source()
