@@ -6,9 +6,9 @@ import java.util.List;
  * Hooks for tracking events and timing how long API calls take to load.
  */
 public interface ApiTimingTracker {
-    void addTrackingListEvent(List<String> list, String str);
+    void addTrackingListEvent(List<String> listEvent, String iapFrom);
 
-    void logTimeLoadApi(String str, int i, String str2);
+    void logTimeLoadApi(String type, int time, String domain);
 
-    void recordEventOnlyFirebase(String str);
+    void recordEventOnlyFirebase(String eventName);
 }
