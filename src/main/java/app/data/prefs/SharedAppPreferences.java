@@ -31,12 +31,12 @@ public final class SharedAppPreferences implements AppPreferences {
     public final SharedPreferences preferences;
     public final String encryptionKey;
 
-    public SharedAppPreferences(Context context, String str) {
-        this.preferencesName = str;
-        this.preferences = context.getSharedPreferences(str, 0);
+    public SharedAppPreferences(Context context, String name) {
+        this.preferencesName = name;
+        this.preferences = context.getSharedPreferences(name, 0);
         // The key is derived only from the preferences file name, so two instances opened on the
         // same file share a key and can read each other's values.
-        this.encryptionKey = HashesKt.hashKey(str, str);
+        this.encryptionKey = HashesKt.hashKey(name, name);
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class SharedAppPreferences implements AppPreferences {
     }
 
     @Override
-    public String getString(String str) {
-        String string = this.preferences.getString(str, null);
+    public String getString(String key) {
+        String string = this.preferences.getString(key, null);
         if (string != null) {
             return CryptoHelper.instance.decrypt(string, this.encryptionKey);
         }
@@ -87,7 +87,7 @@ public final class SharedAppPreferences implements AppPreferences {
     }
 
     public final float getTroasCache() {
-        Float object = (Float) getObject("TroasCache", ClassReferences.of(Float.TYPE));
+        Float object = getObject("TroasCache", ClassReferences.of(Float.TYPE));
         return object != null ? object.floatValue() : 0.0f;
     }
 
@@ -120,23 +120,23 @@ public final class SharedAppPreferences implements AppPreferences {
 
     @Override
     public Float getAspectRatio() {
-        return (Float) getObject("ASPECT_RATIO", ClassReferences.of(Float.TYPE));
+        return getObject("ASPECT_RATIO", ClassReferences.of(Float.TYPE));
     }
 
     @Override
     public ConfigModel getConfig() {
-        return (ConfigModel) getObject("CONFIG_DATA_APP", ClassReferences.of(ConfigModel.class));
+        return getObject("CONFIG_DATA_APP", ClassReferences.of(ConfigModel.class));
     }
 
     @Override
     public int getCountRatings() {
-        Integer object = (Integer) getObject("COUNT_RATINGS", ClassReferences.of(Integer.TYPE));
+        Integer object = getObject("COUNT_RATINGS", ClassReferences.of(Integer.TYPE));
         return object != null ? object.intValue() : 0;
     }
 
     @Override
     public int getCurrentPlaylistIndex() {
-        Integer object = (Integer) getObject("currentPlaylistIndex", ClassReferences.of(Integer.TYPE));
+        Integer object = getObject("currentPlaylistIndex", ClassReferences.of(Integer.TYPE));
         return object != null ? object.intValue() : 0;
     }
 
@@ -161,13 +161,13 @@ public final class SharedAppPreferences implements AppPreferences {
 
     @Override
     public long getOpenedLastTime() {
-        Long object = (Long) getObject("OPENED_LAST_TIME", ClassReferences.of(Long.TYPE));
+        Long object = getObject("OPENED_LAST_TIME", ClassReferences.of(Long.TYPE));
         return object != null ? object.longValue() : 0L;
     }
 
     @Override
     public int getWcDelayTime() {
-        Integer object = (Integer) getObject("wcDelayTime", ClassReferences.of(Integer.TYPE));
+        Integer object = getObject("wcDelayTime", ClassReferences.of(Integer.TYPE));
         // With no stored value the delay defaults to 15.
         return object != null ? object.intValue() : 15;
     }
@@ -291,7 +291,7 @@ public final class SharedAppPreferences implements AppPreferences {
 
     @Override
     public String getLastDayOpenApp() {
-        String str = (String) getObject("last_day_open_app", ClassReferences.of(String.class));
+        String str = getObject("last_day_open_app", ClassReferences.of(String.class));
         return str == null ? "" : str;
     }
 
@@ -423,8 +423,8 @@ public final class SharedAppPreferences implements AppPreferences {
     }
 
     @Override
-    public void setWcDelayTime(int i) {
-        putValue("wcDelayTime", Integer.valueOf(i));
+    public void setWcDelayTime(int delay) {
+        putValue("wcDelayTime", Integer.valueOf(delay));
     }
 
     @Override
@@ -459,7 +459,7 @@ public final class SharedAppPreferences implements AppPreferences {
 
     @Override
     public int[] getContentNotificationTypes() {
-        int[] object = (int[]) getObject("index_of_content_notification_type", ClassReferences.of(int[].class));
+        int[] object = getObject("index_of_content_notification_type", ClassReferences.of(int[].class));
         if (object == null) {
             // The default has five zero entries. A stored array of a different length is returned
             // unchanged.
@@ -475,7 +475,7 @@ public final class SharedAppPreferences implements AppPreferences {
 
     @Override
     public int getDefaultWallPageId() {
-        Integer pageId = (Integer) getObject("default_wall_page_id", ClassReferences.of(Integer.TYPE));
+        Integer pageId = getObject("default_wall_page_id", ClassReferences.of(Integer.TYPE));
         int pageIdValue = pageId != null ? pageId : 1;
         // Both a missing value and a value of 0 or below give page 1. For example, a stored -3
         // reads back as 1.
@@ -484,7 +484,7 @@ public final class SharedAppPreferences implements AppPreferences {
 
     @Override
     public int getDefaultVideoPageId() {
-        Integer pageId = (Integer) getObject("default_video_page_id", ClassReferences.of(Integer.TYPE));
+        Integer pageId = getObject("default_video_page_id", ClassReferences.of(Integer.TYPE));
         int pageIdValue = pageId != null ? pageId : 1;
         return pageIdValue > 0 ? pageIdValue : 1;
     }
@@ -497,7 +497,7 @@ public final class SharedAppPreferences implements AppPreferences {
 
     @Override
     public int getOpenAppCount() {
-        Integer object = (Integer) getObject("count_open_app", ClassReferences.of(Integer.TYPE));
+        Integer object = getObject("count_open_app", ClassReferences.of(Integer.TYPE));
         return object != null ? object.intValue() : 0;
     }
 
