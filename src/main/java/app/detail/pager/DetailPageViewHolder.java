@@ -34,7 +34,7 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
    * A second subscription set, cleared next to the base one in dispose.
    */
   public final CompositeDisposable disposables2;
-  public final ItemViewPagerDetailsBinding binding2;
+  public final ItemViewPagerDetailsBinding dataBinding;
   public final String hourFormat;
   public View previewView;
   public long startTime;
@@ -44,7 +44,7 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
   public DetailPageViewHolder(ItemViewPagerDetailsBinding dataBinding) {
     super(dataBinding);
     Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
-    this.binding2 = dataBinding;
+    this.dataBinding = dataBinding;
     disposables2 = new CompositeDisposable();
     dateFormat = "E, dd MMM";
     hourFormat = "HH:mm";
@@ -57,7 +57,7 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
    */
   @Override
   public void onBuffering() {
-    ProgressBar progressBar = binding2.progressBar;
+    ProgressBar progressBar = dataBinding.progressBar;
     Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     ViewsKt.setHidden(progressBar, false);
     startTime = System.currentTimeMillis();
@@ -71,14 +71,14 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
   public void dispose() {
     super.dispose();
     disposables2.clear();
-    ImageView imageView = binding2.ivIconSound;
+    ImageView imageView = dataBinding.ivIconSound;
     Intrinsics.checkNotNullExpressionValue(imageView, "dataBinding.ivIconSound");
     ViewsKt.setHidden(imageView, true);
-    ProgressBar progressBar = binding2.progressBar;
+    ProgressBar progressBar = dataBinding.progressBar;
     Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     ViewsKt.setHidden(progressBar, false);
-    binding2.containerVideo.removeAllViews();
-    binding2.imageView.setImageDrawable(null);
+    dataBinding.containerVideo.removeAllViews();
+    dataBinding.imageView.setImageDrawable(null);
   }
 
   @Override
@@ -98,8 +98,8 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
       if (!EventTracker.enabled || wallpaper.isFromLocalStorage() || !EventTracker.seenEvents.add(wallpaper.getRealId())) {
         return;
       }
-      MetricsRegistry value = eventTracker.getTracker();
-      if (value != null) {
+      MetricsRegistry tracker = eventTracker.getTracker();
+      if (tracker != null) {
         Pair[] params = new Pair[1];
         params[0] = new Pair<>("duration", currentTimeMillis);
         StringBuilder sb = new StringBuilder("wallid=");
@@ -108,15 +108,15 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
         sb.append(wallpaper.isVideo() ? "video" : "image");
         for (int i = 0; i < 1; i++) {
           Pair pair = params[i];
-          String str = (String) pair.getFirst();
-          Object value2 = pair.getSecond();
+          String key = (String) pair.getFirst();
+          Object value = pair.getSecond();
           // Null values are left out of the key.
-          if (value2 != null) {
-            sb.append(',').append(str).append('=').append(value2);
+          if (value != null) {
+            sb.append(',').append(key).append('=').append(value);
           }
         }
         Intrinsics.checkNotNullExpressionValue(sb, "builder");
-        value.group(sb.toString()).increment("playVideoCount", 1);
+        tracker.group(sb.toString()).increment("playVideoCount", 1);
       }
     }
   }
@@ -131,14 +131,14 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
   @Override
   public void onStart() {
     startTime = System.currentTimeMillis();
-    ProgressBar progressBar = binding2.progressBar;
+    ProgressBar progressBar = dataBinding.progressBar;
     Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     ViewsKt.setHidden(progressBar, false);
     startTime = System.currentTimeMillis();
   }
 
   public final void showProgress() {
-    ProgressBar progressBar = binding2.progressBar;
+    ProgressBar progressBar = dataBinding.progressBar;
     Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     ViewsKt.setHidden(progressBar, true);
   }
@@ -150,14 +150,14 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
   public final View createPreviewView(boolean isVideo) {
     View view = previewView;
     if (view != null) {
-      binding2.cardView.removeView(view);
+      dataBinding.cardView.removeView(view);
     }
     int id = isVideo ? R.layout.item_view_preview_video : R.layout.item_view_preview_image;
-    View root = binding2.getRoot();
+    View root = dataBinding.getRoot();
     Intrinsics.checkNotNullExpressionValue(root, "dataBinding.root");
     View inflate = LayoutInflater.from(root.getContext())
-        .inflate(id, binding2.cardView, false);
-    binding2.cardView.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        .inflate(id, dataBinding.cardView, false);
+    dataBinding.cardView.addView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     previewView = inflate;
     Intrinsics.checkNotNullExpressionValue(inflate, "previewView");
     return inflate;
@@ -169,23 +169,23 @@ public final class DetailPageViewHolder extends BindingViewHolder implements Vid
    */
   public final void updateTime(Calendar calendar) {
     Intrinsics.checkNotNullParameter(calendar, "calendar");
-    CharSequence format = DateFormat.format(hourFormat, calendar);
-    CharSequence format2 = DateFormat.format(dateFormat, calendar);
-    CharSequence format3 = DateFormat.format(yearFormat, calendar);
-    Intrinsics.checkNotNullExpressionValue(format, "textHour");
-    Intrinsics.checkNotNullExpressionValue(format2, "textDate");
-    Intrinsics.checkNotNullExpressionValue(format3, "textYear");
-    TextView textView = (TextView) getItemView().findViewById(R.id.tvHour);
-    if (textView != null) {
-      textView.setText(format);
+    CharSequence textHour = DateFormat.format(hourFormat, calendar);
+    CharSequence textDate = DateFormat.format(dateFormat, calendar);
+    CharSequence textYear = DateFormat.format(yearFormat, calendar);
+    Intrinsics.checkNotNullExpressionValue(textHour, "textHour");
+    Intrinsics.checkNotNullExpressionValue(textDate, "textDate");
+    Intrinsics.checkNotNullExpressionValue(textYear, "textYear");
+    TextView hourView = (TextView) getItemView().findViewById(R.id.tvHour);
+    if (hourView != null) {
+      hourView.setText(textHour);
     }
-    TextView textView2 = (TextView) getItemView().findViewById(R.id.tvDate);
-    if (textView2 != null) {
-      textView2.setText(format2);
+    TextView dateView = (TextView) getItemView().findViewById(R.id.tvDate);
+    if (dateView != null) {
+      dateView.setText(textDate);
     }
-    TextView textView3 = (TextView) getItemView().findViewById(R.id.tvDateFullText);
-    if (textView3 != null) {
-      textView3.setText(format3);
+    TextView fullDateView = (TextView) getItemView().findViewById(R.id.tvDateFullText);
+    if (fullDateView != null) {
+      fullDateView.setText(textYear);
     }
   }
 }

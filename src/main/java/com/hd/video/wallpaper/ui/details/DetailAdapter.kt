@@ -164,7 +164,7 @@ class DetailAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         if (holder is DetailPageViewHolder) {
             val data = getData(position)
-            loadImage(holder.binding2.imageView, data!!, object : ImageLoadListener<WallpaperModel?>(
+            loadImage(holder.dataBinding.imageView, data!!, object : ImageLoadListener<WallpaperModel?>(
                     data) {
                 var startTime = System.currentTimeMillis()
                 override fun onResourceReady(
@@ -224,8 +224,8 @@ class DetailAdapter(
             holder.wallpaper = data
 
             if (data.isVideo && data.isEnableVideoSound) {
-                holder.binding2.ivIconSound.setHidden(false)
-                holder.binding2.ivIconSound.setImageResource(data.soundIcon)
+                holder.dataBinding.ivIconSound.setHidden(false)
+                holder.dataBinding.ivIconSound.setImageResource(data.soundIcon)
             }
 
             if (data.isVideo) {
@@ -245,7 +245,7 @@ class DetailAdapter(
                 onClickedItem?.invoke(position, data)
             }
 
-            holder.binding2.ivIconSound.setOnClickListener {
+            holder.dataBinding.ivIconSound.setOnClickListener {
                 // The sound icon toggles against the current page, not necessarily the bound
                 // position, which matches because the icon is only tappable on the visible page.
                 turnSoundOnOff(data?.isMuted ?: false)
@@ -279,7 +279,7 @@ class DetailAdapter(
         val viewHolderCard: DetailPageViewHolder = getViewHolderCard(currentPosition) ?: return
 
         // The player volume follows the icon: sound-on means full volume, anything else mutes.
-        viewHolderCard.binding2.ivIconSound.setImageResource(data?.soundIcon ?: return)
+        viewHolderCard.dataBinding.ivIconSound.setImageResource(data?.soundIcon ?: return)
 
         if (exoPlayer != null) {
             exoPlayer?.volume(if (data?.soundIcon == R.drawable.ic_layer_sound_on) 1f else 0f)
@@ -290,8 +290,8 @@ class DetailAdapter(
         val data: WallpaperModel? = getDataOrNull(currentPosition)
         if (data != null && data.isVideo && data.isEnableVideoSound) {
             val viewHolderCard: DetailPageViewHolder? = getViewHolderCard(currentPosition)
-            if (viewHolderCard != null && viewHolderCard.binding2 != null && viewHolderCard.binding2.ivIconSound != null) {
-                val ivIconSound = viewHolderCard.binding2.ivIconSound
+            if (viewHolderCard != null && viewHolderCard.dataBinding != null && viewHolderCard.dataBinding.ivIconSound != null) {
+                val ivIconSound = viewHolderCard.dataBinding.ivIconSound
                 if (isShow) {
                     // Returns early when already fully shown, so repeated calls do not restart the
                     // fade; a running fade-out (alpha below 1) goes on to be cancelled.
@@ -382,7 +382,7 @@ class DetailAdapter(
         try {
             holder.dispose()
             if (holder is DetailPageViewHolder) {
-                requestManager.clear(((holder.binding2.imageView)))
+                requestManager.clear(((holder.dataBinding.imageView)))
             }
         } catch (e: Exception) {
         }
@@ -469,7 +469,7 @@ class DetailAdapter(
         if (canPlayVideo && videoPath != null) {
             viewHolderCard.run {
                 if (exoPlayer != null) {
-                    val containerVideo = binding2.containerVideo
+                    val containerVideo = dataBinding.containerVideo
                     val isFromLocalStorage =
                         (getDataOrNull(currentPosition)!!.isFromLocalStorage)
                     exoPlayer!!.play(containerVideo, videoPath, isFromLocalStorage)
