@@ -38,19 +38,14 @@ public final class DownloadResultMapper<T, R> implements Function {
       // Load time is reported only for remote wallpapers with a non-empty url not already
       // reported, so each is counted once.
       if (!wallpaper.isFromLocalStorage() && url.length() > 0) {
-        EventReporter reporter = EventReporter.INSTANCE;
         if (EventReporter.sentEvents.add(url)) {
           EventTracker.INSTANCE.trackWallLoadTime(wallpaper,
               System.currentTimeMillis() - this.startTime, "success");
         }
       }
     } else {
-      EventTracker eventTracker = EventTracker.INSTANCE;
-      WallpaperModel wallpaperModel = this.wallpaper;
-      long currentTimeMillis = System.currentTimeMillis();
-      long start = this.startTime;
-      eventTracker.trackWallLoadTime(wallpaperModel, currentTimeMillis - start, "fail");
-      eventTracker.trackWallpaperEvent("e2_load_fail", this.wallpaper);
+      EventTracker.INSTANCE.trackWallLoadTime(wallpaper, System.currentTimeMillis() - startTime, "fail");
+      EventTracker.INSTANCE.trackWallpaperEvent("e2_load_fail", wallpaper);
     }
     return new Pair<>(this.position, writeResponse);
   }

@@ -29,9 +29,8 @@ public final class VideoFileMapper<T, R> implements Function {
         videoUrl));
     // Success events are logged only when the written file is really on disk.
     if (writeResponse.exists()) {
-      EventReporter reporter = EventReporter.INSTANCE;
-      reporter.logEventOnly(DownloadEvent.DownloadSuccessVideo);
-      reporter.logEventOnly(DownloadEvent.DownloadSuccessAll);
+      EventReporter.logEventOnly(DownloadEvent.DownloadSuccessVideo);
+      EventReporter.logEventOnly(DownloadEvent.DownloadSuccessAll);
     }
     return writeResponse;
   }
