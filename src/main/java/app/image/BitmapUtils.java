@@ -29,7 +29,7 @@ public final class BitmapUtils {
      * Bits 2 and 4 of mask substitute the screen width and height, and bit 1 the CENTER alignment;
      * otherwise the given alignment is used.
      */
-    public static Bitmap crop(BitmapUtils bitmapUtils, Bitmap $this$crop, CropAlignment cropType, int width, int height, int mask) {
+    public static Bitmap crop(BitmapUtils bitmapUtils, Bitmap source, CropAlignment cropType, int width, int height, int mask) {
         CropAlignment cropAlignment;
         if ((mask & 1) != 0) {
             cropAlignment = CropAlignment.CENTER;
@@ -42,26 +42,26 @@ public final class BitmapUtils {
         if ((mask & 4) != 0) {
             height = AppConfig.instance.getScreenHeight();
         }
-        Intrinsics.checkNotNullParameter($this$crop,"$this$crop");
+        Intrinsics.checkNotNullParameter(source,"$this$crop");
         Intrinsics.checkNotNullParameter(cropAlignment,"cropType");
         // A non-positive size falls back to the source's own dimension.
         if (width<=0) {
-            width = $this$crop.getWidth();
+            width = source.getWidth();
         }
         if (height<=0) {
-            height = $this$crop.getHeight();
+            height = source.getHeight();
         }
-        Bitmap.Config config = $this$crop.getConfig()!=null ? $this$crop.getConfig():Bitmap.Config.ARGB_8888;
+        Bitmap.Config config = source.getConfig()!=null ? source.getConfig():Bitmap.Config.ARGB_8888;
         // This creates a fresh bitmap every time; the source is never returned or recycled.
         Bitmap bitmap = Bitmap.createBitmap(width,height,config);
         bitmap.setHasAlpha(true);
-        float scaleX = (float) width/$this$crop.getWidth();
-        float scaleY = (float) height/$this$crop.getHeight();
+        float scaleX = (float) width/source.getWidth();
+        float scaleY = (float) height/source.getHeight();
         // This is a cover scale: the shorter relative side fills the target and the other side is
         // trimmed, centred horizontally.
         float scale = Math.max(scaleX,scaleY);
-        float scaledWidth = scale*$this$crop.getWidth();
-        float scaledHeight = scale*$this$crop.getHeight();
+        float scaledWidth = scale*source.getWidth();
+        float scaledHeight = scale*source.getHeight();
         float left = ((float) width-scaledWidth)/(float) 2;
         int ordinal = cropAlignment.ordinal();
 
@@ -80,7 +80,7 @@ public final class BitmapUtils {
         }
         RectF rectF = new RectF(left,top,scaledWidth + left,scaledHeight + top);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawBitmap($this$crop,null,rectF,null);
+        canvas.drawBitmap(source,null,rectF,null);
         return bitmap;
     }
 
@@ -183,7 +183,7 @@ public final class BitmapUtils {
         return inSampleSize;
     }
 
-    public final Bitmap flip(Bitmap $this$flip, boolean horizontal, boolean vertical) {
+    public final Bitmap flip(Bitmap bitmap, boolean horizontal, boolean vertical) {
         Matrix matrix = new Matrix();
         float scaleY = 1.0f;
         float scaleX = horizontal ? -1.0f:scaleY;
@@ -192,14 +192,14 @@ public final class BitmapUtils {
         }
         matrix.preScale(scaleX,scaleY);
         // The filter argument set to true smooths the pixels when mirroring.
-        return Bitmap.createBitmap($this$flip,0,0,$this$flip.getWidth(),$this$flip.getHeight(),matrix,true);
+        return Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
     }
 
-    public final Bitmap rotate(Bitmap $this$rotate, float degrees) {
+    public final Bitmap rotate(Bitmap bitmap, float degrees) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         // For 90 and 270 degrees, createBitmap returns a bitmap with width and height swapped.
-        return Bitmap.createBitmap($this$rotate,0,0,$this$rotate.getWidth(),$this$rotate.getHeight(),matrix,true);
+        return Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
     }
 
     public enum CropAlignment {

@@ -33,19 +33,19 @@ public final class ImageLoader {
         }
         Intrinsics.checkNotNullParameter(url, "url");
         // Integer.MIN_VALUE requests the original image size.
-        BaseRequestOptions requestOptions1 = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        Intrinsics.checkNotNullExpressionValue(requestOptions1, "RequestOptions()\n       \u2026ide(Target.SIZE_ORIGINAL)");
-        BaseRequestOptions prioritized = ((RequestOptions) requestOptions1).priority(Priority.HIGH);
+        BaseRequestOptions options = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Intrinsics.checkNotNullExpressionValue(options, "RequestOptions()\n       \u2026ide(Target.SIZE_ORIGINAL)");
+        BaseRequestOptions prioritized = ((RequestOptions) options).priority(Priority.HIGH);
         Intrinsics.checkNotNullExpressionValue(prioritized, "requestOptions.priority(Priority.HIGH)");
-        RequestOptions requestOptions2 = (RequestOptions) prioritized;
+        RequestOptions highPriorityOptions = (RequestOptions) prioritized;
         App.Companion companion = App.Companion;
-        RequestBuilder asDrawable2 = Glide.with(companion.getInstance()).asDrawable().load(ApiEndpoints.instance.getUrlFail(url, false));
-        Intrinsics.checkNotNullExpressionValue(asDrawable2, "Glide.with(App.instance)\u2026d.getUrlFail(url, false))");
+        RequestBuilder fallback = Glide.with(companion.getInstance()).asDrawable().load(ApiEndpoints.instance.getUrlFail(url, false));
+        Intrinsics.checkNotNullExpressionValue(fallback, "Glide.with(App.instance)\u2026d.getUrlFail(url, false))");
         // The primary request loads the transformed url. If it fails, the error builder
         // loads the failure url.
-        RequestBuilder asDrawable = Glide.with(companion.getInstance()).asDrawable().load(com.hd.video.wallpaper.utils.ViewsKt.toImageModel(url)).error(asDrawable2);
+        RequestBuilder asDrawable = Glide.with(companion.getInstance()).asDrawable().load(com.hd.video.wallpaper.utils.ViewsKt.toImageModel(url)).error(fallback);
         // This submits the load asynchronously and returns the future without waiting.
-        FutureTarget futureTarget = asDrawable.apply(requestOptions2).submit();
+        FutureTarget futureTarget = asDrawable.apply(highPriorityOptions).submit();
         Intrinsics.checkNotNullExpressionValue(futureTarget, "Glide.with(App.instance)\u2026ns)\n            .submit()");
         return futureTarget;
     }
@@ -64,13 +64,13 @@ public final class ImageLoader {
      * This blocks the calling thread until the load finishes, so it must not run on the main
      * thread. A failure of both the primary and the fallback load surfaces as ExecutionException.
      */
-    public final Bitmap loadBitmap(final String url, RequestOptions requestOptions1) throws ExecutionException, InterruptedException {
+    public final Bitmap loadBitmap(final String url, RequestOptions options) throws ExecutionException, InterruptedException {
         Intrinsics.checkNotNullParameter(url, "url");
-        if (requestOptions1 == null) {
+        if (options == null) {
             // If no options are given, the bitmap is loaded at its original size.
-            requestOptions1 = (RequestOptions) new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            options = (RequestOptions) new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         }
-        BaseRequestOptions prioritized = requestOptions1.priority(Priority.HIGH);
+        BaseRequestOptions prioritized = options.priority(Priority.HIGH);
         Intrinsics.checkNotNullExpressionValue(prioritized, "requestOptions.priority(Priority.HIGH)");
         RequestOptions requestOptions = (RequestOptions) prioritized;
         App.Companion companion = App.Companion;

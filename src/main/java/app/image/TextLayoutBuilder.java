@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * be measured or drawn off screen.
  */
 public final class TextLayoutBuilder {
-    public static final StaticLayout buildStaticLayout(TextView textView, int i, float f3) {
+    public static final StaticLayout buildStaticLayout(TextView textView, int width, float textSize) {
         float lineSpacingMultiplier = textView.getLineSpacingMultiplier();
         float lineSpacingExtra = textView.getLineSpacingExtra();
         CharSequence text = textView.getText();
@@ -24,12 +24,12 @@ public final class TextLayoutBuilder {
         // Copies the view's paint so changing size and typeface here leaves the TextView
         // unchanged.
         TextPaint textPaint = new TextPaint(textView.getPaint());
-        textPaint.setTextSize(f3);
+        textPaint.setTextSize(textSize);
         textPaint.setTypeface(textView.getTypeface());
-        StaticLayout staticLayoutQ = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, i).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(lineSpacingExtra, lineSpacingMultiplier).setIncludePad(true).build();
-        Intrinsics.checkNotNullExpressionValue(staticLayoutQ, "if (Build.VERSION.SDK_IN…ingExtra, true)\n        }");
+        StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, width).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(lineSpacingExtra, lineSpacingMultiplier).setIncludePad(true).build();
+        Intrinsics.checkNotNullExpressionValue(layout, "if (Build.VERSION.SDK_IN…ingExtra, true)\n        }");
         // Drawing once on a blank canvas forces the layout to be measured
-        staticLayoutQ.draw(new Canvas());
-        return staticLayoutQ;
+        layout.draw(new Canvas());
+        return layout;
     }
 }
