@@ -26,7 +26,7 @@ import com.hd.video.wallpaper.data.model.WallpaperModel
 )
 abstract class AppDatabase : RoomDatabase() {
     /**
-     * The returned DAO type is WallpaperDao, although the entity is WallpaperModel.
+     * The DAO of the WallpaperModel entity.
      */
     abstract fun wallpaper(): WallpaperDao
     abstract fun cacheDao(): CacheModelDao
