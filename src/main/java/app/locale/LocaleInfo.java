@@ -4,7 +4,7 @@ package app.locale;
  * Supplies the device's language code and default time zone id.
  */
 public interface LocaleInfo {
-    String getLanguage2();
+    String getLanguage();
 
     String getTimeZoneId();
 }

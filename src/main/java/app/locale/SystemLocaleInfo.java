@@ -13,7 +13,7 @@ public class SystemLocaleInfo implements LocaleInfo {
     }
 
     @Override
-    public String getLanguage2() {
+    public String getLanguage() {
         Locale locale = Locale.getDefault();
         return locale.getLanguage();
     }
