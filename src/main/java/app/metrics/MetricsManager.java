@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * "tag set|metric name" keys, on a single background thread.
  */
 public class MetricsManager {
-    public static final Logger2 log = new Logger2("MetricsManager");
+    public static final MonitoringLogger log = new MonitoringLogger("MetricsManager");
     public static MetricsManager instance;
     public static SharedPreferences buffer;
     public static MetricsRegistry client;

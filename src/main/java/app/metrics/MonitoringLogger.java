@@ -5,43 +5,43 @@ import android.util.Log;
 /**
  * Logs to logcat with a fixed prefix.
  */
-public class Logger2 {
+public class MonitoringLogger {
     public final String prefix;
 
-    public Logger2() {
+    public MonitoringLogger() {
         this.prefix = "TP Monitoring: ";
     }
 
-    public Logger2(String str) {
-        this.prefix = "TP Monitoring - " + str + ": ";
+    public MonitoringLogger(String name) {
+        this.prefix = "TP Monitoring - " + name + ": ";
     }
 
-    public void log(String str, String str2, Throwable th) {
+    public void log(String tag, String message, Throwable th) {
         // Logging is off unless the "atlc" system property is set to something other than "false"
         if ("false".equals(System.getProperty("atlc", "false"))) {
             return;
         }
-        String tag = this.prefix + str;
+        String prefixedTag = this.prefix + tag;
         if (th == null) {
-            Log.i(tag, str2);
+            Log.i(prefixedTag, message);
         } else {
-            Log.e(tag, str2, th);
+            Log.e(prefixedTag, message, th);
         }
     }
 
     /**
      * Info, debug and warning all log at info level, since no throwable is passed.
      */
-    public void logInfo(String str) {
-        logError(null, str);
+    public void logInfo(String message) {
+        logError(null, message);
     }
 
-    public void logDebug(String str) {
-        logError(null, str);
+    public void logDebug(String message) {
+        logError(null, message);
     }
 
-    public void logWarning(String str) {
-        logError(null, str);
+    public void logWarning(String message) {
+        logError(null, message);
     }
 
     // One argument is the message; two or more are tag and message
@@ -67,7 +67,7 @@ public class Logger2 {
         log(tag, message, th);
     }
 
-    public void logException(String str, Throwable th) {
-        logError(th, str);
+    public void logException(String message, Throwable th) {
+        logError(th, message);
     }
 }
