@@ -10,16 +10,16 @@ public class Counter implements Metric {
     public final AtomicLong value = new AtomicLong(-1L);
 
     @Override // app.metrics.Metric
-    public void increment(int i) {
+    public void increment(int count) {
         // Negative amounts are ignored. The first amount replaces the empty marker instead of
         // adding to -1.
-        if (i >= 0 && !this.value.compareAndSet(-1L, i)) {
-            this.value.addAndGet(i);
+        if (count >= 0 && !this.value.compareAndSet(-1L, count)) {
+            this.value.addAndGet(count);
         }
     }
 
     @Override // app.metrics.Metric
-    public void record(double d, MeasurementUnit measurementUnit) {
+    public void record(double measurement, MeasurementUnit measurementUnit) {
         throw new UnsupportedOperationException("Cannot record measurements in a Counter");
     }
 
@@ -39,10 +39,10 @@ public class Counter implements Metric {
         }
         // Takes the other counter's value and empties it, so a value is never merged twice; the
         // cast to int truncates large totals.
-        int i = (int) ((Counter) metric).value.getAndSet(-1L);
-        if (i >= 0) {
-            if (!this.value.compareAndSet(-1L, i)) {
-                this.value.addAndGet(i);
+        int count = (int) ((Counter) metric).value.getAndSet(-1L);
+        if (count >= 0) {
+            if (!this.value.compareAndSet(-1L, count)) {
+                this.value.addAndGet(count);
             }
         }
         return this;

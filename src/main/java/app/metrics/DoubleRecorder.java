@@ -13,13 +13,13 @@ public class DoubleRecorder implements Metric {
     }
 
     @Override // app.metrics.Metric
-    public void increment(int i) {
+    public void increment(int count) {
         throw new UnsupportedOperationException("Cannot increment a DoubleRecorder");
     }
 
     @Override // app.metrics.Metric
-    public synchronized void record(double d, MeasurementUnit measurementUnit) {
-        this.value = this.value == null ? d : this.value + d;
+    public synchronized void record(double measurement, MeasurementUnit measurementUnit) {
+        this.value = this.value == null ? measurement : this.value + measurement;
     }
 
     @Override // app.metrics.Metric

@@ -6,9 +6,9 @@ package app.metrics;
 public interface Metric {
     Metric merge(Metric metric);
 
-    void increment(int i);
+    void increment(int count);
 
-    void record(double d, MeasurementUnit measurementUnit);
+    void record(double measurement, MeasurementUnit measurementUnit);
 
     String snapshot();
 }

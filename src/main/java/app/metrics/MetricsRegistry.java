@@ -44,35 +44,35 @@ public class MetricsRegistry implements Recorder {
         return recorderGroup;
     }
 
-    public MetricsRegistry(String str) {
-        this(MetricNames.parseTags(str));
+    public MetricsRegistry(String tags) {
+        this(MetricNames.parseTags(tags));
     }
 
-    public MetricsRegistry(Map<String, String> map) {
-        this.tags = map;
+    public MetricsRegistry(Map<String, String> tags) {
+        this.tags = tags;
         // formatTags reads this.tags, so tags must be assigned before this line.
         this.tagRecorder = new TaggedRecorder(this, formatTags());
     }
 
     @Override // app.metrics.Recorder
-    public void record(String str, double d, MeasurementUnit measurementUnit) {
-        this.tagRecorder.record(str, d, measurementUnit);
+    public void record(String name, double measurement, MeasurementUnit measurementUnit) {
+        this.tagRecorder.record(name, measurement, measurementUnit);
     }
 
     @Override // app.metrics.Recorder
-    public void increment(String str, int i) {
-        this.tagRecorder.increment(str, i);
+    public void increment(String name, int count) {
+        this.tagRecorder.increment(name, count);
     }
 
-    public Recorder group(String str) {
-        return new TaggedRecorder(this, new String[]{str});
+    public Recorder group(String tags) {
+        return new TaggedRecorder(this, new String[]{tags});
     }
 
-    public Recorder groupWithDefaults(String... strArr) {
+    public Recorder groupWithDefaults(String... tagSets) {
         // The registry's own tags are added as one more tag set, for example {"a=1"} becomes
         // {"a=1", "service=x"}.
-        String[] withDefaults = Arrays.copyOf(strArr, strArr.length + 1);
-        withDefaults[strArr.length] = formatTags();
+        String[] withDefaults = Arrays.copyOf(tagSets, tagSets.length + 1);
+        withDefaults[tagSets.length] = formatTags();
         return new TaggedRecorder(this, withDefaults);
     }
 

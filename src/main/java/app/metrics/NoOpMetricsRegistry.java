@@ -15,7 +15,7 @@ public class NoOpMetricsRegistry extends MetricsRegistry {
     }
 
     @Override // app.metrics.MetricsRegistry, app.metrics.Recorder
-    public void increment(String str, int i) {
+    public void increment(String name, int count) {
     }
 
     public NoOpMetricsRegistry() {
@@ -25,16 +25,16 @@ public class NoOpMetricsRegistry extends MetricsRegistry {
     }
 
     @Override // app.metrics.MetricsRegistry, app.metrics.Recorder
-    public void record(String str, double d, MeasurementUnit measurementUnit) {
+    public void record(String name, double measurement, MeasurementUnit measurementUnit) {
     }
 
     @Override // app.metrics.MetricsRegistry
-    public Recorder group(String str) {
+    public Recorder group(String tags) {
         return NOOP_RECORDER;
     }
 
     @Override // app.metrics.MetricsRegistry
-    public Recorder groupWithDefaults(String... strArr) {
+    public Recorder groupWithDefaults(String... tagSets) {
         return NOOP_RECORDER;
     }
 }

@@ -5,13 +5,13 @@ package app.metrics;
  */
 public class NoOpRecorder implements Recorder {
     @Override // app.metrics.Recorder
-    public void increment(String str, int i) {
+    public void increment(String name, int count) {
     }
 
     public NoOpRecorder() {
     }
 
     @Override // app.metrics.Recorder
-    public void record(String str, double d, MeasurementUnit measurementUnit) {
+    public void record(String name, double measurement, MeasurementUnit measurementUnit) {
     }
 }

@@ -4,7 +4,7 @@ package app.metrics;
  * Takes counts and measurements by metric name.
  */
 public interface Recorder {
-    void increment(String str, int i);
+    void increment(String name, int count);
 
-    void record(String str, double d, MeasurementUnit measurementUnit);
+    void record(String name, double measurement, MeasurementUnit measurementUnit);
 }

@@ -13,20 +13,20 @@ public class TaggedRecorder implements Recorder {
     public final Set<String> tagSets;
 
     @Override // app.metrics.Recorder
-    public void increment(String str, int i) {
+    public void increment(String name, int count) {
         Iterator<String> it = this.tagSets.iterator();
         while (it.hasNext()) {
-            this.registry.getRecorderGroup(it.next()).increment(str, i);
+            this.registry.getRecorderGroup(it.next()).increment(name, count);
         }
         // Every call asks for a flush to preferences, even when no tag set is held.
         MetricsManager.scheduleFlush(true);
     }
 
     @Override // app.metrics.Recorder
-    public void record(String str, double d, MeasurementUnit measurementUnit) {
+    public void record(String name, double measurement, MeasurementUnit measurementUnit) {
         Iterator<String> it = this.tagSets.iterator();
         while (it.hasNext()) {
-            this.registry.getRecorderGroup(it.next()).record(str, d, measurementUnit);
+            this.registry.getRecorderGroup(it.next()).record(name, measurement, measurementUnit);
         }
         MetricsManager.scheduleFlush(true);
     }
@@ -35,13 +35,13 @@ public class TaggedRecorder implements Recorder {
      * Each argument is turned into a string of "d.key=value" pairs; empty and unparsable ones are
      * skipped.
      */
-    public TaggedRecorder(MetricsRegistry metricsRegistry, String... strArr) {
+    public TaggedRecorder(MetricsRegistry metricsRegistry, String... tagSets) {
         this.registry = metricsRegistry;
         HashSet<String> hashSet = new HashSet<>();
-        for (String str : strArr) {
-            if (str != null && !str.isEmpty()) {
+        for (String tagSet : tagSets) {
+            if (tagSet != null && !tagSet.isEmpty()) {
                 Map<String, String> tags = this.registry.getTags();
-                Map<String, String> mapParseTags = MetricNames.parseTags(str);
+                Map<String, String> mapParseTags = MetricNames.parseTags(tagSet);
                 String csv = "";
                 // Defaults are added only when the argument yields some tags, so a bare value does
                 // not receive the registry tags.
@@ -49,22 +49,22 @@ public class TaggedRecorder implements Recorder {
                     // Add registry defaults without overriding explicit tags
                     Iterator<String> it = tags.keySet().iterator();
                     while (it.hasNext()) {
-                        String next = it.next();
-                        String str2 = tags.get(next);
-                        if (!mapParseTags.containsKey(next)) {
-                            mapParseTags.put(next, str2);
+                        String key = it.next();
+                        String value = tags.get(key);
+                        if (!mapParseTags.containsKey(key)) {
+                            mapParseTags.put(key, value);
                         }
                     }
                     if (!mapParseTags.isEmpty()) {
                         StringBuilder sb = new StringBuilder();
                         // The order follows the map returned by parseTags, so equal tags in
                         // another order may give a different key.
-                        for (String next2 : mapParseTags.keySet()) {
+                        for (String key : mapParseTags.keySet()) {
                             if (sb.length() > 0) {
                                 sb.append(",");
                             }
-                            sb.append("d.").append(next2).append("=");
-                            sb.append(mapParseTags.get(next2));
+                            sb.append("d.").append(key).append("=");
+                            sb.append(mapParseTags.get(key));
                         }
                         csv = sb.toString();
                     }
