@@ -44,7 +44,7 @@ import java.util.List;
  * playback state changes.
  */
 public final class VideoPlayer implements Player.EventListener, VideoListener {
-    public static final String TAG;
+    public static final String USER_AGENT;
     public static final long cacheSize;
     public String currentPath;
     public SimpleExoPlayer exoPlayer;
@@ -61,9 +61,9 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
         }
         String userAgent = Util.getUserAgent(app, appName);
         Intrinsics.checkNotNullExpressionValue(userAgent, "Util.getUserAgent(App.instance, AppConfig.appName)");
-        // TAG holds the user agent built from the app name, and the static setup fails if the app
-        // name is unset.
-        TAG = userAgent;
+        // The user agent is built from the app name, and the static setup fails if the app name is
+        // unset.
+        USER_AGENT = userAgent;
         // 100 * 1024 * 1024 = 104857600 bytes, that is 100 MiB.
         cacheSize = 100L * 1024 * 1024;
     }
@@ -293,8 +293,8 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void onSurfaceSizeChanged(int i, int i2) {
-        VideoListener.super.onSurfaceSizeChanged(i, i2);
+    public void onSurfaceSizeChanged(int width, int height) {
+        VideoListener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
@@ -303,8 +303,8 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void onIsPlayingChanged(boolean z) {
-        Player.EventListener.super.onIsPlayingChanged(z);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
@@ -337,23 +337,23 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i2, int i3, float f) {
-        VideoListener.super.onVideoSizeChanged(i, i2, i3, f);
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        VideoListener.super.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int i) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
-        Player.EventListener.super.onLoadingChanged(z);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
-        Player.EventListener.super.onPositionDiscontinuity(i);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     /**
@@ -436,23 +436,23 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, int i) {
-        Player.EventListener.super.onTimelineChanged(timeline, i);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean z) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(z);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest, int i) {
-        Player.EventListener.super.onTimelineChanged(timeline, manifest, i);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
-        Player.EventListener.super.onRepeatModeChanged(i);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
@@ -461,32 +461,32 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
     }
 
     @Override
-    public void onPlayerStateChanged(boolean z, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 2, 3 and 4 are the buffering, ready and ended states; any other state is ignored.
-        if (i == 2) {
+        if (playbackState == 2) {
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
                 ((Listener) it.next()).onBuffering();
             }
-            Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Buffering video.  playWhenReady = " + z}, "objects");
+            Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Buffering video.  playWhenReady = " + playWhenReady}, "objects");
             return;
         }
-        if (i == 3) {
+        if (playbackState == 3) {
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
-                ((Listener) it.next()).onReady(z);
+                ((Listener) it.next()).onReady(playWhenReady);
             }
-            Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Ready to play. playWhenReady =  " + z}, "objects");
+            Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Ready to play. playWhenReady =  " + playWhenReady}, "objects");
             return;
         }
-        if (i != 4) {
+        if (playbackState != 4) {
             return;
         }
         Iterator<Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
             ((Listener) it.next()).onComplete();
         }
-        Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Video ended.   playWhenReady = " + z}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Video ended.   playWhenReady = " + playWhenReady}, "objects");
     }
 
     /**
