@@ -243,7 +243,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
             attachTo(parent);
             com.hd.video.wallpaper.utils.ViewsKt.setInvisible(this.playerView, false);
             this.currentPath = path;
-            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(new ViewGroupRendererFactory(parent), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
+            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(new ContentDataSourceFactory(parent), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
             this.exoPlayer.setMediaSource(source);
             this.exoPlayer.prepare();
             this.exoPlayer.setPlayWhenReady(true);

@@ -6,12 +6,12 @@ import com.google.android.exoplayer2.upstream.ContentDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
- * Factory that builds a new instance from the group's context on every call.
+ * Factory that builds a new ContentDataSource from the group's context on every call.
  */
-public final class ViewGroupRendererFactory implements DataSource.Factory {
+public final class ContentDataSourceFactory implements DataSource.Factory {
     public final ViewGroup group;
 
-    public ViewGroupRendererFactory(ViewGroup viewGroup) {
+    public ContentDataSourceFactory(ViewGroup viewGroup) {
         this.group = viewGroup;
     }
 
