@@ -141,7 +141,7 @@ public final class LiveWallpaperEngine extends BaseEngine {
                         if (StringsKt.startsWith(path, "content://", false)) {
                             dataSourceFactory = new UriDataSourceFactory(uri);
                         } else {
-                            dataSourceFactory = DefaultDataSourceFactory.instance;
+                            dataSourceFactory = FileDataSourceFactory.instance;
                         }
 
                         DefaultExtractorsFactory parserFactory = new DefaultExtractorsFactory();
