@@ -10,6 +10,7 @@ import app.analytics.EventReporter;
 import app.analytics.StartupEvent;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -115,7 +116,7 @@ public final class LiveWallpaperEngine extends BaseEngine {
                     // Sound off means volume 0, not a stopped audio track.
                     newPlayer.setVolume(isSoundVideo ? 1.0F : 0.0F);
 
-                    newPlayer.setRepeatMode(1);
+                    newPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
 
                     PlayerEventListener playerEventListener = new PlayerEventListener(this, holder);
                     // Registered once, on the player just built.
@@ -147,8 +148,7 @@ public final class LiveWallpaperEngine extends BaseEngine {
                         DefaultExtractorsFactory parserFactory = new DefaultExtractorsFactory();
                         DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                         DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
-                        // 1048576 (1 MiB) is passed as a buffer size to the media source.
-                        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, parserFactory).setDrmSessionManager(drmSessionManager).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
+                        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, parserFactory).setDrmSessionManager(drmSessionManager).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(MediaItem.fromUri(uri));
 
                         SimpleExoPlayer currentPlayer = player;
                         if (currentPlayer != null) {

@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.FileDataSource;
@@ -87,14 +88,13 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
                 Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
-            // -1 is MATCH_PARENT for both width and height.
-            layoutView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            layoutView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             PlayerView resizeView = this.playerView;
             if (resizeView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
-            resizeView.setResizeMode(3);
+            resizeView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             PlayerView elevationView = this.playerView;
             if (elevationView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playerView");
@@ -122,7 +122,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 throw null;
             }
-            repeatPlayer.setRepeatMode(2);
+            repeatPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
             SimpleExoPlayer videoPlayer = this.exoPlayer;
             if (videoPlayer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
@@ -164,7 +164,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
             Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo onRenderedFirstFrame"}, "objects");
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
-                ((Listener) it.next()).onFirstFrame();
+                it.next().onFirstFrame();
             }
         }
     }
@@ -201,8 +201,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             DrmSessionManager drm = DrmSessionManager.DRM_UNSUPPORTED;
             DefaultLoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
-            // 1048576 bytes is 1 MiB.
-            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(factory, extractorsFactory).setDrmSessionManager(drm).setLoadErrorHandlingPolicy(policy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
+            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(factory, extractorsFactory).setDrmSessionManager(drm).setLoadErrorHandlingPolicy(policy).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(MediaItem.fromUri(uri));
             SimpleExoPlayer player = this.exoPlayer;
             if (player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
@@ -218,7 +217,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
             startPlayer.setPlayWhenReady(true);
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
-                ((Listener) it.next()).onStart();
+                it.next().onStart();
             }
             return true;
         } catch (Exception e) {
@@ -326,7 +325,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
             }
             parentView.removeView(view);
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         PlayerView attachedView = this.playerView;
         if (attachedView != null) {
             parent.addView(attachedView, layoutParams);
@@ -383,7 +382,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
         detach(false);
         Iterator<Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((Listener) it.next()).onError();
+            it.next().onError();
         }
         EventReporter eventReporterInstance = EventReporter.INSTANCE;
         StartupEvent startupEvent = StartupEvent.VideoExoPlayerError;
@@ -462,29 +461,29 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 2, 3 and 4 are the buffering, ready and ended states; any other state is ignored.
-        if (playbackState == 2) {
+        // Any state other than buffering, ready and ended is ignored.
+        if (playbackState == Player.STATE_BUFFERING) {
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
-                ((Listener) it.next()).onBuffering();
+                it.next().onBuffering();
             }
             Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Buffering video.  playWhenReady = " + playWhenReady}, "objects");
             return;
         }
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
-                ((Listener) it.next()).onReady(playWhenReady);
+                it.next().onReady(playWhenReady);
             }
             Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Ready to play. playWhenReady =  " + playWhenReady}, "objects");
             return;
         }
-        if (playbackState != 4) {
+        if (playbackState != Player.STATE_ENDED) {
             return;
         }
         Iterator<Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((Listener) it.next()).onComplete();
+            it.next().onComplete();
         }
         Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Video ended.   playWhenReady = " + playWhenReady}, "objects");
     }
