@@ -1,5 +1,6 @@
 package app.signin;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -37,9 +38,9 @@ public final class GoogleSignInHelper extends ActivityHolder {
         @Override // androidx.activity.result.ActivityResultCallback
         public final void onActivityResult(ActivityResult activityResult) {
             Intrinsics.checkNotNullExpressionValue(activityResult, "result");
-            // -1 is Activity.RESULT_OK; any other code, such as a cancel, reports failure with a
-            // null throwable.
-            if (activityResult.getResultCode() == -1) {
+            // Any code other than RESULT_OK, such as a cancel, reports failure with a null
+            // throwable.
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 final Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData());
                 Intrinsics.checkNotNullExpressionValue(signedInAccountFromIntent, "task");
                 try {
@@ -54,24 +55,24 @@ public final class GoogleSignInHelper extends ActivityHolder {
                         // A failed result signs the client out so the next attempt starts clean.
                         GoogleSignInHelper.this.signOut();
                     } else {
-                        SignInCallback callback2 = GoogleSignInHelper.this.callback;
-                        if (callback2 != null) {
-                            callback2.onSuccess();
+                        SignInCallback callback = GoogleSignInHelper.this.callback;
+                        if (callback != null) {
+                            callback.onSuccess();
                         }
                     }
                     return;
                 } catch (Exception e) {
-                    SignInCallback callback3 = GoogleSignInHelper.this.callback;
-                    if (callback3 != null) {
-                        callback3.onFailure(e);
+                    SignInCallback callback = GoogleSignInHelper.this.callback;
+                    if (callback != null) {
+                        callback.onFailure(e);
                     }
                     Timber.e(e);
                     return;
                 }
             }
-            SignInCallback callback4 = GoogleSignInHelper.this.callback;
-            if (callback4 != null) {
-                callback4.onFailure(null);
+            SignInCallback callback = GoogleSignInHelper.this.callback;
+            if (callback != null) {
+                callback.onFailure(null);
             }
         }
     }
@@ -118,15 +119,15 @@ public final class GoogleSignInHelper extends ActivityHolder {
         googleSignInClient.signOut();
     }
 
-    public GoogleSignInHelper(AppCompatActivity appCompatActivity, String str) {
-        super(appCompatActivity);
-        Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
-        Intrinsics.checkNotNullParameter(str, "appId");
+    public GoogleSignInHelper(AppCompatActivity activity, String appId) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         // Starting the clock at construction also blocks sign-in during the first second.
         this.lastAttemptTime = System.currentTimeMillis();
         // Registration happens in the constructor, so the helper must be built before the activity
         // is started.
-        ActivityResultLauncher<Intent> registerForActivityResult = appCompatActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SignInResultCallback());
+        ActivityResultLauncher<Intent> registerForActivityResult = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SignInResultCallback());
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "activity.registerForActi…          }\n            }");
         this.signInLauncher = registerForActivityResult;
     }
