@@ -110,7 +110,7 @@ internal object PushNotifier {
                 if (urlIcon != null) {
                     // A value that does not start with "http" is treated as a path on the API base
                     // URL. The prefix check also matches "https".
-                    val bitMap =
+                    val imageUrl =
                         if (urlIcon.startsWith(SCHEME_HTTP)) {
                             urlIcon
                         } else {
@@ -119,7 +119,7 @@ internal object PushNotifier {
                             ) + urlIcon
                         }
 
-                    ImageLoader.instance.loadBitmap(bitMap,
+                    ImageLoader.instance.loadBitmap(imageUrl,
                         RequestOptions()
                             .override(
                                 AppConfig.screenWidth,
