@@ -28,9 +28,9 @@ class NotifyAndScheduleMapper(
         // An empty list skips the notification but still reaches scheduling below.
         if (length > 0) {
             // Picks uniformly among the candidates, e.g. length 10 gives an index 0..9.
-            val model = wallpapers[Random().nextInt(length)]
-            val bitmap = ImageLoader.instance.loadBitmap(model.toUrl(false, true), null)
-            owner.worker.pushNotification(notifyRef.element as NotifyModel, model, bitmap)
+            val wallpaper = wallpapers[Random().nextInt(length)]
+            val bitmap = ImageLoader.instance.loadBitmap(wallpaper.toUrl(false, true), null)
+            owner.worker.pushNotification(notifyRef.element as NotifyModel, wallpaper, bitmap)
         }
         // Runs whether or not a notification was pushed, so the schedule keeps going.
         owner.worker.nextSchedule(listRef.element as List<*>)
