@@ -23,13 +23,10 @@ public final class WallpaperVideoCacheMapper<T, R> implements Function<ResponseB
     @Override
     public Object apply(ResponseBody res){
         Intrinsics.checkNotNullParameter(res, "res");
-        FileStorage storage = FileStorage.INSTANCE;
-        MainFragmentViewModel mainViewModel = viewModel;
-        WallpaperModel current = wallpaper;
-        Intrinsics.checkNotNullExpressionValue(current, "it");
+        Intrinsics.checkNotNullExpressionValue(wallpaper, "it");
         // The file name comes from the view model, so the same wallpaper always maps to the same
         // cache file.
-        File file = storage.saveToFile(res, mainViewModel.getFileName(current));
+        File file = FileStorage.INSTANCE.saveToFile(res, viewModel.getFileName(wallpaper));
         // The cache path is recorded only when the file exists on disk; otherwise the wallpaper
         // keeps its previous path.
         if(file.exists()) {
