@@ -35,11 +35,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             }
             if (flag) {
                 String stackTraceString = Log.getStackTraceString(entry);
-                String th = entry.getClass().toString();
-                String l = String.valueOf(thread.getId());
+                String exceptionClass = entry.getClass().toString();
+                String threadId = String.valueOf(thread.getId());
                 InterceptorHelper.Owner interceptorHelperOwner = this.owner;
                 VungleLogger.LoggerLevel loggerLevel = VungleLogger.LoggerLevel.CRASH;
-                ((InterceptorHelper.OwnerImpl) interceptorHelperOwner).outer.log(loggerLevel, "crash", stackTraceString, th, l);
+                ((InterceptorHelper.OwnerImpl) interceptorHelperOwner).outer.log(loggerLevel, "crash", stackTraceString, exceptionClass, threadId);
             }
         }
         // Always forwards to the previous handler so the normal crash behaviour is kept.

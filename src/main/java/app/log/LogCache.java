@@ -22,7 +22,7 @@ public class LogCache {
     public interface WriteListener {
         void onWriteFailed();
 
-        void onWritten(File file, int i);
+        void onWritten(File file, int lineCount);
     }
 
     /**

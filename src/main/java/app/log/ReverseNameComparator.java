@@ -10,7 +10,7 @@ public class ReverseNameComparator implements Comparator<File> {
     public ReverseNameComparator(LogCache outerClass) {
     }
 
-    public int compare(File file, File file2) {
-        return file2.getName().compareTo(file.getName());
+    public int compare(File first, File second) {
+        return second.getName().compareTo(first.getName());
     }
 }

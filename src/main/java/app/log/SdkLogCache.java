@@ -32,8 +32,8 @@ public class SdkLogCache extends LogCache {
             Log.w(TAG2, "No log cache dir found.");
         } else {
             File[] arrFileUnCommittedFiles = this.dir.listFiles(new FilenameFilter() {
-                public boolean accept(File file, String str) {
-                    return !str.endsWith(SdkLogCache.this.fileNameSuffix);
+                public boolean accept(File file, String name) {
+                    return !name.endsWith(SdkLogCache.this.fileNameSuffix);
                 }
             });
             if (arrFileUnCommittedFiles == null || arrFileUnCommittedFiles.length == 0) {
@@ -80,41 +80,41 @@ public class SdkLogCache extends LogCache {
         long currentTimestamp = System.currentTimeMillis();
         String stringDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(new Date(currentTimestamp));
         // Each crash gets its own file, named by the current time, separate from the rotating log.
-        String str = "crash_" + System.currentTimeMillis();
-        final File file = getOrCreateFile(this.dir, str, false);
+        String crashFileName = "crash_" + System.currentTimeMillis();
+        final File file = getOrCreateFile(this.dir, crashFileName, false);
         if (file != null) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("raw_log", rawLog);
-            JsonObject jsonObject2 = new JsonObject();
-            jsonObject.add("metadata", jsonObject2);
+            JsonObject metadata = new JsonObject();
+            jsonObject.add("metadata", metadata);
             if (logLevel != null) {
-                jsonObject2.addProperty("log_level", logLevel);
+                metadata.addProperty("log_level", logLevel);
             }
             if (context != null) {
-                jsonObject2.addProperty("context", context);
+                metadata.addProperty("context", context);
             }
             // event_id is the one field added even when null.
-            jsonObject2.addProperty("event_id", eventId);
+            metadata.addProperty("event_id", eventId);
             if (sdkAgent != null) {
-                jsonObject2.addProperty("sdk_user_agent", sdkAgent);
+                metadata.addProperty("sdk_user_agent", sdkAgent);
             }
             if (bundleId != null) {
-                jsonObject2.addProperty("bundle_id", bundleId);
+                metadata.addProperty("bundle_id", bundleId);
             }
             if (timezoneID != null) {
-                jsonObject2.addProperty("time_zone", timezoneID);
+                metadata.addProperty("time_zone", timezoneID);
             }
             if (stringDate != null) {
-                jsonObject2.addProperty("device_timestamp", stringDate);
+                metadata.addProperty("device_timestamp", stringDate);
             }
             if (customData != null) {
-                jsonObject2.addProperty("custom_data", customData);
+                metadata.addProperty("custom_data", customData);
             }
             if (exception != null) {
-                jsonObject2.addProperty("exception_class", exception);
+                metadata.addProperty("exception_class", exception);
             }
             if (threadId != null) {
-                jsonObject2.addProperty("thread_id", threadId);
+                metadata.addProperty("thread_id", threadId);
             }
             appendToFile(file, jsonObject.toString(), new LogCache.WriteListener() {
                 public void onWritten(File writtenFile, int numberOfLines) {

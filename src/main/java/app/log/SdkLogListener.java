@@ -7,9 +7,9 @@ import java.io.File;
 public class SdkLogListener implements LogCache.WriteListener {
     public final SdkLogCache logCache;
 
-    public void onWritten(File file, int i) {
+    public void onWritten(File file, int lineCount) {
         // Once the current log reaches the line limit it is moved aside as pending and a new one is chosen.
-        if (i >= this.logCache.maxLines && this.logCache.moveToDir(this.logCache.pendingFile, file.getName() + "_pending")) {
+        if (lineCount >= this.logCache.maxLines && this.logCache.moveToDir(this.logCache.pendingFile, file.getName() + "_pending")) {
             this.logCache.pendingFile = this.logCache.selectLogFile();
             if (this.logCache.crashReporter != null) {
                 ((InterceptorHelper.OwnerImpl) this.logCache.crashReporter).outer.sendPendingLogs();
