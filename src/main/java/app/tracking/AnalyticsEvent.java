@@ -26,7 +26,7 @@ public enum AnalyticsEvent {
     
     public final String token;
 
-    private AnalyticsEvent(String str) {
-        this.token = str;
+    private AnalyticsEvent(String token) {
+        this.token = token;
     }
 }
