@@ -114,23 +114,23 @@ public class LogCache {
     @Nullable
     public File getOrCreateFile(@NonNull File baseFolder, @NonNull String fileName, boolean directory) {
         boolean result;
-        File tempFil = new File(baseFolder, fileName);
-        if (tempFil.exists()) {
+        File file = new File(baseFolder, fileName);
+        if (file.exists()) {
             result = true;
         } else if (!directory) {
             try {
-                result = tempFil.createNewFile();
+                result = file.createNewFile();
             } catch (IOException e) {
-                Log.e(TAG, "Can't create new file " + tempFil.getName(), e);
+                Log.e(TAG, "Can't create new file " + file.getName(), e);
                 result = false;
             }
         } else {
-            result = tempFil.mkdir();
+            result = file.mkdir();
         }
         if (!result) {
-            tempFil = null;
+            file = null;
         }
-        return tempFil;
+        return file;
     }
 
     /**
