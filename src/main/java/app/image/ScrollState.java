@@ -10,8 +10,8 @@ import java.lang.ref.WeakReference;
  */
 public final class ScrollState {
     public static WeakReference<View> viewRef;
-    public static boolean isVisible;
-    public static boolean isScrolling;
+    public static boolean isDragged;
+    public static boolean isTouchInView;
     public static float lastX;
     public static float lastY;
 }

@@ -61,13 +61,13 @@ abstract class BaseDialogFragment : DialogFragment() {
                     // measures drag distance from.
                     ScrollState.lastX = event.rawX
                     ScrollState.lastY = event.rawY
-                    ScrollState.isVisible = false
+                    ScrollState.isDragged = false
                     if (view != null) {
                         // A weak reference lets the focused view be collected if the dialog closes
                         // before the matching ACTION_UP.
                         ScrollState.viewRef = WeakReference(view)
                         /*当前触摸是否落在控件上*/
-                        ScrollState.isScrolling =
+                        ScrollState.isTouchInView =
                             Rect().apply {
                                 val location = IntArray(2)
                                 // The bounds are in screen coordinates, as are rawX and rawY.
@@ -84,7 +84,7 @@ abstract class BaseDialogFragment : DialogFragment() {
                     /*当前界面还存在*/
                     ScrollState.viewRef?.get()?.also {
                         /*没滚动*/
-                        if (!ScrollState.isVisible && it.context != null) {
+                        if (!ScrollState.isDragged && it.context != null) {
                             // Focus moved to another view during this touch; the keyboard is
                             // hidden only if the new focus is not a text field.
                             if (view != it) {
@@ -101,7 +101,7 @@ abstract class BaseDialogFragment : DialogFragment() {
                                 }
                             }
                             /*焦点未变且触摸点不在输入框内时隐藏键盘*/
-                            else if (!ScrollState.isScrolling) {
+                            else if (!ScrollState.isTouchInView) {
                                     (ScrollState.viewRef?.get() as? EditText)?.let {editText->
                                         ScrollState.viewRef = null
                                         val manager = App.getInstance().getSystemService("input_method") as InputMethodManager
@@ -117,8 +117,8 @@ abstract class BaseDialogFragment : DialogFragment() {
                 // More than 6 pixels of travel from the touch start counts as a drag, for example
                 // a move of 4 by 5 gives about 6.4; once set, the flag stays true until the next
                 // ACTION_DOWN.
-                MotionEvent.ACTION_MOVE -> if (!ScrollState.isVisible) {
-                    ScrollState.isVisible =
+                MotionEvent.ACTION_MOVE -> if (!ScrollState.isDragged) {
+                    ScrollState.isDragged =
                         hypot(
                             ScrollState.lastX.toDouble() - event.rawX,
                             ScrollState.lastY.toDouble() - event.rawY
