@@ -18,7 +18,6 @@ public final class MainThreadConsumer<T> implements Consumer<T> {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(T t) {
-        EventHub eventHub = EventHub.instance;
         // Posting means the action runs later, never inside accept.
         EventHub.mainHandler.post(new Runnable() {
             @Override // java.lang.Runnable
@@ -26,9 +25,8 @@ public final class MainThreadConsumer<T> implements Consumer<T> {
                 Function1 callback = MainThreadConsumer.this.action;
                 // A null action silently drops the event.
                 if (callback != null) {
-                    Object obj = t;
-                    Intrinsics.checkNotNullExpressionValue(obj, "onNext");
-                    Unit result = (Unit) callback.invoke(obj);
+                    Intrinsics.checkNotNullExpressionValue(t, "onNext");
+                    callback.invoke(t);
                 }
             }
         });
